@@ -1,0 +1,125 @@
+package oracle.bali.ewt.resource;
+
+import java.util.ListResourceBundle;
+
+/**
+ * The _th suffix is what lets ResourceBundle.getBundle choose this class for a Thai locale.
+ * Renaming the class or moving it out of this package stops that lookup from finding it, and the
+ * base bundle's text is used instead.
+ */
+public class JEWTBundle_th extends ListResourceBundle
+{
+/**
+ * The array is returned as is rather than copied, so a caller that writes into it changes the
+ * table that every later instance of this class loads.
+ */
+public Object[][] getContents()
+{
+return contents;
+}
+
+static final Object[][] contents =
+{
+    { "WIZARD.TITLE_FINISH", "{0} - \u0e40\u0e2a\u0E23\u0e47\u0e08\u0e2a\u0e34\u0E49\u0E19" },
+    { "COLORCHOOSER.COLOR_SELECTOR", "\u0e0b\u0e35\u0e40\u0e25\u0e47\u0e04\u0e40\u0e15\u0e2d\u0e23\u0e4c\u0E02\u0E2D\u0E07\u0e2a\u0e35:" },
+    { "PAGEITEM.SELECT_DIALOG_TITLE", "\u0e40\u0e25\u0e37\u0e2d\u0e01\u0e04\u0E48\u0E32" },
+    { "FONTPANE.SIZE", "\u0E02\u0E19\u0E32&\u0E14:" },
+    { "PIVOT.MENU_SWAP", "\u0e2a\u0E25\u0E31\u0E1a\u0E01\u0E31\u0E1a" },
+    { "WIZARD.TITLE_DASH", "{0} - {1}" },
+    { "FONTPANE.SEMI_CONDENSED", "\u0E01\u0E36\u0E48\u0E07\u0E1A\u0E35\u0E1A" },
+    { "FONTPANE.JUSTIFY_END", "\u0e2a\u0e34\u0E49\u0E19\u0e2a\u0E38\u0e14" },
+    { "COLORCHOOSER.BRIGHTNESS_LABEL", "Br&i:" },
+    { "COLORPALETTE.COLOR_NAME", "\u0E0A\u0E37\u0E48\u0E2D\u0E2A\u0E35:" },
+    { "PIVOT.MENU_AFTER", "\u0E2B\u0E25\u0E31\u0e07 {0}" },
+    { "FONTPANE.CONDENSED", "\u0E1A\u0E35\u0e1a" },
+    { "FONTPANE.BORDER_COLOR", "\u0E02&\u0E2D\u0E1A:" },
+    { "COLORCHOOSER.HUE_DESCRIPTION", "Hue" },
+    { "SHUTTLE.REMOVE_ALL", "\u0E25\u0E1A\u0E17\u0E31\u0e49\u0E07\u0E2B\u0E21\u0E14" },
+    { "FONTPANE.JUSTIFY_MIDDLE", "\u0E01\u0E25\u0e32\u0E07" },
+    { "FONTPANE.JUSTIFY_START", "เริ่มต้น" },
+    { "FONTPANE.JUSTIFY_CENTER", "\u0E01\u0e25\u0E32\u0E07" },
+    { "COLORCHOOSER.HTML_LABEL", "HTML He&x:" },
+    { "SHUTTLE.COPY", "\u0e04\u0e31\u0e14\u0e25\u0e2d\u0e01" },
+    { "COLORCHOOSER.BLUE_LABEL", "&B:" },
+    { "WIZARD.SHOW_AGAIN_TEXT", "แส&ดงเพจนี้ในครั้งถัดไป" },
+    { "PIVOT.MENU_BEFORE", "\u0E01\u0E48\u0E2D\u0E19 {0} " },
+    { "PIVOT.MENU_ROW", "\u0E2A\u0E48\u0E27\u0E19\u0E2B\u0E31\u0E27\u0E02\u0E2D\u0E07\u0E41\u0E16\u0E27" },
+    { "PIVOT.MENU_COLUMN", "\u0E2A\u0E48\u0E27\u0E19\u0E2B\u0E31\u0E27\u0E02\u0E2D\u0E07\u0E04\u0E2D\u0E25\u0E31\u0E21\u0E19\u0E4C" },
+    { "FONTPANE.JUSTIFY_FULL", "\u0E0A\u0E34\u0e14\u0E02\u0E2D\u0E1A" },
+    { "FONTPANE.STYLE", "\u0E2A\u0E44\u0E15\u0E25\u0E4C:" },
+    { "COLORCHOOSER.GREEN_LABEL", "&G:" },
+    { "COLORCHOOSER.BLUE_DESCRIPTION", "Blue" },
+    { "COLORPALETTE.EDIT_COLOR", "\u0E41\u0E01\u0E49\u0E44&\u0E02\u0E2A\u0E35\u0e17\u0e35\u0E48\u0E01\u0E33\u0E2B\u0E19\u0E14\u0E40\u0E2D\u0e07..." },
+    { "COLORPALETTE.COLOR_PALETTE_TITLE", "\u0E15\u0E31\u0E27\u0E41\u0E01\u0E49\u0E44\u0E02\u0E08\u0E32\u0E19\u0E2A\u0E35" },
+    { "FONTPANE.ITALIC", "\u0E15\u0E31\u0E27\u0E40\u0E2D\u0E35\u0E22\u0e07" },
+    { "WIZARD.TITLE_OTHER", "{0} - \u0E02\u0E31\u0E49\u0E19\u0E17\u0E35\u0E48 {1,number,integer} \u0E08\u0E32\u0E01 {2,number,integer}: {3}" },
+    { "FONTPANE.ALIGNMENT", "\u0E01\u0E32\u0e23\u0E08\u0E31\u0E14\u0E27\u0e32\u0e07" },
+    { "SHUTTLE.REORDER_DOWN", "\u0E22\u0E49\u0E32\u0E22\u0E23\u0e32\u0e22\u0E01\u0e32\u0E23\u0E17\u0E35\u0E48\u0E40\u0E25\u0E37\u0E2D\u0E01\u0E25\u0E07" },
+    { "FONTPANE.UNDERLINE", "\u0E02\u0E35\u0E14\u0E40\u0E2A\u0E49\u0E19\u0E43\u0E15\u0E49" },
+    { "FONTPANE.EXAMPLE_TEXT", "Aaa Bbb Ccc" },
+    { "COLORCHOOSER.GREEN_DESCRIPTION", "Green" },
+    { "COLORCHOOSER.TITLE", "\u0E15\u0e31\u0E27\u0E40\u0E25\u0E37\u0E2D\u0E01\u0E2A\u0e35" },
+    { "FONTPANE.FONT", "\u0E41&\u0E1A\u0E1A\u0E2D\u0E31\u0E01\u0E29\u0E23:" },
+    { "WIZARD.FINISH", "เสร็&จสิ้น" },
+    { "FONTPANE.JUSTIFY_TOP", "\u0E1A\u0E19" },
+    { "COLORCHOOSER.SAT_DESCRIPTION", "\u0E04\u0E27\u0E32\u0E21\u0E40\u0E02\u0e49\u0E21\u0E02\u0e2d\u0e07\u0E2A\u0E35" },
+    { "COLORPALETTE.NO_COLOR", "\u0E44\u0E21\u0E48\u0E21\u0E35\u0E2A\u0e35" },
+    { "FONTPANE.EXAMPLE", "\u0E15\u0E31\u0E27\u0E2D\u0E22\u0e48\u0E32\u0E07:" },
+    { "FONTPANE.EXPANDED", "\u0E02\u0E22\u0E32\u0e22" },
+    { "SHUTTLE.COPY_ALL", "\u0E04\u0E31\u0E14\u0e25\u0E2D\u0E01\u0E17\u0E31\u0e49\u0E07\u0E2B\u0E21\u0E14" },
+    { "COLORCHOOSER.LUM_DESCRIPTION", "\u0E04\u0E27\u0e32\u0E21\u0E2A\u0E48\u0E2D\u0E07\u0E2A\u0E27\u0E48\u0e32\u0E07" },
+    { "FONTPANE.STRIKETHRU", "\u0e02\u0e35\u0e14\u0e40\u0e2a\u0e49\u0e19\u0e01\u0E25\u0E32\u0e07\u0E15\u0E31\u0e27\u0E2D\u0E31\u0e01\u0e29\u0E23" },
+    { "FONTPANE.JUSTIFY_RIGHT", "\u0E02\u0E27\u0E32" },
+    { "WIZARD.TITLE_WELCOME", "{0} - ยินดีต้อนรับ" },
+    { "COLORCHOOSER.YELLOW_LABEL", "&Y:" },
+    { "COLORCHOOSER.HUE_LABEL", "&Hue:" },
+    { "FONTPANE.WIDTH", "&\u0e23\u0e30\u0e22\u0e30\u0e2b\u0e48\u0e32\u0e07" },
+    { "WIZARD.APPLY", "ใ&ช้" },
+    { "COLORCHOICE.NO_COLOR", "\u0E42&ปร่งใส" },
+    { "COLORCHOOSER.SELECTED_COLOR", "\u0E2A\u0e35\u0E17\u0E35\u0E48\u0E40\u0E25\u0e37\u0E2D\u0E01:" },
+    { "FONTPANE.TEXT_COLOR", "&\u0E02\u0e49\u0E2D\u0E04\u0E27\u0E32\u0E21:" },
+    { "SHUTTLE.MOVE", "\u0E22\u0e49\u0e32\u0E22" },
+    { "CANCEL", "ยกเลิก" },
+    { "COLORCHOOSER.SAT_LABEL", "&Sat:" },
+    { "WIZARD.PREV", "\u0e22\u0e49\u0e2d\u0e19&\u0e01\u0e25\u0e31\u0e1a" },
+    { "PIVOT.MENU_PIVOT", "\u0E40\u0E1B\u0E25\u0e35\u0E48\u0E22\u0E19\u0E08\u0E38\u0E14\u0E2D\u0E49\u0E32\u0e07\u0e2d\u0E34\u0E07\u0E40\u0E1B\u0e47\u0E19" },
+    { "COLORCHOOSER.RED_DESCRIPTION", "Red" },
+    { "COLORCHOOSER.YELLOW_DESCRIPTION", "Yellow" },
+    { "COLORCHOOSER.MAGENTA_LABEL", "&M:" },
+    { "COLORCHOOSER.COLOR_NAME", "&ชื\u0E48อสี:" },
+    { "SHUTTLE.REMOVE", "ลบ" },
+    { "FONTPANE.JUSTIFY_BOTTOM", "\u0e25\u0e48\u0e32\u0e07" },
+    { "FONTPANE.BOLD", "ตัวหนา" },
+    { "FONTPANE.BACKGROUND_COLOR", "&\u0E1E\u0e37\u0e49\u0e19\u0E2B\u0E25\u0e31\u0e07:" },
+    { "FONTPANE.NORMAL", "ปกติ" },
+    { "PAGEITEM.SELECT_LABEL", "เลือก&ค่าสำหรับ  {0}:" },
+    { "SHUTTLE.MOVE_ALL", "\u0e22้าย\u0E17\u0E31\u0E49\u0E07\u0E2B\u0E21\u0E14" },
+    { "WIZARD.HELP", "&\u0e27\u0e34\u0e18\u0e35\u0e43\u0e0a\u0e49" },
+    { "FONTPANE.SUBSCRIPT", "\u0E15\u0E31\u0e27\u0E2B\u0e49\u0E2D\u0E22" },
+    { "COLORPALETTE.AVAILABLE_COLORS", "&\u0E2A\u0E35\u0E17\u0E35\u0E48\u0e43\u0e0a\u0e49\u0e44\u0e14\u0e49" },
+    { "OK", "ตกลง" },
+    { "COLORCHOOSER.ORIGINAL_COLOR", "\u0E2A\u0E35เดิ\u0E21:" },
+    { "COLORCHOICE.EDIT_COLOR", "แ&ก้ไข..." },
+    { "FONTPANE.JUSTIFY_LEFT", "ซ้าย" },
+    { "FONTDIALOG.TITLE", "ตัวเลือกแบ\u0E1A\u0E2D\u0E31\u0E01\u0E29\u0E23" },
+    { "COLORPALETTE.TOOLTIP", "แดง: {0,number,integer}, เขียว: {1,number,integer}, น้ำเงิน: {2,number,integer}" },
+    { "WIZARD.CANCEL", "ยกเลิก" },
+    { "COLORPALETTE.CUSTOM_COLORS", "\u0e2a\u0e35\u0e17\u0e35\u0e48\u0e01\u0e33\u0e2b\u0e19\u0e14\u0e40\u0e2d&\u0e07" },
+    { "COLORCHOOSER.MAGENTA_DESCRIPTION", "Magenta" },
+    { "FONTPANE.SEMI_EXPANDED", "\u0E01\u0E36\u0e48\u0E07ขย\u0E32ย" },
+    { "FONTPANE.SUPERSCRIPT", "ตั\u0E27\u0E22\u0E01" },
+    { "PIVOT.MENU_PAGING", "\u0e2d\u0e07\u0e04\u0e4c\u0e1b\u0e23\u0e30\u0e01\u0e2d\u0e1a\u0e02\u0e2d\u0e07\u0e40\u0e1e\u0e08" },
+    { "WIZARD.NEXT", "&ถั\u0E14ไป" },
+    { "SHUTTLE.REORDER_UP", "\u0E22้าย\u0e23าย\u0e01าร\u0E17ี่เ\u0E25ือ\u0E01ขึ\u0E49น" },
+    { "COLORCHOOSER.CYAN_DESCRIPTION", "Cyan" },
+    { "FONTPANE.SHOW_ACTUAL", "ข&นาดจ\u0E23ิงข\u0E2D\u0E07ตั\u0E27\u0E2D\u0E31\u0E01ษ\u0E23" },
+    { "COLORCHOOSER.RED_LABEL", "&R:" },
+    { "COLORCHOOSER.CYAN_LABEL", "&C:" },
+    { "COLORCHOOSER.BRIGHTNESS_DESCRIPTION", "\u0e04\u0e27\u0e32\u0e21\u0e2a\u0e27\u0e48\u0e32\u0e07" },
+    { "HELP", "&\u0e27\u0e34\u0e18\u0e35\u0e43\u0e0a\u0e49" },
+    { "PIVOT.MENU_LEVEL", "\u0E23\u0E30\u0E14\u0E31\u0E1A {0}" },
+    { "COLORCHOOSER.LUM_LABEL", "&Lum:" },
+    { "WIZARD.WELCOME", "ยิ\u0E19ดี\u0E15้อ\u0E19ร\u0E31\u0E1A" },
+    { "FONTPANE.COLOR", "สี" },
+};
+    }

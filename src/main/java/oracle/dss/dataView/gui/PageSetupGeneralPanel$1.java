@@ -1,0 +1,30 @@
+package oracle.dss.dataView.gui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.text.BadLocationException;
+
+/**
+ * Key listener on the spin buddy's text field.
+ */
+class PageSetupGeneralPanel$1 extends KeyAdapter {
+   private final PageSetupGeneralPanel.MySpinBuddy buddy;
+
+   PageSetupGeneralPanel$1(PageSetupGeneralPanel.MySpinBuddy buddy) {
+      this.buddy = buddy;
+   }
+
+   // appends a percent sign when Enter is typed
+   public void keyTyped(KeyEvent event) {
+      // Each Enter appends another percent sign at the end of the document, whatever the caret
+      // position. A BadLocationException leaves the text unchanged.
+      if (event.getKeyChar() == '\n') {
+         try {
+            this.buddy.m_numberLocaleDocument.insertString(this.buddy.m_numberLocaleDocument.getLength(), "%", null);
+         } catch (BadLocationException e) {
+         }
+      }
+
+   }
+}

@@ -1,0 +1,939 @@
+package oracle.dss.graph.gui;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.chooser.color.ColorChoice;
+import oracle.bali.ewt.help.HelpProvider;
+import oracle.bali.ewt.model.ArrayTwoDModel;
+import oracle.bali.share.nls.StringUtils;
+import oracle.dss.graph.UIGraph;
+import oracle.dss.util.gui.FontButton;
+import oracle.dss.util.help.HelpContext;
+
+/**
+ * This is the legend options page. Edits are held in fields and reported as property changes, and
+ * they are written to the graph only in apply.
+ */
+public class Legend
+  extends BasePanel
+  implements ActionListener, ItemListener, PropertyChangeListener, HelpContext
+{
+  /**
+   * These names match the literals passed to firePropertyChange below. A change here must be made
+   * in both places.
+   */
+  public static final String PROPERTY_LEGEND_VISIBLE = "Legend Visible";
+  public static final String PROPERTY_LEGEND_LOCATION = "Legend Location";
+  public static final String PROPERTY_LEGEND_BORDER_COLOR = "Legend Border Color";
+  public static final String PROPERTY_LEGEND_BACKGROUND_COLOR = "Legend background color";
+  protected boolean m_showLegend;
+  protected int m_legendLocation;
+  protected JLabel m_locationLabel;
+  protected JLabel m_borderColorLabel;
+  protected JLabel m_bgroundColorLabel;
+  protected Color m_borderColor;
+  protected Color m_backgroundColor;
+  protected Font m_font;
+  protected Color m_fontColor;
+  protected String[] m_locationRes = null;
+  protected JCheckBox m_shLegendCBox;
+  protected JComboBox m_locationComboBox;
+  protected ColorChoice m_bcbutton;
+  protected ColorChoice m_bgcbutton;
+  protected FontButton m_fontbutton;
+  protected ComponentAdapter m_componentListener;
+  protected JPanel m_propertiesPanel;
+  protected int m_hAlignment;
+  protected boolean m_bUnderline;
+  protected boolean m_bColorPaletteSet = false;
+  protected boolean m_bFontColorChange = false;
+  protected boolean m_bFontNameChange = false;
+  protected boolean m_bFontStyleChange = false;
+  protected boolean m_bFontSizeChange = false;
+  protected boolean m_bHorizontalAlignmentChange = false;
+  protected boolean m_bHelpEnabled = true;
+  protected HelpProvider m_helpProvider;
+  protected String m_strHelpContextID;
+  protected Color m_bgColor;
+  protected Color m_bdColor;
+  protected Color m_oldFontColor;
+  protected Color m_newFontColor;
+  protected String m_oldFontName;
+  protected String m_newFontName;
+  protected int m_oldFontStyle;
+  protected int m_newFontStyle;
+  protected int m_oldFontSize;
+  protected int m_newFontSize;
+  protected int m_oldHAlignment;
+  protected int m_newHAlignment;
+  /**
+   * This is the location value that stands for automatic placement. The conversion code uses the
+   * literal 4 for it.
+   */
+  protected static final int LAP_AUTOMATIC = 4;
+  protected boolean m_automaticInList = false;
+  private ResourceBundle rBundle = null;
+  /**
+   * This is never assigned anything but null. A null border or fill color therefore means
+   * "transparent", and every "!= c_Transparent" test is really a null check.
+   */
+  private static Color c_Transparent = null;
+  boolean isSetFocus = true;
+
+  /**
+   * m_graph is set before init, because init reads the graph. init must also run before
+   * constructPanel, which builds the controls from the fields it fills.
+   */
+  public Legend(UIGraph paramUIGraph)
+  {
+    super(paramUIGraph);
+    this.m_graph = paramUIGraph;
+    init();
+    constructPanel();
+  }
+
+  /**
+   * A null palette returns the buttons to their own palettes and clears m_bColorPaletteSet. With a
+   * custom palette, existing colors are snapped to the closest palette entry. Without one, a color
+   * missing from the default palette is added so it can still be selected. A null m_bgColor or
+   * m_bdColor means transparent, and then only the palette is swapped.
+   */
+  public void setColorPalette(Color[][] paramArrayOfColor)
+  {
+    ArrayTwoDModel localArrayTwoDModel;
+    if (paramArrayOfColor != null)
+    {
+      localArrayTwoDModel = FontButton.getArrayTwoDModel(paramArrayOfColor);
+      this.m_bColorPaletteSet = true;
+    }
+    else
+    {
+      this.m_bColorPaletteSet = false;
+      localArrayTwoDModel = null;
+    }
+    this.m_fontbutton.setColorPalette(localArrayTwoDModel);
+    if (this.m_bgColor != null)
+    {
+      this.m_bgcbutton.setSelectedColor((Color)this.m_bgcbutton.getColorPalette().getData(0, 0));
+      this.m_bgcbutton.setColorPalette(localArrayTwoDModel);
+      if (!this.m_bColorPaletteSet)
+      {
+        if (!ColorChoice.isColorInPalette(this.m_bgcbutton.getColorPalette(), this.m_bgColor)) {
+          this.m_bgcbutton.setColorPalette(FontButton.getNewColorPalette(this.m_bgcbutton.getColorPalette(), this.m_bgColor, this.m_bColorPaletteSet));
+        }
+        this.m_bgcbutton.setSelectedColor(this.m_bgColor);
+      }
+      else
+      {
+        this.m_bgcbutton.setSelectedColor(this.m_bgcbutton.getClosestColor(this.m_bgColor));
+      }
+    }
+    else {
+      this.m_bgcbutton.setColorPalette(localArrayTwoDModel);
+    }if (this.m_bdColor != null)
+    {
+      this.m_bcbutton.setSelectedColor((Color)this.m_bcbutton.getColorPalette().getData(0, 0));
+      this.m_bcbutton.setColorPalette(localArrayTwoDModel);
+      if (!this.m_bColorPaletteSet)
+      {
+        if (!ColorChoice.isColorInPalette(this.m_bcbutton.getColorPalette(), this.m_bdColor)) {
+          this.m_bcbutton.setColorPalette(FontButton.getNewColorPalette(this.m_bcbutton.getColorPalette(), this.m_bdColor, this.m_bColorPaletteSet));
+        }
+        this.m_bcbutton.setSelectedColor(this.m_bdColor);
+      }
+      else
+      {
+        this.m_bcbutton.setSelectedColor(this.m_bcbutton.getClosestColor(this.m_bdColor));
+      }
+    }
+    else
+      this.m_bcbutton.setColorPalette(localArrayTwoDModel);
+  }
+
+  /**
+   * Only the border button's palette is returned. setColorPalette gives all three buttons the same
+   * model.
+   */
+  public Color[][] getColorPalette()
+  {
+    return FontButton.getColorArray(this.m_bcbutton.getColorPalette());
+  }
+
+  /**
+   * A null locale loads the bundle for the default locale.
+   */
+  private void updateResourceBundle(Locale paramLocale)
+  {
+    if (paramLocale != null)
+      this.rBundle = ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle", paramLocale);
+    else
+      this.rBundle = ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle");
+  }
+
+  /**
+   * Only later lookups use the new bundle. Labels that already exist keep their text.
+   */
+  public void setLocale(Locale paramLocale)
+  {
+    super.setLocale(paramLocale);
+    updateResourceBundle(paramLocale);
+  }
+
+  private void init()
+  {
+    updateResourceBundle(this.m_graph.getLocale());
+    // Auto layout 1 or 2 puts "Automatic" at the head of the location list. That shifts every
+    // other entry by one, so both conversion methods depend on this flag.
+    if ((this.m_graph.getAutoLayout() == 2) || (this.m_graph.getAutoLayout() == 1))
+      this.m_automaticInList = true;
+    else
+      this.m_automaticInList = false;
+    if (this.m_automaticInList)
+    {
+      this.m_locationRes = new String[5];
+      this.m_locationRes[0] = this.rBundle.getString("Automatic");
+      this.m_locationRes[1] = this.rBundle.getString("Top");
+      this.m_locationRes[2] = this.rBundle.getString("Bottom");
+      this.m_locationRes[3] = this.rBundle.getString("Right");
+      this.m_locationRes[4] = this.rBundle.getString("Left");
+    }
+    else
+    {
+      this.m_locationRes = new String[4];
+      this.m_locationRes[0] = this.rBundle.getString("Top");
+      this.m_locationRes[1] = this.rBundle.getString("Bottom");
+      this.m_locationRes[2] = this.rBundle.getString("Right");
+      this.m_locationRes[3] = this.rBundle.getString("Left");
+    }
+    // During setGraph the combo already exists, so its model is rebuilt here. The list may gain or
+    // lose the "Automatic" row, and this must happen before a saved offset is selected.
+    if (this.m_locationComboBox != null)
+      this.m_locationComboBox.setModel(new DefaultComboBoxModel(this.m_locationRes));
+    if (this.m_graph.getGraphType() != 102)
+      this.m_showLegend = this.m_graph.getUILegendArea().isVisible();
+    else
+      this.m_showLegend = false;
+    // When the automatic entry exists and automatic placement is 1, location 4 is used. The
+    // conversion below then turns it into offset 0, the "Automatic" row.
+    if ((this.m_automaticInList) && (this.m_graph.getUILegendArea().getAutomaticPlacement() == 1))
+      this.m_legendLocation = 4;
+    else
+      this.m_legendLocation = this.m_graph.getUILegendArea().getPosition();
+    // m_legendLocation is kept as a combo offset from here on, not as a graph position. Anything
+    // that writes it back to the graph must convert it first.
+    this.m_legendLocation = convertLegendLocationToComboOffset(this.m_legendLocation);
+    if (!this.m_graph.getUILegendArea().isBorderTransparent())
+      this.m_borderColor = this.m_graph.getUILegendArea().getBorderColor();
+    else
+      this.m_borderColor = c_Transparent;
+    this.m_bdColor = this.m_borderColor;
+    if (!this.m_graph.getUILegendArea().isFillTransparent())
+      this.m_backgroundColor = this.m_graph.getUILegendArea().getFillColor();
+    else
+      this.m_backgroundColor = c_Transparent;
+    this.m_bgColor = this.m_backgroundColor;
+    this.m_fontColor = this.m_graph.getUILegendText().getUIGraphFont().getGraphFontColor();
+    int i = this.m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle();
+    // These four values are exactly the styles in 0..7 with the 0x4 underline bit set. setGraph
+    // tests the same thing with a mask.
+    if ((i == 7) || (i == 6) || (i == 5) || (i == 4))
+      this.m_bUnderline = true;
+    else
+      this.m_bUnderline = false;
+    this.m_hAlignment = this.m_graph.getUILegendText().getHorizontalAlignment();
+    this.m_font = this.m_graph.getUILegendText().getFont();
+  }
+
+  /**
+   * init runs first so the fields reflect the new graph before the controls are updated from them.
+   */
+  public void setGraph(UIGraph paramUIGraph)
+  {
+    super.setGraph(paramUIGraph);
+    init();
+    // For graph type 102 the checkbox is forced off and disabled, matching init, which never shows
+    // that legend.
+    if (this.m_graph.getGraphType() != 102)
+    {
+      this.m_shLegendCBox.setSelected(this.m_showLegend);
+      this.m_shLegendCBox.setEnabled(true);
+    }
+    else
+    {
+      this.m_shLegendCBox.setSelected(false);
+      this.m_shLegendCBox.setEnabled(false);
+    }
+    // A transparent (null) background leaves the button's current selection as it is. Only real
+    // colors are pushed into the palette.
+    if (this.m_backgroundColor != c_Transparent)
+    {
+      if (!this.m_bColorPaletteSet)
+      {
+        if (!ColorChoice.isColorInPalette(this.m_bgcbutton.getColorPalette(), this.m_backgroundColor)) {
+          this.m_bgcbutton.setColorPalette(FontButton.getNewColorPalette(this.m_bgcbutton.getColorPalette(), this.m_backgroundColor, this.m_bColorPaletteSet));
+        }
+        this.m_bgcbutton.setSelectedColor(this.m_backgroundColor);
+      }
+      else
+      {
+        this.m_bgcbutton.setSelectedColor(this.m_bgcbutton.getClosestColor(this.m_backgroundColor));
+      }
+    }
+    this.m_bgcbutton.setEnabled(this.m_showLegend);
+    if (this.m_borderColor != c_Transparent)
+    {
+      if (!this.m_bColorPaletteSet)
+      {
+        if (!ColorChoice.isColorInPalette(this.m_bcbutton.getColorPalette(), this.m_borderColor)) {
+          this.m_bcbutton.setColorPalette(FontButton.getNewColorPalette(this.m_bcbutton.getColorPalette(), this.m_borderColor, this.m_bColorPaletteSet));
+        }
+        this.m_bcbutton.setSelectedColor(this.m_borderColor);
+      }
+      else
+      {
+        this.m_bcbutton.setSelectedColor(this.m_bcbutton.getClosestColor(this.m_borderColor));
+      }
+    }
+    this.m_bcbutton.setEnabled(this.m_showLegend);
+    this.m_locationComboBox.setEnabled(this.m_showLegend);
+    this.m_locationComboBox.setSelectedIndex(this.m_legendLocation);
+    this.m_fontbutton.setComponentFont(this.m_font);
+    this.m_fontbutton.setEnabled(this.m_showLegend);
+    if ((this.m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle() & 0x4) == 4)
+      this.m_fontbutton.setUnderlineStyle(true);
+    else
+      this.m_fontbutton.setUnderlineStyle(false);
+    this.m_hAlignment = this.m_graph.getUILegendText().getHorizontalAlignment();
+    this.m_fontbutton.setPaneHorizontalAlignment(this.m_graph.getUILegendText().getHorizontalAlignment());
+    this.m_fontbutton.setComponentForeground(this.m_fontColor);
+  }
+
+  private void constructPanel()
+  {
+    setTitleText(this.rBundle.getString("legend options"));
+    this.m_mainPanel.setLayout(new BoxLayout(this.m_mainPanel, 0));
+    this.m_mainPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 4, 0));
+    JPanel localJPanel1 = new JPanel();
+    localJPanel1.setLayout(new BoxLayout(localJPanel1, 1));
+    localJPanel1.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 6));
+    String str = this.rBundle.getString("Show legend");
+    this.m_shLegendCBox = new JCheckBox(StringUtils.stripMnemonic(str), this.m_showLegend);
+    this.m_shLegendCBox.setMnemonic(StringUtils.getMnemonicKeyCode(str));
+    if (this.m_graph.getGraphType() == 102)
+      this.m_shLegendCBox.setEnabled(false);
+    else {
+      this.m_shLegendCBox.setEnabled(true);
+    }
+    JPanel localJPanel2 = new JPanel();
+    localJPanel2.setLayout(new BoxLayout(localJPanel2, 0));
+    localJPanel2.add(this.m_shLegendCBox);
+    this.m_shLegendCBox.setAlignmentX(0.0F);
+    localJPanel2.setAlignmentX(0.0F);
+    localJPanel1.setAlignmentX(0.0F);
+    JPanel localJPanel3 = new JPanel();
+    localJPanel3.setLayout(new BoxLayout(localJPanel3, 0));
+    localJPanel3.setAlignmentX(0.0F);
+    str = this.rBundle.getString("Location");
+    this.m_locationLabel = new JLabel(StringUtils.stripMnemonic(str));
+    this.m_locationLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(str));
+    this.m_locationLabel.setAlignmentX(0.0F);
+    this.m_locationComboBox = new JComboBox(this.m_locationRes);
+    this.m_locationComboBox.setAlignmentX(0.0F);
+    this.m_locationComboBox.setSelectedIndex(this.m_legendLocation);
+    this.m_locationComboBox.setEnabled(this.m_showLegend);
+    this.m_locationLabel.setLabelFor(this.m_locationComboBox);
+    localJPanel3.add(this.m_locationLabel);
+    localJPanel3.add(Box.createHorizontalStrut(5));
+    localJPanel3.add(this.m_locationComboBox);
+    JPanel localJPanel4 = new JPanel();
+    localJPanel4.setLayout(new BoxLayout(localJPanel4, 0));
+    localJPanel4.setAlignmentX(0.0F);
+    str = this.rBundle.getString("Border color");
+    this.m_borderColorLabel = new JLabel(StringUtils.stripMnemonic(str));
+    this.m_borderColorLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(str));
+    this.m_borderColorLabel.setAlignmentX(0.0F);
+    localJPanel4.add(this.m_borderColorLabel);
+    this.m_bcbutton = new ColorChoice();
+    this.m_borderColorLabel.setLabelFor(this.m_bcbutton);
+    if (this.m_borderColor != c_Transparent)
+    {
+      if (!this.m_bColorPaletteSet)
+      {
+        if (!ColorChoice.isColorInPalette(this.m_bcbutton.getColorPalette(), this.m_borderColor)) {
+          this.m_bcbutton.setColorPalette(FontButton.getNewColorPalette(this.m_bcbutton.getColorPalette(), this.m_borderColor, this.m_bColorPaletteSet));
+        }
+        this.m_bcbutton.setSelectedColor(this.m_borderColor);
+      }
+      else
+      {
+        this.m_bcbutton.setSelectedColor(this.m_bcbutton.getClosestColor(this.m_borderColor));
+      }
+    }
+    this.m_bcbutton.setEnabled(this.m_showLegend);
+    this.m_bcbutton.setTransparentAllowed(true);
+    localJPanel4.add(Box.createHorizontalStrut(5));
+    localJPanel4.add(this.m_bcbutton);
+    JPanel localJPanel5 = new JPanel();
+    localJPanel5.setLayout(new BoxLayout(localJPanel5, 0));
+    str = this.rBundle.getString("Legend Bg color");
+    this.m_bgroundColorLabel = new JLabel(StringUtils.stripMnemonic(str));
+    this.m_bgroundColorLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(str));
+    this.m_bgroundColorLabel.setAlignmentX(0.0F);
+    // This must run after all three labels exist. It gives them one common width so the controls
+    // after them start in the same column.
+    setPerferLen();
+    localJPanel5.add(this.m_bgroundColorLabel);
+    this.m_bgcbutton = new ColorChoice();
+    this.m_bgroundColorLabel.setLabelFor(this.m_bgcbutton);
+    if (this.m_backgroundColor != c_Transparent)
+    {
+      if (!this.m_bColorPaletteSet)
+      {
+        if (!ColorChoice.isColorInPalette(this.m_bgcbutton.getColorPalette(), this.m_backgroundColor)) {
+          this.m_bgcbutton.setColorPalette(FontButton.getNewColorPalette(this.m_bgcbutton.getColorPalette(), this.m_backgroundColor, this.m_bColorPaletteSet));
+        }
+        this.m_bgcbutton.setSelectedColor(this.m_backgroundColor);
+      }
+      else
+      {
+        this.m_bgcbutton.setSelectedColor(this.m_bgcbutton.getClosestColor(this.m_backgroundColor));
+      }
+    }
+    this.m_bgcbutton.setEnabled(this.m_showLegend);
+    this.m_bgcbutton.setTransparentAllowed(true);
+    localJPanel5.add(Box.createHorizontalStrut(5));
+    localJPanel5.add(this.m_bgcbutton);
+    localJPanel5.setAlignmentX(0.0F);
+    Dimension localDimension1 = localJPanel5.getPreferredSize();
+    Dimension localDimension2 = localJPanel4.getPreferredSize();
+    Dimension localDimension3 = localJPanel3.getPreferredSize();
+    int i;
+    // i becomes the widest of the location, border and background rows. It grows later to cover
+    // the checkbox row, the font row and the title. All rows are then pinned to this width so they
+    // line up.
+    if (localDimension3.width >= localDimension2.width)
+    {
+      if (localDimension3.width >= localDimension1.width)
+        i = localDimension3.width;
+      else
+        i = localDimension1.width;
+    }
+    else if (localDimension2.width >= localDimension1.width)
+      i = localDimension2.width;
+    else
+      i = localDimension1.width;
+    JPanel localJPanel6 = new JPanel();
+    localJPanel6.setLayout(new BoxLayout(localJPanel6, 1));
+    localJPanel6.setAlignmentX(0.0F);
+    localJPanel6.add(Box.createVerticalStrut(5));
+    localJPanel6.add(localJPanel2);
+    localJPanel6.add(Box.createVerticalStrut(10));
+    localJPanel6.add(localJPanel3);
+    localJPanel6.add(Box.createVerticalStrut(10));
+    localJPanel6.add(localJPanel4);
+    localJPanel6.add(Box.createVerticalStrut(10));
+    localJPanel6.add(localJPanel5);
+    localJPanel6.add(Box.createVerticalStrut(10));
+    if (i < localJPanel2.getPreferredSize().width)
+      i = localJPanel2.getPreferredSize().width;
+    localJPanel2.setPreferredSize(new Dimension(i, localJPanel2.getPreferredSize().height));
+    localJPanel2.setMaximumSize(localJPanel2.getPreferredSize());
+    localJPanel2.setMinimumSize(localJPanel2.getPreferredSize());
+    localJPanel5.setPreferredSize(new Dimension(i, localJPanel5.getPreferredSize().height));
+    localJPanel5.setMaximumSize(localJPanel5.getPreferredSize());
+    localJPanel5.setMinimumSize(localJPanel5.getPreferredSize());
+    localJPanel4.setPreferredSize(new Dimension(i, localJPanel4.getPreferredSize().height));
+    localJPanel4.setMaximumSize(localJPanel4.getPreferredSize());
+    localJPanel4.setMinimumSize(localJPanel4.getPreferredSize());
+    localJPanel3.setPreferredSize(new Dimension(i, localJPanel3.getPreferredSize().height));
+    localJPanel3.setMaximumSize(localJPanel3.getPreferredSize());
+    localJPanel3.setMinimumSize(localJPanel3.getPreferredSize());
+    JPanel localJPanel7 = new JPanel();
+    localJPanel7.setLayout(new BoxLayout(localJPanel7, 0));
+    localJPanel7.setAlignmentX(0.0F);
+    str = this.rBundle.getString("Legend Font");
+    this.m_fontbutton = new FontButton(StringUtils.stripMnemonic(str));
+    this.m_fontbutton.setMnemonic(StringUtils.getMnemonicKeyCode(str));
+    String localObject = this.rBundle.getString("Legend Font For FontButton");
+    this.m_fontbutton.setDialogTitle((String)localObject);
+    this.m_fontbutton.setPaneLocale(this.m_graph.getLocale());
+    this.m_fontbutton.setAlignmentX(0.0F);
+    this.m_font = this.m_graph.getUILegendText().getFont();
+    this.m_fontbutton.setComponentFont(this.m_font);
+    this.m_fontbutton.setEnabled(this.m_showLegend);
+    if ((this.m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle() & 0x4) == 4)
+      this.m_fontbutton.setUnderlineStyle(true);
+    Dimension localDimension4 = this.m_fontbutton.getPreferredSize();
+    if (localDimension4.width > i)
+      i = localDimension4.width;
+    this.m_fontbutton.setMaximumSize(this.m_fontbutton.getPreferredSize());
+    this.m_fontbutton.setMinimumSize(this.m_fontbutton.getPreferredSize());
+    // The strut is the (equalized) label width plus the same 5-pixel gap used in the other rows.
+    // This indents the font button to line up with the combo and color buttons.
+    localJPanel7.add(Box.createHorizontalStrut(this.m_locationLabel.getPreferredSize().width + 5));
+    localJPanel7.add(this.m_fontbutton);
+    localJPanel7.setPreferredSize(new Dimension(this.m_locationLabel.getPreferredSize().width + 5 + this.m_fontbutton.getPreferredSize().width, localJPanel7.getPreferredSize().height));
+    localJPanel7.setMaximumSize(localJPanel7.getPreferredSize());
+    localJPanel7.setMinimumSize(localJPanel7.getPreferredSize());
+    if (localJPanel7.getPreferredSize().width > i)
+      i = localJPanel7.getPreferredSize().width;
+    localObject = this.rBundle.getString("legend options");
+    JLabel localJLabel = new JLabel((String)localObject);
+    int j = localJLabel.getPreferredSize().width;
+    if (j > i)
+      i = j;
+    // The height adds the title label and each row plus the vertical struts placed after them.
+    // Together with the 20/25 padding, this fixes the outer panel's size. If rows or struts
+    // change, this sum must change too.
+    int k = 0;
+    k += localJLabel.getPreferredSize().height + 5;
+    k += localJPanel2.getPreferredSize().height + 10;
+    k += localJPanel3.getPreferredSize().height + 10;
+    k += localJPanel4.getPreferredSize().height + 10;
+    k += localJPanel5.getPreferredSize().height + 10;
+    k += localJPanel7.getPreferredSize().height;
+    localJPanel1.setPreferredSize(new Dimension(i + 20, k + 25));
+    localJPanel1.setMaximumSize(localJPanel1.getPreferredSize());
+    localJPanel1.setMinimumSize(localJPanel1.getPreferredSize());
+    int m = 7;
+    int n = 14;
+    this.m_fontbutton.setStyleButtonMask(m);
+    this.m_fontbutton.setAlignmentButtonMask(n);
+    this.m_fontbutton.setColorComponentMask(1);
+    this.m_fontbutton.setComponentForeground(this.m_fontColor);
+    this.m_hAlignment = this.m_graph.getUILegendText().getHorizontalAlignment();
+    this.m_fontbutton.setPaneHorizontalAlignment(this.m_hAlignment);
+    localJPanel6.add(localJPanel7);
+    localJPanel1.add(localJPanel6);
+    this.m_propertiesPanel = localJPanel1;
+    this.m_mainPanel.add(localJPanel1);
+    this.m_shLegendCBox.addItemListener(this);
+    this.m_locationComboBox.addActionListener(this);
+    this.m_fontbutton.addPropertyChangeListener(this);
+    this.m_bcbutton.addPropertyChangeListener(this);
+    this.m_bgcbutton.addPropertyChangeListener(this);
+    this.m_componentListener = new ComponentAdapter()
+    {
+      // This runs only after isSetFocus has been cleared. It is set again before scheduling, so
+      // focus is requested once per clearing. invokeLater waits until the show has been processed.
+      public void componentShown(ComponentEvent paramComponentEvent)
+      {
+        if ((Legend.this.m_propertiesPanel == null) || (Legend.this.isSetFocus))
+          return;
+        Legend.this.isSetFocus = true;
+        SwingUtilities.invokeLater
+        (
+          new Runnable()
+          {
+            public void run()
+            {
+              Legend.this.setFocusComponent();
+            }
+          }
+        );
+      }
+    };
+    this.m_mainPanel.addComponentListener(this.m_componentListener);
+  }
+
+  /**
+   * A visible legend focuses the location label. A hidden legend takes its disabled controls out
+   * of focus requests instead.
+   */
+  public void setFocusComponent()
+  {
+    if (this.m_showLegend)
+    {
+      this.m_locationLabel.requestFocus();
+    }
+    else
+    {
+      this.m_locationComboBox.setRequestFocusEnabled(false);
+      this.m_bcbutton.setRequestFocusEnabled(false);
+      this.m_bgcbutton.setRequestFocusEnabled(false);
+      this.m_fontbutton.setRequestFocusEnabled(false);
+    }
+  }
+
+  /**
+   * Border and background colors are reported at once. Font button changes are only recorded as
+   * old/new pairs with a pending flag. They are fired together when the font dialog reports
+   * fontDialogCancelled as false, then the flags are cleared. A cancelled dialog fires nothing,
+   * but its pending flags stay set.
+   */
+  public void propertyChange(PropertyChangeEvent paramPropertyChangeEvent)
+  {
+    if (paramPropertyChangeEvent.getSource() == this.m_bcbutton)
+    {
+      if (paramPropertyChangeEvent.getPropertyName().equals("selectedColor"))
+      {
+        // The event fires before the field is updated, so listeners get the previous color as the
+        // old value.
+        firePropertyChange("Legend Border Color", this.m_borderColor, this.m_bcbutton.getSelectedColor());
+        this.m_borderColor = this.m_bcbutton.getSelectedColor();
+      }
+    }
+    else if (paramPropertyChangeEvent.getSource() == this.m_bgcbutton)
+    {
+      if (paramPropertyChangeEvent.getPropertyName().equals("selectedColor"))
+      {
+        firePropertyChange("Legend background color", this.m_backgroundColor, this.m_bgcbutton.getSelectedColor());
+        this.m_backgroundColor = this.m_bgcbutton.getSelectedColor();
+      }
+    }
+    else if (paramPropertyChangeEvent.getSource() == this.m_fontbutton)
+    {
+      String str = paramPropertyChangeEvent.getPropertyName();
+      if ((str == "fontDialogCancelled") && (!((Boolean)paramPropertyChangeEvent.getNewValue()).booleanValue()))
+      {
+        this.m_font = this.m_fontbutton.getComponentFont();
+        if (this.m_bFontNameChange)
+        {
+          firePropertyChange("fontName", this.m_oldFontName, this.m_newFontName);
+          this.m_bFontNameChange = false;
+        }
+        if (this.m_bFontStyleChange)
+        {
+          firePropertyChange("fontStyle", this.m_oldFontStyle, this.m_newFontStyle);
+          // Style values 4 through 7 carry the 0x4 underline bit. For example, a new style of 6
+          // marks the text as underlined and 2 does not.
+          if (this.m_newFontStyle >= 4)
+            this.m_bUnderline = true;
+          else
+            this.m_bUnderline = false;
+          this.m_bFontStyleChange = false;
+        }
+        if (this.m_bFontSizeChange)
+        {
+          firePropertyChange("fontSize", this.m_oldFontSize, this.m_newFontSize);
+          this.m_bFontSizeChange = false;
+        }
+        if (this.m_bFontColorChange)
+        {
+          firePropertyChange("fontColor", this.m_oldFontColor, this.m_newFontColor);
+          this.m_fontColor = this.m_newFontColor;
+          this.m_bFontColorChange = false;
+        }
+        if (this.m_bHorizontalAlignmentChange)
+        {
+          firePropertyChange("fontHorizontalAlignment", this.m_oldHAlignment, this.m_newHAlignment);
+          this.m_hAlignment = this.m_newHAlignment;
+          this.m_bHorizontalAlignmentChange = false;
+        }
+      }
+      if (str == "fontColor")
+      {
+        this.m_oldFontColor = ((Color)paramPropertyChangeEvent.getOldValue());
+        this.m_newFontColor = ((Color)paramPropertyChangeEvent.getNewValue());
+        if (this.m_oldFontColor != this.m_newFontColor)
+          this.m_bFontColorChange = true;
+      }
+      if (str == "fontName")
+      {
+        this.m_oldFontName = ((String)paramPropertyChangeEvent.getOldValue());
+        this.m_newFontName = ((String)paramPropertyChangeEvent.getNewValue());
+        if (this.m_oldFontName != this.m_newFontName)
+          this.m_bFontNameChange = true;
+      }
+      if (str == "fontStyle")
+      {
+        this.m_oldFontStyle = ((Integer)paramPropertyChangeEvent.getOldValue());
+        this.m_newFontStyle = ((Integer)paramPropertyChangeEvent.getNewValue());
+        if (this.m_oldFontStyle != this.m_newFontStyle)
+          this.m_bFontStyleChange = true;
+      }
+      if (str == "fontSize")
+      {
+        this.m_oldFontSize = ((Integer)paramPropertyChangeEvent.getOldValue());
+        this.m_newFontSize = ((Integer)paramPropertyChangeEvent.getNewValue());
+        if (this.m_oldFontSize != this.m_newFontSize)
+          this.m_bFontSizeChange = true;
+      }
+      if (str == "fontHorizontalAlignment")
+      {
+        this.m_oldHAlignment = ((Integer)paramPropertyChangeEvent.getOldValue());
+        this.m_newHAlignment = ((Integer)paramPropertyChangeEvent.getNewValue());
+        if (this.m_oldHAlignment != this.m_newHAlignment)
+          this.m_bHorizontalAlignmentChange = true;
+      }
+    }
+  }
+
+  public void itemStateChanged(ItemEvent paramItemEvent)
+  {
+    if (paramItemEvent.getSource() == this.m_shLegendCBox)
+    {
+      // State 1 is ItemEvent.SELECTED. The dependent controls follow the checkbox's enabled and
+      // focus state.
+      if (paramItemEvent.getStateChange() == 1)
+      {
+        firePropertyChange("Legend Visible", false, true);
+        this.m_showLegend = true;
+        this.m_locationComboBox.setRequestFocusEnabled(true);
+        this.m_bcbutton.setRequestFocusEnabled(true);
+        this.m_bgcbutton.setRequestFocusEnabled(true);
+        this.m_fontbutton.setRequestFocusEnabled(true);
+      }
+      else
+      {
+        firePropertyChange("Legend Visible", true, false);
+        this.m_showLegend = false;
+        this.m_locationComboBox.setRequestFocusEnabled(false);
+        this.m_bcbutton.setRequestFocusEnabled(false);
+        this.m_bgcbutton.setRequestFocusEnabled(false);
+        this.m_fontbutton.setRequestFocusEnabled(false);
+      }
+      this.m_locationComboBox.setEnabled(this.m_showLegend);
+      this.m_bcbutton.setEnabled(this.m_showLegend);
+      this.m_bgcbutton.setEnabled(this.m_showLegend);
+      this.m_fontbutton.setEnabled(this.m_showLegend);
+    }
+  }
+
+  public void actionPerformed(ActionEvent paramActionEvent)
+  {
+    if (paramActionEvent.getSource() == this.m_locationComboBox)
+    {
+      // The event carries graph locations, not combo offsets. With "Automatic" listed, moving from
+      // offset 0 to offset 2 fires 4 then 1. The field is updated only after firing, so the old
+      // value is still available.
+      firePropertyChange("Legend Location", convertComboOffsetToLegendLocation(this.m_legendLocation), convertComboOffsetToLegendLocation(this.m_locationComboBox.getSelectedIndex()));
+      this.m_legendLocation = this.m_locationComboBox.getSelectedIndex();
+    }
+  }
+
+  public void apply()
+  {
+    // For graph type 102 the legend is never shown by this panel, and apply leaves the graph
+    // untouched.
+    if (this.m_graph.getGraphType() == 102)
+      return;
+    this.m_graph.getUILegendArea().setVisible(this.m_showLegend);
+    int i = convertComboOffsetToLegendLocation(this.m_locationComboBox.getSelectedIndex());
+    // Without "Automatic", the position is written only when it differs. With it, location 4
+    // switches automatic placement on. Any other location switches it off before setting the
+    // position.
+    if (!this.m_automaticInList)
+    {
+      if (i != this.m_graph.getUILegendArea().getPosition())
+        this.m_graph.getUILegendArea().setPosition(i);
+    }
+    else if (i == 4)
+    {
+      this.m_graph.getUILegendArea().setAutomaticPlacement(1);
+    }
+    else
+    {
+      this.m_graph.getUILegendArea().setAutomaticPlacement(0);
+      this.m_graph.getUILegendArea().setPosition(i);
+    }
+    // A null border color means transparent. The stored border color is only replaced when a real
+    // color differs from it.
+    if (this.m_borderColor != c_Transparent)
+    {
+      if (!this.m_graph.getUILegendArea().getBorderColor().equals(this.m_borderColor))
+        this.m_graph.getUILegendArea().setBorderColor(this.m_borderColor);
+      this.m_graph.getUILegendArea().setBorderTransparent(false);
+    }
+    else {
+      this.m_graph.getUILegendArea().setBorderTransparent(true);
+    }if (this.m_backgroundColor != c_Transparent)
+    {
+      if (!this.m_graph.getUILegendArea().getFillColor().equals(this.m_backgroundColor))
+        this.m_graph.getUILegendArea().setFillColor(this.m_backgroundColor);
+      this.m_graph.getUILegendArea().setFillTransparent(false);
+    }
+    else
+    {
+      this.m_graph.getUILegendArea().setFillTransparent(true);
+    }
+    this.m_graph.getUILegendText().setFont(this.m_font);
+    this.m_graph.getUILegendText().getUIGraphFont().setGraphFontColor(this.m_fontColor);
+    this.m_graph.getUILegendText().setHorizontalAlignment(this.m_hAlignment);
+    // Only the 0x4 underline bit is set or cleared, and other style bits stay as they are. For
+    // example, style 6 with underline off becomes 6 & 0xFFFFFFFB = 2.
+    if (this.m_bUnderline)
+      this.m_graph.getUILegendText().getUIGraphFont().setGraphFontStyle(this.m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle() | 0x4);
+    else
+      this.m_graph.getUILegendText().getUIGraphFont().setGraphFontStyle(this.m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle() & 0xFFFFFFFB);
+  }
+
+  // When "Automatic" heads the combo list, offset 0 maps to automatic placement and the rest shift by one
+  private int convertComboOffsetToLegendLocation(int paramInt)
+  {
+    int i = paramInt;
+    if (!this.m_automaticInList)
+      return i;
+    if (paramInt == 0)
+      i = 4;
+    else
+      i--;
+    return i;
+  }
+
+  /**
+   * Inverse of convertComboOffsetToLegendLocation. With "Automatic" in the list, location 4
+   * becomes offset 0 and every other location moves down one, so location 0 becomes offset 1 and
+   * location 3 becomes offset 4. Without "Automatic", the value passes through unchanged.
+   */
+  private int convertLegendLocationToComboOffset(int paramInt)
+  {
+    int i = paramInt;
+    if (!this.m_automaticInList)
+      return i;
+    if (paramInt == 4)
+      i = 0;
+    else
+      i++;
+    return i;
+  }
+
+  /**
+   * This maps an AWT style to a style value with the 0x4 bit set. For example, plain gives 4, bold
+   * gives 6 and italic gives 5, while inputs 4 to 7 map the same way as their low bits.
+   */
+  private int getUnderlineStyle(Font paramFont)
+  {
+    int i = 0;
+    switch (paramFont.getStyle())
+    {
+    case 0:
+      i = 4;
+      break;
+    case 1:
+      i = 6;
+      break;
+    case 2:
+      i = 5;
+      break;
+    case 4:
+      i = 4;
+      break;
+    case 5:
+      i = 6;
+      break;
+    case 6:
+      i = 5;
+      break;
+    case 7:
+      i = 7;
+      break;
+    case 3:
+    }
+    return i;
+  }
+
+  /**
+   * Each label is sized to the widest of the three label texts, measured with its own font.
+   * Preferred, minimum and maximum are all fixed so BoxLayout cannot stretch or shrink them.
+   */
+  private void setPerferLen()
+  {
+    FontMetrics localFontMetrics = getToolkit().getFontMetrics(this.m_locationLabel.getFont());
+    int i = localFontMetrics.stringWidth(this.m_locationLabel.getText());
+    localFontMetrics = getToolkit().getFontMetrics(this.m_borderColorLabel.getFont());
+    int j = localFontMetrics.stringWidth(this.m_borderColorLabel.getText());
+    localFontMetrics = getToolkit().getFontMetrics(this.m_bgroundColorLabel.getFont());
+    int k = localFontMetrics.stringWidth(this.m_bgroundColorLabel.getText());
+    int m = i;
+    if (j > m)
+      m = j;
+    if (m < k)
+      m = k;
+    this.m_locationLabel.setPreferredSize(new Dimension(m, this.m_locationLabel.getPreferredSize().height));
+    this.m_locationLabel.setMinimumSize(this.m_locationLabel.getPreferredSize());
+    this.m_locationLabel.setMaximumSize(this.m_locationLabel.getPreferredSize());
+    this.m_borderColorLabel.setPreferredSize(new Dimension(m, this.m_borderColorLabel.getPreferredSize().height));
+    this.m_borderColorLabel.setMinimumSize(this.m_borderColorLabel.getPreferredSize());
+    this.m_borderColorLabel.setMaximumSize(this.m_borderColorLabel.getPreferredSize());
+    this.m_bgroundColorLabel.setPreferredSize(new Dimension(m, this.m_bgroundColorLabel.getPreferredSize().height));
+    this.m_bgroundColorLabel.setMinimumSize(this.m_bgroundColorLabel.getPreferredSize());
+    this.m_bgroundColorLabel.setMaximumSize(this.m_bgroundColorLabel.getPreferredSize());
+  }
+
+  public Dimension getPreferredSize()
+  {
+    int i = this.m_mainPanel.getPreferredSize().height;
+    int j = this.m_mainPanel.getPreferredSize().width;
+    return new Dimension(j, i);
+  }
+
+  /**
+   * The minimum is the preferred size, so the page is not laid out smaller than its rows need.
+   */
+  public Dimension getMinimumSize()
+  {
+    return getPreferredSize();
+  }
+
+  public String getHelpContextID()
+  {
+    return getClass().getName();
+  }
+
+  public void setHelpContextID(String paramString)
+  {
+    this.m_strHelpContextID = paramString;
+  }
+
+  /**
+   * The help provider is passed on to the font button so its dialog shares it.
+   */
+  public void setHelpProvider(HelpProvider paramHelpProvider)
+  {
+    this.m_helpProvider = paramHelpProvider;
+    this.m_fontbutton.setHelpProvider(paramHelpProvider);
+  }
+
+  public HelpProvider getHelpProvider()
+  {
+    return this.m_helpProvider;
+  }
+
+  public void setHelpEnabled(boolean paramBoolean)
+  {
+    this.m_bHelpEnabled = paramBoolean;
+  }
+
+  public boolean isHelpEnabled()
+  {
+    return this.m_bHelpEnabled;
+  }
+
+  /**
+   * The component listener is removed and dropped, and the three color and font buttons stop
+   * notifying this panel.
+   */
+  public void cleanUp()
+  {
+    super.cleanUp();
+    this.m_fontbutton.removePropertyChangeListener(this);
+    this.m_bcbutton.removePropertyChangeListener(this);
+    this.m_bgcbutton.removePropertyChangeListener(this);
+    this.m_mainPanel.removeComponentListener(this.m_componentListener);
+    this.m_componentListener = null;
+  }
+}
