@@ -353,6 +353,16 @@ public abstract class DTreeBaseItem
 
 
   //
+  // PaintContextProxy.getPaintContext: the tree's context
+  //
+
+  protected PaintContext getPaintContext()
+  {
+    return getTree().getPaintContext();
+  }
+
+
+  //
   // DTreeItem.getSize
   //
 

@@ -1352,7 +1352,7 @@ public abstract class BaseWizard extends LWComponent
     {
       if (!_finishDefaulted)
       {
-        if (getPeer() == null)
+        if (!isDisplayable())
         {
           _finish.setText("");
         }

@@ -8,7 +8,7 @@ import oracle.bali.ewt.event.Cancelable;
  * validated. When a <code>WizardValidateEvent</code> occurs, an
  * event ID is available from the {@link #getID()} method.
  */
-class WizardValidateEvent extends WizardEvent implements Cancelable
+public class WizardValidateEvent extends WizardEvent implements Cancelable
 {
   /**
    * The <code>VALIDATE_PAGE</code> event ID is used when a {@link WizardPage}

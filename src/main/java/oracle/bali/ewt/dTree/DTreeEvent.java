@@ -1,0 +1,46 @@
+package oracle.bali.ewt.dTree;
+
+import java.awt.AWTEvent;
+
+/**
+ * Event fired by a <code>DTree</code>. Its ids lie above
+ * <code>AWTEvent.RESERVED_ID_MAX</code>, so the tree processes them.
+ */
+public class DTreeEvent
+  extends AWTEvent
+{
+  /** An item is about to expand; the event can be cancelled. */
+  public static final int ITEM_EXPANDING = 2000;
+  /** An item has expanded. */
+  public static final int ITEM_EXPANDED = 2001;
+  /** An item is about to collapse; the event can be cancelled. */
+  public static final int ITEM_COLLAPSING = 2002;
+  /** An item has collapsed. */
+  public static final int ITEM_COLLAPSED = 2003;
+  /** An item was activated. */
+  public static final int ITEM_ACTIVATE = 2004;
+  /** An item edit is starting; the event can be cancelled. */
+  public static final int ITEM_EDITING = 2007;
+  /** An item edit was committed. */
+  public static final int ITEM_EDITED = 2008;
+  /** An item edit was cancelled. */
+  public static final int ITEM_EDIT_CANCELLED = 2009;
+
+  /**
+   * Creates an event of the given id from the tree.
+   */
+  public DTreeEvent(
+    DTree tree,
+    int   id)
+  {
+    super(tree, id);
+  }
+
+  /**
+   * Returns the tree that fired the event.
+   */
+  public DTree getTree()
+  {
+    return (DTree)getSource();
+  }
+}

@@ -1,0 +1,8 @@
+package oracle.dss.util;
+
+/**
+ * A DataDirector over multidimensional data, whose edges hold layers of dimension members.
+ */
+public interface CubeDataDirector extends DataDirector
+{
+}
