@@ -1286,7 +1286,6 @@ public class DateEditor extends LWComponent implements Accessible
    * Paints contents of the component.  Called internally by the
    * LWComponent's paint method.
    */
-  @Override
   public void paintInterior(Graphics g)
   {
     // Paint the text:

@@ -74,14 +74,6 @@ public class ImageSetPainter extends AbstractPainter
     return getPreferredSize(context);
   }
 
-  public Painter getPainterAt(PaintContext context,
-                              int width, int height,
-                              int x, int y, Painter result)
-  {
-    ImageSet set = getImageSet(context);
-    return ((set != null) && set.contains(x, y)) ? this : null;
-  }
-
   public int getRepaintFlags(PaintContext context)
   {
     return 0x7f | STATE_SELECTED_CHANGED;
@@ -98,9 +90,14 @@ public class ImageSetPainter extends AbstractPainter
   {
     ImageSet set = getImageSet(context);
 
-    if (set != null)
-      set.paintImage(getPaintState(context), g, x, y,
-                     context.getImageObserver());
+    if (set == null)
+      return;
+
+    Dimension size = set.getSize();
+    x += (int)((width - size.width) * context.getInteriorAlignmentX());
+    y += (int)((height - size.height) * context.getInteriorAlignmentY());
+    set.paintImage(getPaintState(context), g, x, y,
+                   context.getImageObserver());
   }
 
   private ImageSet _imageSet;

@@ -1,5 +1,7 @@
 package oracle.bali.share.sort;
 
+import java.util.Arrays;
+
 /**
  * Quicksort routines for arrays.
  */
@@ -24,7 +26,7 @@ public class Sort
    */
   public static void qSort(int[] array, int count, boolean ascending)
   {
-    java.util.Arrays.sort(array, 0, count);
+    Arrays.sort(array, 0, count);
 
     for (int i = 0, j = count - 1; !ascending && i < j; i++, j--)
     {

@@ -21,7 +21,7 @@ import javax.swing.border.EmptyBorder;
 import oracle.bali.ewt.button.DialogButtonBar;
 import oracle.bali.ewt.button.PushButton;
 import oracle.bali.ewt.olaf.ColorScheme;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 /**
  * The default dialog for data view.

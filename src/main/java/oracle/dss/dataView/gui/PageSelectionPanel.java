@@ -44,7 +44,7 @@ import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.border.BorderAdapter;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.painter.SeparatorBorderPainter;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.util.DataAccess;
 import oracle.dss.util.DataDirector;
 import oracle.dss.util.EdgeOutOfRangeException;

@@ -34,7 +34,7 @@ import oracle.bali.ewt.spinBox.SpinBox;
 import oracle.bali.ewt.spinBox.SpinBoxModel;
 import oracle.bali.ewt.spinBox.SpinBuddy;
 import oracle.bali.ewt.spinBox.SpinButtonEvent;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.ViewPrinter;
 import oracle.dss.util.ErrorHandler;
 

@@ -19,7 +19,7 @@ import javax.swing.JTextField;
 
 import oracle.bali.ewt.spinBox.SpinBox;
 import oracle.bali.ewt.spinBox.SpinButtonEvent;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.ViewPrinter;
 import oracle.dss.util.ErrorHandler;
 

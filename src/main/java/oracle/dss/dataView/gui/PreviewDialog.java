@@ -27,7 +27,7 @@ import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.help.HelpUnavailableException;
 import oracle.bali.ewt.olaf.ColorScheme;
 import oracle.bali.ewt.util.WindowUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.ViewPrinter;
 import oracle.dss.util.help.HelpContext;
 

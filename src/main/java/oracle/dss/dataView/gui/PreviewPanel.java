@@ -38,7 +38,7 @@ import oracle.bali.ewt.graphics.GraphicsProxy;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.imageCanvas.ImageCanvas;
 import oracle.bali.ewt.util.WindowUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.ViewPrinter;
 
 public class PreviewPanel extends JPanel implements ActionListener {

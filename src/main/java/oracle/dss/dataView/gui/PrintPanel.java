@@ -25,7 +25,7 @@ import javax.swing.JTextField;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.util.WindowUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.ViewPrinter;
 
 /**

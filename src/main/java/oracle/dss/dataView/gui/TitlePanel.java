@@ -26,7 +26,7 @@ import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
 import oracle.bali.ewt.help.HelpProvider;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.Footnote;
 import oracle.dss.dataView.Subtitle;
 import oracle.dss.dataView.Title;

@@ -32,7 +32,7 @@ import javax.swing.event.CaretListener;
 
 import oracle.bali.ewt.chooser.color.ColorChoice;
 import oracle.bali.ewt.model.ArrayTwoDModel;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.TokenSubstitution;
 import oracle.dss.dataView.managers.ViewStyle;
 import oracle.dss.graph.UIGraph;

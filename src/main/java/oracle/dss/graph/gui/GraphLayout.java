@@ -30,7 +30,7 @@ import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.pivot.PagingComponent;
 import oracle.bali.ewt.scrolling.ArrowBox;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.ErrorHandler;
 import oracle.dss.util.LayoutAccess;

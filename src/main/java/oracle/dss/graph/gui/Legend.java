@@ -28,7 +28,7 @@ import javax.swing.SwingUtilities;
 import oracle.bali.ewt.chooser.color.ColorChoice;
 import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.model.ArrayTwoDModel;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.gui.FontButton;
 import oracle.dss.util.help.HelpContext;

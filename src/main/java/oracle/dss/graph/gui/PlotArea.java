@@ -56,7 +56,7 @@ import oracle.bali.ewt.model.ArrayTwoDModel;
 import oracle.bali.ewt.olaf.ColorScheme;
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bali.ewt.text.WordWrapper;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.ErrorHandler;
 import oracle.dss.util.SeriesOutOfRangeException;

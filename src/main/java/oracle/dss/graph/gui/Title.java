@@ -27,7 +27,7 @@ import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
 import oracle.bali.ewt.help.HelpProvider;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.dataView.TokenSubstitution;
 import oracle.dss.dataView.managers.ViewStyle;
 import oracle.dss.graph.UIGraph;

@@ -32,7 +32,7 @@ import javax.swing.text.PlainDocument;
 import oracle.bali.ewt.chooser.color.ColorChoice;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.help.HelpProvider;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.graph.DataEndPoints;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.gui.FontButton;

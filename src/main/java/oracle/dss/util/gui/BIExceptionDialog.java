@@ -22,7 +22,7 @@ import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.help.HelpUtils;
 import oracle.bali.ewt.olaf.OracleLookAndFeel;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.util.BIException;
 import oracle.dss.util.help.HelpContext;
 

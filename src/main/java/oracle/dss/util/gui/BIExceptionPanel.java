@@ -29,7 +29,7 @@ import javax.swing.event.ListSelectionListener;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bali.ewt.text.WordWrapper;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.util.BIException;
 
 /**

@@ -20,7 +20,7 @@ import javax.swing.SwingConstants;
 import javax.swing.plaf.basic.BasicComboPopup;
 
 import oracle.bali.ewt.button.PopupButton;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 
 /**
  * This class is used to display the Insert button when no cell selected.

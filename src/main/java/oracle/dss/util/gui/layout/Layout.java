@@ -45,7 +45,7 @@ import oracle.bali.ewt.statusBar.StatusBar;
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bali.ewt.text.WordWrapper;
 import oracle.bali.ewt.util.MenuUtils;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.util.DataAccess;
 import oracle.dss.util.DataAvailableEvent;
 import oracle.dss.util.DataChangedEvent;

@@ -21,7 +21,7 @@ import oracle.bali.ewt.border.UIBorderFactory;
 import oracle.bali.ewt.painter.SeparatorBorderPainter;
 import oracle.bali.ewt.pivot.PagingComponent;
 import oracle.bali.ewt.selection.TwoDSelection;
-import oracle.bali.share.nls.StringUtils;
+import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.util.LayoutAccess;
 import oracle.dss.util.LayoutContext;
 import oracle.dss.util.PagingControlAttributes;
