@@ -3,9 +3,9 @@ package oracle.dss.util;
 import java.util.Enumeration;
 
 /**
- * A group of objects that can be counted, tested and enumerated.
+ * A group of objects that can be counted, tested, enumerated and copied.
  */
-public interface Collection
+public interface Collection extends Cloneable
 {
   /**
    * Returns the number of elements.

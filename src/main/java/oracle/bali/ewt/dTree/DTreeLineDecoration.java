@@ -17,13 +17,13 @@ public class DTreeLineDecoration
 {
   /**
    * Creates a line decoration.
-   * @param vertical painter of the vertical lines
    * @param horizontal painter of the horizontal lines
+   * @param vertical painter of the vertical lines
    * @param color color of the lines
    */
   public DTreeLineDecoration(
-    Painter vertical,
     Painter horizontal,
+    Painter vertical,
     Color   color)
   {
     _vertical = vertical;

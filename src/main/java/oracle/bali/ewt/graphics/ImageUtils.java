@@ -36,6 +36,17 @@ public class ImageUtils
   }
 
   /**
+   * Loads the image and waits until it has loaded.
+   * @return true when the image has loaded, false when it failed to
+   */
+  public static boolean loadImage(Image image)
+  {
+    ImageLoader loader = new ImageLoader(image);
+    loader.start();
+    return loader.waitFor();
+  }
+
+  /**
    * Loads the image resource at the name relative to the class, and waits
    * until it has loaded.
    * @return the image, or null when there is no such resource

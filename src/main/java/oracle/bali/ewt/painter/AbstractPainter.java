@@ -24,10 +24,10 @@ public abstract class AbstractPainter implements Painter
    * This fits painters with no children.
    */
   public final boolean contains(PaintContext context,
-                                int          width,
-                                int          height,
                                 int          x,
-                                int          y)
+                                int          y,
+                                int          width,
+                                int          height)
   {
     // Final, so subclasses change hit testing only by overriding getPainterAt; passing null means
     // no recent painter hint.

@@ -82,6 +82,14 @@ public class JPaintContext implements PaintContext
   }
 
   /**
+   * Releases the component; the context is not used afterwards.
+   */
+  public void dispose()
+  {
+    _component = null;
+  }
+
+  /**
    * Returns the component this context paints.
    */
   public JComponent getComponent()
@@ -192,7 +200,7 @@ public class JPaintContext implements PaintContext
     return null;
   }
 
-  private final JComponent _component;
+  private JComponent _component;
 
   private static final Object _CONTEXT_KEY = JPaintContext.class;
 }

@@ -1,12 +1,12 @@
 package oracle.bali.ewt.painter;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.image.ImageObserver;
 import java.util.Locale;
 
+import javax.swing.JComponent;
 import javax.swing.UIDefaults;
 
 /**
@@ -94,7 +94,7 @@ public interface PaintContext
   public int getReadingDirection();
 
   /** Returns the component painted in, or null when there is none. */
-  public Component getComponent();
+  public JComponent getComponent();
 
   /** Returns the observer for images drawn in this context. */
   public ImageObserver getImageObserver();

@@ -1,7 +1,6 @@
 package oracle.bali.ewt.painter;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.image.ImageObserver;
@@ -146,7 +145,7 @@ public class PaintContextComponent extends JComponent
       return _getReadingDirection();
     }
 
-    public Component getComponent()
+    public JComponent getComponent()
     {
       return PaintContextComponent.this;
     }

@@ -1,12 +1,12 @@
 package oracle.bali.ewt.painter;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.image.ImageObserver;
 import java.util.Locale;
 
+import javax.swing.JComponent;
 import javax.swing.UIDefaults;
 
 /**
@@ -66,7 +66,7 @@ public abstract class PaintContextProxy implements PaintContext
     return getPaintContext().getReadingDirection();
   }
 
-  public Component getComponent()
+  public JComponent getComponent()
   {
     return getPaintContext().getComponent();
   }

@@ -66,6 +66,15 @@ public class PainterComponent extends LWComponent
   }
 
 
+  /**
+   * Keeps the painter UI when the look and feel changes.
+   */
+  @Override
+  public void updateUI()
+  {
+    setUI(_UI);
+  }
+
   private static class PainterUI extends PainterComponentUI
   {
     PainterUI()

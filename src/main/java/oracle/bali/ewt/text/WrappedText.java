@@ -85,10 +85,12 @@ public class WrappedText
 
   private static int _getInnerWidth(Component component)
   {
+    int width = component.getWidth();
+
+    // The wrap width is the width inside the component's border
     if (component instanceof JComponent)
     {
       JComponent comp = (JComponent)component;
-      int width = comp.getWidth();
 
       if (comp.getBorder() != null)
       {
@@ -97,8 +99,7 @@ public class WrappedText
       }
     }
 
-    // The full component width is used as the wrap width
-    return component.getSize().width;
+    return width;
   }
 
 

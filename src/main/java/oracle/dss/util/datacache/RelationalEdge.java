@@ -202,7 +202,7 @@ public class RelationalEdge implements Edge {
     try {
       // The slice is used as a layer index here. An out-of-range slice gives null instead of an
       // exception.
-      return getLayerMetadata(slice, "longName");
+      return getLayerMetadata(slice, "dimLongName");
     } catch (LayerOutOfRangeException loorexc) {
     }
     return null;

@@ -121,7 +121,7 @@ public class RowColumnEdge implements Edge {
       // readEdgeCells skips.
       for(int nLayer = 0; layers.hasMoreElements() && nLayer < nLayerCount; nLayer++) {
         ContainerNode cn = (ContainerNode)layers.nextElement();
-        m_layers[nLayer] = new CubeLayer(cn, layerMap, memberMap);
+        m_layers[nLayer] = new CubeLayer(cn, memberMap, layerMap);
       }
 
       ContainerNode cnec = on.getContainer(EDGECELLS);

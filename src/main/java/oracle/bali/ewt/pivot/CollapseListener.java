@@ -1,0 +1,1 @@
+package oracle.bali.ewt.pivot; public interface CollapseListener extends java.util.EventListener {}

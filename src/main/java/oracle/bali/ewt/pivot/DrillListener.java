@@ -1,0 +1,1 @@
+package oracle.bali.ewt.pivot; public interface DrillListener extends java.util.EventListener {}

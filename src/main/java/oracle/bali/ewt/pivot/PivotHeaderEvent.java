@@ -1,0 +1,1 @@
+package oracle.bali.ewt.pivot; public class PivotHeaderEvent {}

@@ -1,0 +1,1 @@
+package oracle.bali.ewt.pivot; public interface PivotListener extends java.util.EventListener {}

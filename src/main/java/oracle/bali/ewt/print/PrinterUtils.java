@@ -1,0 +1,1 @@
+package oracle.bali.ewt.print; public class PrinterUtils {}

@@ -1,0 +1,1 @@
+package oracle.bali.ewt.table; public interface TableEditListener extends java.util.EventListener {}

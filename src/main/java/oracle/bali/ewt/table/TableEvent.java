@@ -1,0 +1,1 @@
+package oracle.bali.ewt.table; public class TableEvent extends java.awt.AWTEvent {}

@@ -1,0 +1,1 @@
+package oracle.bali.ewt.table; public interface TableResizeListener extends java.util.EventListener {}
