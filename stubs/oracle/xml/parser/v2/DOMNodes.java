@@ -67,15 +67,16 @@ final class DOMNodes implements InvocationHandler
     {
       throw e.getCause();
     }
-    if (result instanceof Node)
-      return wrap((Node)result);
-    if (result instanceof NodeList)
+    // A JDK element is its own child list, so the declared type decides how to present it.
+    if (result instanceof NodeList && method.getReturnType() == NodeList.class)
     {
       Vector nodes = new Vector();
       for (int i = 0; i < ((NodeList)result).getLength(); i++)
         nodes.addElement(((NodeList)result).item(i));
       return new Nodes(nodes);
     }
+    if (result instanceof Node)
+      return wrap((Node)result);
     return result;
   }
 

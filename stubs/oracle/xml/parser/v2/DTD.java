@@ -15,12 +15,13 @@ public class DTD
     _declarations = declarations;
   }
 
-  // Returns the document with this document type placed after its XML declaration, if any.
+  // Returns the document with this document type placed after its XML declaration, if any; the
+  // declarations go on one line, so the lines of the document keep their numbers.
   String addTo(String xml)
   {
     int start = xml.startsWith("<?xml") ? xml.indexOf("?>") + 2 : 0;
-    return xml.substring(0, start) + "<!DOCTYPE " + _rootName + " [" + _declarations + "]>"
-      + xml.substring(start);
+    return xml.substring(0, start) + "<!DOCTYPE " + _rootName + " ["
+      + _declarations.replace('\n', ' ').replace('\r', ' ') + "]>" + xml.substring(start);
   }
 
   private String _rootName;

@@ -79,6 +79,7 @@ public abstract class XMLParser
       _stripWhitespace(_document);
   }
 
+  // Returns all the text of the reader.
   static String read(Reader reader) throws IOException
   {
     StringBuffer text = new StringBuffer();
@@ -88,6 +89,8 @@ public abstract class XMLParser
     return text.toString();
   }
 
+  // Parses the text with the JDK parser; errors, and when validating invalid content, are thrown
+  // as XMLParseException.
   Document build(String text, boolean validate)
     throws XMLParseException, SAXException, IOException
   {

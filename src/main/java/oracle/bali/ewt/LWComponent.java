@@ -234,9 +234,8 @@ public class LWComponent extends PaintContextComponent
                                  int dpi,
                                  int docWidth, int docHeight)
   {
-    // The page rectangle starts at (docWidth, docHeight), not at the origin, and ignores pageIndex
-    // and dpi.
-    return new Rectangle(docWidth, docHeight, docWidth, docHeight);
+    // The whole document is one page; pageIndex and dpi are ignored.
+    return new Rectangle(0, 0, docWidth, docHeight);
   }
 
   /**

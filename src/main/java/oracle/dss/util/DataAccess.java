@@ -29,6 +29,13 @@ public interface DataAccess {
   public static final int QDR_WITHOUT_PAGE = 0;
   public static final int QDR_WITH_PAGE = 1;
 
+  /**
+   * The edges, numbered as in DataDirector.
+   */
+  public static final int COLUMN_EDGE = DataDirector.COLUMN_EDGE;
+  public static final int ROW_EDGE = DataDirector.ROW_EDGE;
+  public static final int PAGE_EDGE = DataDirector.PAGE_EDGE;
+
   int getEdgeExtent(int edge) throws EdgeOutOfRangeException;
 
   int getEdgeCount();

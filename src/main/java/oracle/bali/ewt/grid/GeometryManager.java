@@ -10,7 +10,8 @@ import oracle.bali.share.event.ListenerManager;
  * header, and turns them into positions.  A spread table hands one
  * manager to both its grid and the matching header, so that the two stay
  * lined up.  A size of -1 stands for the default size; an item of size 0
- * is hidden.
+ * is hidden.  Each shown item is followed by a gap, the room of the grid's
+ * separator line, which the positions count but the sizes do not.
  */
 public class GeometryManager
 {
@@ -71,6 +72,26 @@ public class GeometryManager
   }
 
   /**
+   * Returns the room after each shown item.
+   */
+  public int getGap()
+  {
+    return _gap;
+  }
+
+  /**
+   * Sets the room after each shown item.
+   */
+  public void setGap(int gap)
+  {
+    if (gap != _gap)
+    {
+      _gap = gap;
+      _fireChange();
+    }
+  }
+
+  /**
    * Returns the size of the item.
    */
   public int getSize(int index)
@@ -104,7 +125,7 @@ public class GeometryManager
 
   /**
    * Returns the position of the start of the item: the sum of the sizes
-   * of the items before it.
+   * and gaps of the items before it.
    */
   public int getPosition(int index)
   {
@@ -112,7 +133,7 @@ public class GeometryManager
     int n = Math.min(index, _count);
 
     for (int i = 0; i < n; i++)
-      position += getSize(i);
+      position += _getStride(i);
 
     return position;
   }
@@ -129,7 +150,7 @@ public class GeometryManager
 
     for (int i = 0; i < _count; i++)
     {
-      end += getSize(i);
+      end += _getStride(i);
       if (position < end)
         return i;
     }
@@ -138,7 +159,7 @@ public class GeometryManager
   }
 
   /**
-   * Returns the sum of the sizes of all the items.
+   * Returns the sum of the sizes and gaps of all the items.
    */
   public int getTotalSize()
   {
@@ -198,6 +219,12 @@ public class GeometryManager
       removeItems(count, _count - count, count);
   }
 
+  private int _getStride(int index)
+  {
+    int size = getSize(index);
+    return (size > 0) ? size + _gap : 0;
+  }
+
   private void _fireChange()
   {
     java.util.Enumeration e = _listeners.getListeners();
@@ -213,5 +240,6 @@ public class GeometryManager
   private int[] _sizes;
   private int _count;
   private int _defaultSize;
+  private int _gap;
   private final ListenerManager _listeners = new ListenerManager();
 }

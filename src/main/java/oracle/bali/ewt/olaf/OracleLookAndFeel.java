@@ -376,13 +376,17 @@ public class OracleLookAndFeel extends BasicLookAndFeel
 
   /**
    * Installs the basic colors, then this look and feel's system colors,
-   * then the colors of the current color scheme.
+   * then the colors of the current color scheme, and fills in the shadow
+   * colors that the scheme leaves out.
    */
   protected void initSystemColorDefaults(UIDefaults table)
   {
     super.initSystemColorDefaults(table);
     loadSystemColors(table, getSystemColors(), isNativeLookAndFeel());
     installColors(table);
+
+    _fillIn(table, "controlShadowDark", "controlDkShadow");
+    _fillIn(table, "controlShadowVeryLight", "controlLtHighlight");
   }
 
 
@@ -415,6 +419,7 @@ public class OracleLookAndFeel extends BasicLookAndFeel
         "PasswordField.border",      wideInsetBorder,
         "ScrollPane.border",         wideInsetBorder,
         "Table.scrollPaneBorder",    wideInsetBorder,
+        "ProgressBar.border",        wideInsetBorder,
 
         "checkboxStrip",             _image("checkboxStrip.gif"),
         "checkboxSet",               _inst("OracleCheckBoxUI", "checkboxSet"),
@@ -505,6 +510,13 @@ public class OracleLookAndFeel extends BasicLookAndFeel
     _sCurrentScheme._installLightColors(table);
   }
 
+
+  // gives the key the color of the fill-in key if it has none
+  private static void _fillIn(UIDefaults table, Object key, Object fillInKey)
+  {
+    if (table.get(key) == null)
+      table.put(key, table.get(fillInKey));
+  }
 
   // a value made by the static instantiate method of a class of this package
   private static Object _inst(String className, String key)

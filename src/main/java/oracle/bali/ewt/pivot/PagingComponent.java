@@ -590,7 +590,7 @@ public class PagingComponent extends LWComponent
     return _selectedItem;
   }
 
-  EWTPagingComponentUI getUI()
+  public EWTPagingComponentUI getUI()
   {
     return (EWTPagingComponentUI) ui;
   }

@@ -149,8 +149,8 @@ public class MultiLineLabel extends LWComponent
     int wrapWidth = _measure(fm, Integer.MAX_VALUE / 2).getMaxPixelWidth();
 
     if (_maximumColumns > 0)
-      wrapWidth = Math.min(wrapWidth,
-                           _maximumColumns * FontUtils.getAverageWidth(fm));
+      wrapWidth = (int)Math.min(wrapWidth, (long)_maximumColumns *
+                                           FontUtils.getAverageWidth(fm));
 
     if (_aspectRatio > 0)
     {

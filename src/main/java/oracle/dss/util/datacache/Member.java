@@ -32,8 +32,7 @@ public class Member extends Metadata {
     for(Enumeration e = memberMap.types(); e.hasMoreElements();) {
       String id = (String) e.nextElement();
       String strVal = memberMap.readDataFromXML(memberNode, id);
-      // Skipping null keeps a null value out of the Hashtable in Metadata, which would reject it;
-      // the type then reads back as null.
+      // A type without a value is skipped and reads back as null.
       if(strVal == null) {
         continue;
       }

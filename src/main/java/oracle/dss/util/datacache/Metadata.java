@@ -26,9 +26,10 @@ public class Metadata {
    * @param value metadata value
    */
   public void setMetadata(String dataType, Object value) {
-    // Backed by a Hashtable, so a null dataType or value throws NullPointerException. A repeated
-    // dataType replaces the earlier value.
-    m_metadata.put(dataType, value);
+    // A null value, which a source gives for metadata it cannot provide, stores nothing, so the
+    // type reads back as null. A repeated dataType replaces the earlier value.
+    if (value != null)
+      m_metadata.put(dataType, value);
   }
 
   /**

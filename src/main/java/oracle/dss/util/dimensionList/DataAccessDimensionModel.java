@@ -178,8 +178,8 @@ public class DataAccessDimensionModel implements DimListDataModel, Serializable
 
 	}
 
-    /** Looks up the label in the DataAccess, starting at inx (moved one
-      * ahead when positive), and returns the index found there.
+    /** Looks up the label in the DataAccess, starting at inx, and returns
+      * the index found there.
       * Returns -1 if the model is not initialized or the lookup fails.
       * @param   label The string to search for.
       * @param   scope The search scope passed to the DataAccess.
@@ -189,12 +189,6 @@ public class DataAccessDimensionModel implements DimListDataModel, Serializable
 		int size = 1;
 		int headerInx = -1;
 
-		// A positive start index is advanced by one, so the search begins after that member; 0 and
-		// negative values are passed unchanged.
-		if (inx > 0) {
-			inx++;
-		}
-
 		int[] hemd = new int[size];
 		hemd[0] = inx;
 
@@ -202,7 +196,7 @@ public class DataAccessDimensionModel implements DimListDataModel, Serializable
 			try {
 				// Any failure is printed and the method returns -1, the same as when the model is
 				// not initialized.
-				headerInx = m_dataAccess.findMember( 0, hemd, 0, label, m_labelType, scope );
+				headerInx = m_dataAccess.findMember( m_dimEdge, hemd, m_dimDepth, m_labelType, label, scope );
 			}
 			catch(Exception e) {
 				e.printStackTrace();

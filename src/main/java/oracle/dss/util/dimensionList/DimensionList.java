@@ -482,7 +482,7 @@ public class DimensionList extends DragList
                 // state 2 gives -1 and state 3 gives +1. A non-zero state with neither bit passes
                 // 0 to the model.
                 clearSelection();                                   // Perform selection clearance.
-                model.drill( index, intDirection );                    // Perform the real drill operation.
+                model.drill( intDirection, index );                    // Perform the real drill operation.
                 // The numeric index is restored, so the drilled row stays selected as long as the
                 // model keeps it at the same position.
                 setSelectedIndex( index );                          // Restore the pre-drill selection.

@@ -294,7 +294,7 @@ private transient DataAccessDimensionModel m_listModel = null;
                          String zoomTarget, String labelType, boolean hierarchical) {
     // create the data model
       DataAccessDimensionModel listModel =
-        new DataAccessDimensionModel(dataAccess, dalList, zoomTarget, hierarchical);
+        new DataAccessDimensionModel(dataAccess, dalList, zoomTarget, !hierarchical);
 
     // set the labeltype
       setLabelType(labelType);
