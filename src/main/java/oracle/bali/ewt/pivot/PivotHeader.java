@@ -274,8 +274,8 @@ public class PivotHeader extends SpreadTable
   }
 
   /**
-   * Returns the column (or row) of the pivot grid the user is resizing, or
-   * -1.
+   * Returns the item of this header the user is resizing: a level, or the
+   * column (or row) lined up with the pivot grid's one; -1 when none is.
    */
   public int getResizeItem()
   {
@@ -328,6 +328,8 @@ public class PivotHeader extends SpreadTable
                         id == TableEvent.COLUMN_RESIZING);
     _headerResizeItem = !starting ? -1 : (_orientation == 0) ? event.getRow()
                                                               : event.getColumn();
+    // no level is dragged while one is resized
+    _resizeItem = _headerResizeItem;
     if (_pivotTable != null)
       _pivotTable.setResizeHeader(starting ? this : null);
   }

@@ -1674,7 +1674,7 @@ private transient DataAccessDimensionModel m_listModel = null;
       // set the dimension
       m_listModel.setDimensionName( m_strDimension );
 
-      getDimensionList().setModel( m_listModel );
+      setDataModel( m_listModel );
 
       // add the drill icons
       setDimListDrillIcons();
