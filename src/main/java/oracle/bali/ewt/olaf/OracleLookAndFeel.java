@@ -43,22 +43,6 @@ public class OracleLookAndFeel extends BasicLookAndFeel
 
   /**
    * Sets the current color scheme to the available scheme with the given
-   * defining color.  An unknown color leaves the current scheme unchanged.
-   * The scheme takes effect when the look and feel is next installed.
-   *
-   * @param defining the defining color of the desired color scheme
-   */
-  public static void setColorScheme(Color defining)
-  {
-    ColorScheme colorScheme = __getColorScheme(_sAvailableSchemes, defining);
-
-    if (colorScheme != null)
-      _sCurrentScheme = colorScheme;
-  }
-
-
-  /**
-   * Sets the current color scheme to the available scheme with the given
    * name.  An unknown name selects the default color scheme.  The scheme
    * takes effect when the look and feel is next installed.
    *
