@@ -116,14 +116,6 @@ public class GeometryManager
   }
 
   /**
-   * Returns whether the item has a size of its own.
-   */
-  public boolean isSizeSet(int index)
-  {
-    return (index >= 0) && (index < _count) && (_sizes[index] >= 0);
-  }
-
-  /**
    * Returns the position of the start of the item: the sum of the sizes
    * and gaps of the items before it.
    */

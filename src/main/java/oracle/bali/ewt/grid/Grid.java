@@ -170,31 +170,11 @@ public class Grid extends ScrollableComponent implements Accessible
   }
 
   /**
-   * Sets the manager of the column widths, for instance one shared with a
-   * column header.
-   */
-  public void setColumnGeometryManager(GeometryManager manager)
-  {
-    _columns = _replaceGeometry(_columns, manager, _model.getColumnCount(),
-                                _defaultColumnWidthSet, _getUIColumnWidth());
-  }
-
-  /**
    * Returns the manager of the row heights.
    */
   public GeometryManager getRowGeometryManager()
   {
     return _rows;
-  }
-
-  /**
-   * Sets the manager of the row heights, for instance one shared with a
-   * row header.
-   */
-  public void setRowGeometryManager(GeometryManager manager)
-  {
-    _rows = _replaceGeometry(_rows, manager, _model.getRowCount(),
-                             _defaultRowHeightSet, _getUIRowHeight());
   }
 
   /**
@@ -679,15 +659,6 @@ public class Grid extends ScrollableComponent implements Accessible
   }
 
   /**
-   * Returns whether the focus cell is outlined while the grid has the
-   * focus.
-   */
-  public boolean getDrawFocusCellHighlite()
-  {
-    return _drawFocusCellHighlite;
-  }
-
-  /**
    * Sets whether the focus cell is outlined while the grid has the focus.
    */
   public void setDrawFocusCellHighlite(boolean draw)
@@ -723,14 +694,6 @@ public class Grid extends ScrollableComponent implements Accessible
   //
   // Input and editing
   //
-
-  /**
-   * Returns the input handler of the cells.
-   */
-  public CellInputHandler getDefaultInputHandler()
-  {
-    return _inputHandler;
-  }
 
   /**
    * Sets the input handler of the cells; null stands for one that edits
@@ -1030,14 +993,6 @@ public class Grid extends ScrollableComponent implements Accessible
   {
     _vSeparatorsVisible = visible;
     _updateGaps();
-  }
-
-  /**
-   * Returns whether the look and feel's border is painted over the grid.
-   */
-  public boolean isOverlayBorderVisible()
-  {
-    return _overlayBorderVisible;
   }
 
   /**
@@ -1603,6 +1558,7 @@ public class Grid extends ScrollableComponent implements Accessible
            : 0;
   }
 
+  // the separators take room after each shown column and row
   private void _updateGaps()
   {
     if (_columns != null)
@@ -1625,27 +1581,6 @@ public class Grid extends ScrollableComponent implements Accessible
     EWTGridUI ui = getGridUI();
     int height = (ui == null) ? 0 : ui.getDefaultRowHeight(this);
     return (height > 0) ? height : _DEFAULT_ROW_HEIGHT;
-  }
-
-  private GeometryManager _replaceGeometry(GeometryManager old,
-                                           GeometryManager manager,
-                                           int count, boolean defaultSet,
-                                           int uiDefault)
-  {
-    if (manager == null)
-      manager = new GeometryManager(count, uiDefault);
-
-    old.removeChangeListener(_listener);
-    manager.setCount(count);
-    if (defaultSet)
-      manager.setDefaultSize(old.getDefaultSize());
-    else if (manager.getDefaultSize() < 0)
-      manager.setDefaultSize(uiDefault);
-    manager.addChangeListener(_listener);
-    manager.setGap(old.getGap());
-    invalidateCanvas();
-    repaint();
-    return manager;
   }
 
   // the size of the first count items, counting default sized items past

@@ -23,12 +23,12 @@ public abstract class AbstractBorderPainter extends AbstractWrappingPainter
   }
 
   /**
-   * Creates a border painter around the painter, painting the interior
-   * before the border.
+   * Creates a border painter around the painter, painting the border
+   * before the interior.
    */
   public AbstractBorderPainter(Painter wrappedPainter)
   {
-    this(wrappedPainter, false);
+    this(wrappedPainter, true);
   }
 
   /**
