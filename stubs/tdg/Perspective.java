@@ -494,8 +494,8 @@ public class Perspective extends PerspectiveBase
     public boolean getTransparentFillColor(IdentObj id) { return b(id, "TransparentFillColor", false); }
     public void setTransparentFillColor(IdentObj id, boolean v) { put(id, "TransparentFillColor", v); }
 
-    /** Graph type of the chart. */
-    public int getGraphType() { return i(null, "GraphType", 0); }
+    /** Graph type of the chart; the default is 17, a vertical clustered bar chart. */
+    public int getGraphType() { return i(null, "GraphType", 17); }
     public void setGraphType(int v) { put(null, "GraphType", v); }
     /** Tool tip delay of the chart. */
     public int getToolTipDelay() { return i(null, "ToolTipDelay", 0); }

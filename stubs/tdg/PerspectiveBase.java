@@ -748,6 +748,8 @@ public class PerspectiveBase extends JComponent
     public void setY2TitleString(String v) { put(getY2Title(), "TextString", v); }
     /** O1 title string: the text string of the element getO1Title names. */
     public void setO1TitleString(String v) { put(getO1Title(), "TextString", v); }
+    /** O2 title string: the text string of the element getO2Title names. */
+    public void setO2TitleString(String v) { put(getO2Title(), "TextString", v); }
     /** Pie bar label string: the text string of the element getPieLabel names. */
     public void setPieBarLabelString(String v) { put(getPieLabel(), "TextString", v); }
 }

@@ -1454,7 +1454,7 @@ public abstract class Dataview extends JPanel implements ModelListener,
         {
             getPagingControl().updateCurrentPage();
         }
-
+        updateTitleTokens();
         refreshData();
     }
 
@@ -1478,7 +1478,19 @@ public abstract class Dataview extends JPanel implements ModelListener,
         {
             getPagingControl().updatePageItems();
         }
+        updateTitleTokens();
         refreshData();
+    }
+
+    /**
+     * Substitutes the tokens of the title, subtitle and footnote again, since
+     * the data they stand for changed.
+     */
+    private void updateTitleTokens()
+    {
+        BaseTitle[] titles = {(BaseTitle)m_dataviewTitle, (BaseTitle)m_dataviewSubtitle, (BaseTitle)m_dataviewFootnote};
+        for (int i = 0; i < titles.length; i++)
+            titles[i].setText(titles[i].m_text);
     }
 
     /**

@@ -1492,10 +1492,13 @@ public abstract class ViewPrinter implements Printable
 			}
 			else
 			{
-				// With no next page left, only a repeat request for pIndex is rendered. Either way
-				// the result is NO_SUCH_PAGE.
+				// With no next page left, only a repeat request for pIndex is rendered, and that
+				// page still exists.
 				if (pIndex == pageIndex)
+				{
 					renderPage(graphics);
+					return(Printable.PAGE_EXISTS);
+				}
 				return(Printable.NO_SUCH_PAGE);
 			}
 		}

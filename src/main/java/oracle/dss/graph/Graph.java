@@ -2714,7 +2714,7 @@ public class Graph extends Dataview implements UIGraph, DataviewAttributes
 		{
 			// The AlertListener class is looked up on first use and kept in the static field for
 			// later calls.
-			if (listeners[index] == (class$oracle$dss$dataView$AlertListener==null ? (class$oracle$dss$dataView$AlertListener = AlertListener.class) : class$oracle$dss$dataView$AlertListener)) {
+			if (listeners[index] == (class$oracle$dss$dataView$AlertListener==null ? (class$oracle$dss$dataView$AlertListener = loadClass("oracle.dss.dataView.AlertListener")) : class$oracle$dss$dataView$AlertListener)) {
 		      ((AlertListener)listeners[index+1]).alert(alertEvent);
 		    }
 		}  

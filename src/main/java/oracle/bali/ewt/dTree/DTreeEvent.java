@@ -17,14 +17,6 @@ public class DTreeEvent
   public static final int ITEM_COLLAPSING = 2002;
   /** An item has collapsed. */
   public static final int ITEM_COLLAPSED = 2003;
-  /** An item was activated. */
-  public static final int ITEM_ACTIVATE = 2004;
-  /** An item edit is starting; the event can be cancelled. */
-  public static final int ITEM_EDITING = 2007;
-  /** An item edit was committed. */
-  public static final int ITEM_EDITED = 2008;
-  /** An item edit was cancelled. */
-  public static final int ITEM_EDIT_CANCELLED = 2009;
 
   /**
    * Creates an event of the given id from the tree.
@@ -34,13 +26,5 @@ public class DTreeEvent
     int   id)
   {
     super(tree, id);
-  }
-
-  /**
-   * Returns the tree that fired the event.
-   */
-  public DTree getTree()
-  {
-    return (DTree)getSource();
   }
 }

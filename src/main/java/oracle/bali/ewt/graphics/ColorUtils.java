@@ -25,9 +25,9 @@ public class ColorUtils
     // gives (int)127.5 = 127. An input outside 0..100 yields a component outside 0..255, which the
     // Color constructor rejects.
     return new Color(
-      (int)((100-c)*2.55), 
-      (int)((100-m)*2.55), 
-      (int)((100-y)*2.55));
+      (100 - c) * 255 / 100, 
+      (100 - m) * 255 / 100, 
+      (100 - y) * 255 / 100);
   }
   
   /**
@@ -43,12 +43,12 @@ public class ColorUtils
     int red = c.getRed();
     int green = c.getGreen();
     int blue = c.getBlue();
-    // Division by 2.55 followed by truncation means the round trip is not exact, e.g. red 127
+    // Scaling to percent followed by truncation means the round trip is not exact, e.g. red 127
     // gives 100-49.8 = 50.19, which truncates to 50.
     return new int[] {
-      (int) (100 - (red / 2.55)),
-      (int) (100 - (green / 2.55)),
-      (int) (100 - (blue / 2.55))
+      (int) (100 - (red * 100.0 / 255)),
+      (int) (100 - (green * 100.0 / 255)),
+      (int) (100 - (blue * 100.0 / 255))
     };
   }
 

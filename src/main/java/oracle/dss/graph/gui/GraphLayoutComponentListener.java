@@ -31,6 +31,6 @@ class GraphLayoutComponentListener extends ComponentAdapter
       layout.setFocusComponent();
 
     // calls the inherited implementation on the layout
-    GraphLayout.access$101(layout);
+    layout.resizeDescriptionLabel();
   }
 }

@@ -262,6 +262,14 @@ public class Series extends JPanel{
       return -1;
     }
 
+    /**
+     * Get the size the series table needs, with its header
+     */
+    public Dimension getComponentSize()
+    {
+      return m_scrollPane.getPreferredSize();
+    }
+
     private void initAll()
     {
       updateResourceBundle(m_graph.getLocale());

@@ -32,6 +32,7 @@ import javax.swing.text.PlainDocument;
 import oracle.bali.ewt.chooser.color.ColorChoice;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.help.HelpProvider;
+import oracle.bali.ewt.model.TwoDModel;
 import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.graph.DataEndPoints;
 import oracle.dss.graph.UIGraph;
@@ -512,7 +513,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
         {
           if( !ColorChoice.isColorInPalette( m_colorButton.getColorPalette(), axisColor ) )
           {
-            Color[][] newPalette = FontButton.getNewColorPalette(m_colorButton.getColorPalette(),
+            TwoDModel newPalette = FontButton.getNewColorPalette(m_colorButton.getColorPalette(),
                                                             axisColor, m_bColorPaletteSet);
             m_colorButton.setColorPalette(newPalette);
           }
@@ -650,7 +651,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
         {
           if( !ColorChoice.isColorInPalette( m_colorButton.getColorPalette(), axisColor ) )
           {
-            Color[][] newPalette = FontButton.getNewColorPalette(m_colorButton.getColorPalette(), 
+            TwoDModel newPalette = FontButton.getNewColorPalette(m_colorButton.getColorPalette(), 
                                                                  axisColor, m_bColorPaletteSet);
             m_colorButton.setColorPalette(newPalette);
           }
@@ -784,7 +785,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
         {
           if( !ColorChoice.isColorInPalette( m_colorButton.getColorPalette(), axisColor ) )
           {
-            Color[][] newPalette = FontButton.getNewColorPalette(m_colorButton.getColorPalette(),
+            TwoDModel newPalette = FontButton.getNewColorPalette(m_colorButton.getColorPalette(),
                                                         axisColor, m_bColorPaletteSet);
             m_colorButton.setColorPalette(newPalette);
           }

@@ -3,6 +3,7 @@ package oracle.bali.ewt.elaf.windows;
 import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
+import oracle.bali.ewt.dTree.DTree;
 import oracle.bali.ewt.elaf.basic.BasicEWTTreeUI;
 import oracle.bali.ewt.olaf.OracleFocusPainter;
 import oracle.bali.ewt.olaf.OracleTreeSelPainter;
@@ -16,8 +17,9 @@ import oracle.bali.ewt.plaf.TreeSelTextColorChange;
 import oracle.bali.ewt.util.ImmInsets;
 
 /**
- * UI delegate for trees in the Windows look: dotted tree lines, and the
- * focus lines of a selected item in the "selectedFocus" color.
+ * UI delegate for trees in the Windows look: the "EWTTree.background",
+ * dotted tree lines, and the focus lines of a selected item in the
+ * "selectedFocus" color.
  */
 public class WindowsEWTTreeUI extends BasicEWTTreeUI
 {
@@ -58,6 +60,15 @@ public class WindowsEWTTreeUI extends BasicEWTTreeUI
                                    sel.top, sel.left, sel.bottom, sel.right,
                                    false)), true),
                  7);
+  }
+
+  /**
+   * Gives the tree the "EWTTree.background" of the look.
+   */
+  public void installUI(JComponent c)
+  {
+    super.installUI(c);
+    c.setBackground(((DTree)c).getUIDefaults().getColor("EWTTree.background"));
   }
 
   /**

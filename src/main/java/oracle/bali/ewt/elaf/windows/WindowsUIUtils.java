@@ -36,11 +36,14 @@ public class WindowsUIUtils
 
   /**
    * UIDefaults instantiator of the image whose name is the argument,
-   * colorized by the "EWTColorizingFilter" of the defaults.
+   * colorized by the "EWTColorizingFilter" of the defaults, and loaded so
+   * that its size is known.
    */
   public static Object cImageInst(UIDefaults defaults, Object key, String name)
   {
-    return ImageUtils.createFilteredImage(
+    Image image = ImageUtils.createFilteredImage(
              getImage(name), (ImageFilter)defaults.get("EWTColorizingFilter"));
+    ImageUtils.loadImage(image);
+    return image;
   }
 }

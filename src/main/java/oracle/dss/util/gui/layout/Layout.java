@@ -723,8 +723,8 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
         }
 
         // Now call the data director accordingly.
-        if ((m_dataDirector != null) && (m_dataDirector.pivotOK(srcEdge, dstEdge, srcIndex, dstIndex, iPivotType))) {
-            return m_dataDirector.pivot(srcEdge, dstEdge, srcIndex, dstIndex, iPivotType);
+        if ((m_dataDirector != null) && (m_dataDirector.pivotOK(srcEdge, srcIndex, iPivotType, dstEdge, dstIndex))) {
+            return m_dataDirector.pivot(srcEdge, srcIndex, iPivotType, dstEdge, dstIndex);
         }
 
      } catch (Exception ex) {

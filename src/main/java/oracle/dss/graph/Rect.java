@@ -1,0 +1,8 @@
+package oracle.dss.graph;
+
+/**
+ * A graph component that is laid out in a rectangle of its own.
+ */
+public interface Rect
+{
+}

@@ -1,0 +1,88 @@
+package oracle.bali.ewt.wizard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.wizard.dWizard.ArraySequence;
+import oracle.bali.ewt.wizard.dWizard.DWizard;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+
+public class WizardTest
+{
+  /** The component needs its EWT look and feel, which the elaf packages bring. */
+  @Before
+  public void lookAndFeel()
+  {
+    Assume.assumeNotNull(getClass().getResource(
+      "/oracle/bali/ewt/elaf/oracle/OracleLookAndFeel.class"));
+  }
+
+  static WizardPage[] pages()
+  {
+    WizardPage[] pages = new WizardPage[3];
+    for (int i = 0; i < pages.length; i++)
+      pages[i] = new WizardPage(new JLabel("Step " + i), "Step " + i);
+    return pages;
+  }
+
+  /**
+   * Job: a Wizard in a WizardDialog walks its pages with Back, Next and
+   * Finish, runs page validation, and a DWizard follows its sequence.
+   */
+  @Test
+  public void wizardWalksItsPages() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      WizardPage[] pages = pages();
+      Wizard wizard = new Wizard();
+      for (WizardPage page : pages)
+        wizard.addPage(page);
+      boolean[] valid = new boolean[1];
+      pages[1].addWizardValidateListener(e -> { if (!valid[0]) e.cancel(); });
+      WizardDialog dialog = new WizardDialog(wizard, (Frame)null, false);
+      dialog.setWizardTitle("Plant");
+      assertTrue(dialog.runDialog());
+      assertSame(pages[0], wizard.getSelectedPage());
+      assertFalse(wizard._previous.isEnabled());
+      assertFalse(wizard._finish.isEnabled());
+
+      wizard._next.doClick();
+      assertSame(pages[1], wizard.getSelectedPage());
+      assertEquals("Plant - Step 2 of 3: Step 1", dialog.getTitle());
+      wizard._next.doClick();
+      assertSame(pages[1], wizard.getSelectedPage());
+      valid[0] = true;
+      wizard._next.doClick();
+      assertSame(pages[2], wizard.getSelectedPage());
+      assertFalse(wizard._next.isEnabled());
+      wizard._previous.doClick();
+      assertSame(pages[1], wizard.getSelectedPage());
+      wizard._next.doClick();
+      wizard._finish.doClick();
+      assertFalse(dialog.isVisible());
+      assertFalse(dialog.isCancelled());
+      dialog.dispose();
+
+      pages = pages();
+      pages[1].setEnabled(false);
+      DWizard dWizard = new DWizard(new ArraySequence(pages));
+      BaseWizard base = dWizard;
+      assertSame(pages[0], dWizard.getSelectedPage());
+      base._next.doClick();
+      assertSame(pages[2], dWizard.getSelectedPage());
+      assertEquals(1, dWizard.getCurrentPageIndex());
+      base._previous.doClick();
+      assertSame(pages[0], dWizard.getSelectedPage());
+    });
+  }
+}
