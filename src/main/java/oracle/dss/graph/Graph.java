@@ -1752,9 +1752,7 @@ public class Graph extends Dataview implements UIGraph, DataviewAttributes
      * Builds a graph object.
      */
     public Graph() {
-	// This constructor sets the default values before setting up the view. The two DataSource
-	// constructors do it the other way round. Keep this in mind if either method comes to depend
-	// on state the other sets.
+	// The default values are set before the view is set up, which reads them.
 	_initDefaultValues();	
 
 	// With no DataSource given, the view is set up with null sources and the cube data director
@@ -1769,16 +1767,16 @@ public class Graph extends Dataview implements UIGraph, DataviewAttributes
 
 	// A data source passed without a type gets DDT_CUBE, the same type the no-argument constructor
 	// uses.
-	_setupGraphView(null, null, dataView, DDT_CUBE);
 	_initDefaultValues();
+	_setupGraphView(null, null, dataView, DDT_CUBE);
     }
     /**
      * Builds Graph
      */
     public Graph(DataSource dataView, int dataDirectorType) {
 
-	_setupGraphView(null, null, dataView, dataDirectorType);	
 	_initDefaultValues();
+	_setupGraphView(null, null, dataView, dataDirectorType);	
     }
 
     /**

@@ -4,7 +4,9 @@ import java.awt.Color;
 
 import oracle.dss.util.xml.ObjectNode;
 
+import tdg.Perspective;
 import tdg.PerspectiveBase;
+import tdg.draw.IdentObj;
 
 /**
  * Tick labels of the Z axis of 3D graphs, the second ordinal axis, which label the series. They
@@ -29,6 +31,21 @@ public class ZTickLabel extends O1TickLabel
         tickLabelSkipCount = GraphDefaultValues.getZTickLabelSkipCount();
         tickLabelSkipFirst = GraphDefaultValues.getZTickLabelSkipFirst();
         horizontalAlignment = GraphDefaultValues.getZTickLabelHorizontalAlignment();
+    }
+
+    /**
+     * Selects the label of a series (the labels of the Z axis name series, not groups).
+     *
+     * @return <code>true</code> if the selection now matches the label
+     */
+    public boolean selectObject(int seriesID, int groupID)
+    {
+        if (seriesID < 0)
+            return false;
+        IdentObj obj = new IdentObj(m_identObj);
+        obj.setSeriesID(seriesID);
+        ((Perspective)m_pfj).setSelection(obj);
+        return obj.equals(((Perspective)m_pfj).getSelectionID());
     }
 
     /**

@@ -1,5 +1,7 @@
 package oracle.dss.graph.managers;
 
+import java.math.BigDecimal;
+
 import oracle.dss.dataView.DataviewCommon;
 import oracle.dss.dataView.managers.RuleManager;
 import oracle.dss.dataView.managers.ViewFormat;
@@ -26,8 +28,8 @@ public class GraphRuleFormatter extends RuleManager implements GraphFormatManage
                                   int axisType, boolean percent, boolean log, double logBase)
     {
         ViewFormat vf = _format(format, null, value, percent, axisType);
-        if (!vf.isDecimalDigitUsed() && step > 0 && step < 1)
-            vf.setDecimalDigit((int)Math.ceil(-Math.log(step * (percent ? 100 : 1)) / Math.log(10) - 1e-9));
+        if (!vf.isDecimalDigitUsed() && step > 0)
+            vf.setDecimalDigit(Math.max(0, new BigDecimal(String.valueOf(percent ? step * 100 : step)).stripTrailingZeros().scale()));
         return vf.DoubleToString(value);
     }
 
