@@ -518,7 +518,7 @@ abstract public class BaseTextComponent extends JPanel {
             // Characters are gathered into runs of equal attributes; a run is flushed only when
             // the attributes change, emitting closing tags for the old run and then opening tags
             // for the new one.
-            for (int i = 0; i < d.getLength()-1; i++) {
+            for (int i = 0; i < d.getLength(); i++) {
                 // if next character has differing attributes from the one before
                 // close off prior set
                 String stringAttr = d.getText(i, 1);

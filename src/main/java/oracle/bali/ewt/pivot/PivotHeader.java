@@ -65,8 +65,6 @@ public class PivotHeader extends SpreadTable
     Grid grid = getGrid();
     grid.setHorizontalSeparatorsVisible(false);
     grid.setVerticalSeparatorsVisible(false);
-    _bigCellPainter.setHorizontalSeparatorsVisible(false);
-    _bigCellPainter.setVerticalSeparatorsVisible(false);
     _bigCellPainter.setKeepCellsVisible(true);
     grid.setDefaultPainter(_bigCellPainter);
     grid.setAppearanceManager(new SingleAppearanceManager(

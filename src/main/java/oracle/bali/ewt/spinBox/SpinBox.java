@@ -2,6 +2,7 @@ package oracle.bali.ewt.spinBox;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -15,6 +16,7 @@ import javax.swing.event.ChangeListener;
 import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.elaf.EWTSpinnerUI;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.share.util.IntegerUtils;
 
 /**
  * A control that shows one value of a SpinBoxModel in a SpinBuddy, with a
@@ -224,6 +226,23 @@ public class SpinBox extends LWComponent implements SpinButtonListener
                 ? model.skip(model.remainingElements(increment))
                 : model.nextElement());
     }
+  }
+
+  /**
+   * Returns under <code>"GapX"</code> the x position beside the spin
+   * button, where the border of the spinner draws its divider.
+   */
+  protected Object getPaintData(Object key)
+  {
+    if ("GapX".equals(key))
+    {
+      Rectangle bounds = _spinButton.getBounds();
+      return IntegerUtils.getInteger((getActualReadingDirection() == 1)
+                                     ? bounds.x - 1
+                                     : bounds.x + bounds.width);
+    }
+
+    return super.getPaintData(key);
   }
 
   public String getUIClassID()

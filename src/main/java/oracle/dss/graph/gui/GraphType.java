@@ -228,7 +228,7 @@ public class GraphType extends BasePanel implements ListSelectionListener, Actio
   boolean isSetFocus = true;
   JPanel m_graphSubtypeListPanel;
   JScrollPane m_graphTypeScrollPane;
-  private JList m_typeList;
+  JList m_typeList;
   private JLabel m_descriptionLabel;
   private Vector m_types;
   private int m_subtype;

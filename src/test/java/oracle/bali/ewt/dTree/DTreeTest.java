@@ -14,20 +14,10 @@ import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 
 public class DTreeTest
 {
-  /** The component needs its EWT look and feel, which the elaf packages bring. */
-  @Before
-  public void lookAndFeel()
-  {
-    Assume.assumeNotNull(getClass().getResource(
-      "/oracle/bali/ewt/elaf/oracle/OracleLookAndFeel.class"));
-  }
-
   private DTreeRootItem _root;
   private DTreeDeferringParent _fruit;
   private DTreeDeferringParent _veg;

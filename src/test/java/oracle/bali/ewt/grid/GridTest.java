@@ -122,7 +122,8 @@ public class GridTest
       assertTrue(_grid.isEditing());
       JTextField field = (JTextField)_grid.getComponent(0);
       assertEquals("c1r3", field.getText());
-      assertEquals(_grid.convertCanvasToOuter(50, 60), field.getLocation());
+      assertEquals(_grid.convertCanvasToOuter(_grid.getColumnPosition(1), _grid.getRowPosition(3)),
+                   field.getLocation());
 
       field.setText("new");
       field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0,
@@ -174,7 +175,7 @@ public class GridTest
     SwingUtilities.invokeAndWait(() -> {
       _show();
       _grid.setColumnWidth(1, 0);
-      assertEquals(50, _grid.getColumnPosition(2));
+      assertEquals(_grid.getColumnPosition(1), _grid.getColumnPosition(2));
       assertEquals(2, _grid.getNextVisibleColumn(0));
       assertEquals(0, _grid.getPreviousVisibleColumn(2));
       assertEquals(2, _grid.getColumnAt(60));
@@ -182,7 +183,7 @@ public class GridTest
       _grid.requestFocus(2, 3, null);
       _model.removeRows(2, 2);
       assertNull(_grid.getFocusCell());
-      assertEquals(40, _grid.getRowGeometryManager().getTotalSize());
+      assertEquals(_grid.getRowPosition(1) * 2, _grid.getRowGeometryManager().getTotalSize());
     });
   }
 }

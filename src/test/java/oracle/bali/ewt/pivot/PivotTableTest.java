@@ -15,7 +15,6 @@ import java.beans.PropertyVetoException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.UIManager;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.grid.Grid;
@@ -26,7 +25,6 @@ import oracle.bali.ewt.painter.AbstractPainter;
 import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.selection.TwoDSelection;
 
-import org.junit.Assume;
 import org.junit.Test;
 
 public class PivotTableTest
@@ -199,9 +197,6 @@ public class PivotTableTest
   @Test
   public void pagingComponentPagesAndPivots() throws Exception
   {
-    // a page item needs its look and feel's delegate to lay itself out
-    SwingUtilities.invokeAndWait(() -> new PagingComponent());
-    Assume.assumeNotNull(UIManager.get("EWTPageItemUI"));
     SwingUtilities.invokeAndWait(() -> {
       ArrayOneDModel years = new ArrayOneDModel(3);
       years.setData(0, "2001");

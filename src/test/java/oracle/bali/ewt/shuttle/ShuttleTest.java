@@ -15,20 +15,10 @@ import javax.swing.JScrollPane;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 
 public class ShuttleTest
 {
-  /** The component needs its EWT look and feel, which the elaf packages bring. */
-  @Before
-  public void lookAndFeel()
-  {
-    Assume.assumeNotNull(getClass().getResource(
-      "/oracle/bali/ewt/elaf/oracle/OracleLookAndFeel.class"));
-  }
-
   static void buttons(Container c, List<JButton> found)
   {
     for (Component k : c.getComponents())

@@ -7,9 +7,11 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import oracle.bali.ewt.elaf.EWTSpinButtonUI;
 import oracle.bali.share.collection.Range;
 
 import org.junit.Test;
@@ -30,7 +32,7 @@ public class SpinBoxTest
   }
 
   /**
-   * Job: a NumericSpinBox steps within its range by its spin button and
+   * Job: a NumericSpinBox steps within its range by its spin buttons and
    * the arrow keys, and refuses typed text that is not a number in range.
    */
   @Test
@@ -48,13 +50,17 @@ public class SpinBoxTest
       int[] changes = new int[1];
       box.addChangeListener(e -> changes[0]++);
 
-      button.fireSpinButtonEvent(SpinButtonEvent.INCREMENT);
-      button.fireSpinButtonEvent(SpinButtonEvent.INCREMENT);
+      EWTSpinButtonUI ui = (EWTSpinButtonUI) button.getUI();
+      AbstractButton up = ui.getIncrementButton(button);
+      AbstractButton down = ui.getDecrementButton(button);
+
+      up.doClick(0);
+      up.doClick(0);
       assertEquals(2, box.getIntValue());
       assertEquals("2", buddy.getText());
 
       for (int i = 0; i < 3; i++)
-        button.fireSpinButtonEvent(SpinButtonEvent.DECREMENT);
+        down.doClick(0);
       assertEquals(0, box.getIntValue());
       assertEquals(4, changes[0]);
 

@@ -66,17 +66,18 @@ public class SpreadTableTest
     SwingUtilities.invokeAndWait(() -> {
       _show();
       Header columns = _table.getColumnHeader();
-      assertEquals(30, _table.getGrid().getX());
-      assertEquals(20, _table.getGrid().getY());
+      assertEquals(_table.getInnerBounds().x + 30, _table.getGrid().getX());
+      assertEquals(_table.getInnerBounds().y + 20, _table.getGrid().getY());
       assertEquals(columns.getX(), _table.getGrid().getX());
       assertEquals(1, columns.getItemAt(75, 5));
       assertEquals("Col 1", columns.getItemPaintContext(1).getPaintData(null));
 
-      _mouse(columns, MouseEvent.MOUSE_PRESSED, 100, 5);
-      _mouse(columns, MouseEvent.MOUSE_DRAGGED, 130, 5);
-      _mouse(columns, MouseEvent.MOUSE_RELEASED, 130, 5);
+      int edge = _table.getGrid().getColumnPosition(2);
+      _mouse(columns, MouseEvent.MOUSE_PRESSED, edge, 5);
+      _mouse(columns, MouseEvent.MOUSE_DRAGGED, edge + 30, 5);
+      _mouse(columns, MouseEvent.MOUSE_RELEASED, edge + 30, 5);
       assertEquals(80, _table.getGrid().getColumnWidth(1));
-      assertEquals(130, _table.getGrid().getColumnPosition(2));
+      assertEquals(edge + 30, _table.getGrid().getColumnPosition(2));
       assertEquals("[resizing 1, resized 1]", _events.toString());
     });
   }

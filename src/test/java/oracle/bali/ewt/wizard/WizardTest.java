@@ -13,20 +13,10 @@ import javax.swing.SwingUtilities;
 import oracle.bali.ewt.wizard.dWizard.ArraySequence;
 import oracle.bali.ewt.wizard.dWizard.DWizard;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 
 public class WizardTest
 {
-  /** The component needs its EWT look and feel, which the elaf packages bring. */
-  @Before
-  public void lookAndFeel()
-  {
-    Assume.assumeNotNull(getClass().getResource(
-      "/oracle/bali/ewt/elaf/oracle/OracleLookAndFeel.class"));
-  }
-
   static WizardPage[] pages()
   {
     WizardPage[] pages = new WizardPage[3];

@@ -45,7 +45,7 @@ class WindowsInsetBorderPainter extends AbstractBorderPainter
     boolean thin,
     boolean fillInterior)
   {
-    super(painter, fillInterior);
+    super(painter);
     _thin = thin;
     _fillInterior = fillInterior;
   }
