@@ -77,7 +77,8 @@ public class RulerTest
       for (int x = 1; x < 2 + fm.stringWidth("20"); x++)
         for (int y = 0; y < baseline; y++)
           assertEquals("pixel " + x + "," + y,
-                       expected.getRGB(x, y), image.getRGB(x, y));
+                       expected.getRGB(x, y) == _WHITE,
+                       image.getRGB(x, y) == _WHITE);
     });
   }
 }

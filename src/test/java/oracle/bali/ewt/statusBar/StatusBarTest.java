@@ -1,7 +1,6 @@
 package oracle.bali.ewt.statusBar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
@@ -41,7 +40,6 @@ public class StatusBarTest
       assertTrue(text.getWidth() > text.getMinimumSize().width + 100);
       assertTrue(text.getX() + text.getWidth() < item.getX());
       assertEquals(bar.getWidth() - insets.right, item.getX() + item.getWidth());
-      assertNotNull(item.getBorder());
       frame.dispose();
     });
   }

@@ -1,0 +1,59 @@
+package oracle.bali.ewt.drawer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.FlowLayout;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class DrawerTest
+{
+  /**
+   * Job: clicking a drawer slides its popup out beside it, showing the
+   * content; clicking again closes it.
+   */
+  @Test
+  public void drawerOpensAndClosesItsPopup() throws Exception
+  {
+    JLabel content = new JLabel("Content");
+    Drawer drawer = new Drawer(content);
+    JFrame frame = new JFrame();
+    SwingUtilities.invokeAndWait(() -> {
+      drawer.setText("Open");
+      frame.getContentPane().setLayout(new FlowLayout(FlowLayout.LEFT));
+      frame.add(drawer);
+      frame.setSize(400, 200);
+      frame.setVisible(true);
+      frame.validate();
+      drawer.doClick(0);
+      assertTrue(drawer.isOpen());
+      assertSame(frame.getLayeredPane(),
+                 SwingUtilities.getAncestorOfClass(JLayeredPane.class, content));
+    });
+
+    // The popup slides out, then lays out its content beside the drawer.
+    boolean[] shown = new boolean[1];
+    for (int i = 0; (i < 50) && !shown[0]; i++)
+    {
+      Thread.sleep(50);
+      SwingUtilities.invokeAndWait(() -> shown[0] = content.isShowing() &&
+        (content.getLocationOnScreen().x >= drawer.getLocationOnScreen().x +
+                                            drawer.getWidth() - 10));
+    }
+    assertTrue(shown[0]);
+
+    SwingUtilities.invokeAndWait(() -> {
+      drawer.doClick(0);
+      assertFalse(drawer.isOpen());
+      assertFalse(content.isShowing());
+      frame.dispose();
+    });
+  }
+}
