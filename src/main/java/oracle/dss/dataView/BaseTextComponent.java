@@ -164,30 +164,11 @@ abstract public class BaseTextComponent extends JPanel {
     }
 
     /**
-     * Gets the HTML or XML text of the token-substituted document shown
-     * in the component.
-     * @return The <code>String</code> of HTML or XML text.
+     * Gets the text as it was last set, with its tokens not substituted.
+     * @return The <code>String</code> of text.
      */
     public String getUnParseText() {
-        if (m_textPropertyFormat == TEXT_HTML) {
-            // Reads from the display pane, so the result holds the substituted text.
-            return _getHTML(m_textPane.getStyledDocument());
-        }
-        else { // XML so everything is fine
-            // getText from the XMLObjectWriter and return that
-            XMLObjectWriter writer = new XMLObjectWriter();
-            try {
-                writer.setIndentMode(1);
-                writer.writeObjectNode(_getDocumentXML(false, m_textPane.getStyledDocument()));
-            }
-            catch ( BIIOException biio_err ) {
-                getErrorHandler().log(
-                    "oracle.dss.util.xml.BIIOException occured",
-                    getClass().getName(),
-                    "writeXML(OutputStream stream, boolean allProperties)");
-            }
-            return writer.toString();
-        }
+        return m_text;
     }
 
     /**
@@ -1012,8 +993,8 @@ abstract public class BaseTextComponent extends JPanel {
     protected int horizontalAlignment;
 
     /**
-     * Values for m_textPropertyFormat; getText and getUnParseText return HTML for TEXT_HTML and
-     * XML for any other value.
+     * Values for m_textPropertyFormat; getText returns HTML for TEXT_HTML and XML for any other
+     * value.
      */
     public final static int TEXT_HTML = 0;
     public final static int TEXT_XML = 1;

@@ -4,9 +4,7 @@ import java.awt.Cursor;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.datatransfer.Transferable;
-import java.awt.event.InputEvent;
-import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -22,7 +20,7 @@ public class DragGestureEvent extends java.awt.dnd.DragGestureEvent
   public DragGestureEvent(java.awt.dnd.DragGestureEvent event)
   {
     super(event.getSourceAsDragGestureRecognizer(), event.getDragAction(),
-          event.getDragOrigin(), _getEvents(event));
+          event.getDragOrigin(), (List) Arrays.asList(event.toArray()));
   }
 
   /**
@@ -57,14 +55,6 @@ public class DragGestureEvent extends java.awt.dnd.DragGestureEvent
     DragSourceListener listener)
   {
     startDrag(cursor, image, offset, transferable, new Forward(listener));
-  }
-
-  private static List _getEvents(java.awt.dnd.DragGestureEvent event)
-  {
-    List events = new ArrayList();
-    for (Iterator i = event.iterator(); i.hasNext(); )
-      events.add((InputEvent) i.next());
-    return events;
   }
 
   // Hands the AWT drag source events on to the listener.

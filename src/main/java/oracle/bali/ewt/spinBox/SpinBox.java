@@ -96,9 +96,7 @@ public class SpinBox extends LWComponent implements SpinButtonListener
     Component buddy = (Component) _buddy;
     Dimension size = getSize();
     ImmInsets insets = getBorderInsets();
-    ImmInsets spinInsets = (ui instanceof EWTSpinnerUI)
-                           ? ((EWTSpinnerUI) ui).getSpinButtonInsets(this)
-                           : ImmInsets.getEmptyInsets();
+    ImmInsets spinInsets = ((EWTSpinnerUI) ui).getSpinButtonInsets(this);
 
     int buttonWidth = _spinButton.getPreferredSize().width;
     int height = size.height - (insets.top + insets.bottom);

@@ -31,7 +31,10 @@ public class DrawerTest
       frame.add(drawer);
       frame.setSize(400, 200);
       frame.setVisible(true);
-      frame.validate();
+    });
+    // Moving the window closes the popup, so the window settles first.
+    Thread.sleep(500);
+    SwingUtilities.invokeAndWait(() -> {
       drawer.doClick(0);
       assertTrue(drawer.isOpen());
       assertSame(frame.getLayeredPane(),

@@ -2,14 +2,19 @@ package oracle.bali.ewt.scrolling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Point;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.ruler.Ruler;
 
 import org.junit.Test;
 
@@ -40,6 +45,43 @@ public class ScrollingTest
 
       view.setOpaque(false);
       assertNull(viewport.getClientProperty("EnableWindowBlit"));
+      frame.dispose();
+    });
+  }
+
+  /**
+   * Job: the arrows of an ArrowBox scroll a ScrollableComponent that is
+   * wider than the box, one unit per press, and not before its start.
+   */
+  @Test
+  public void arrowBoxScrollsItsView() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      Ruler ruler = new Ruler();
+      ArrowBox box = new ArrowBox(ruler);
+      JPanel panel = new JPanel(null);
+      panel.add(box);
+      box.setBounds(0, 0, 200, 40);
+      JFrame frame = new JFrame();
+      frame.add(panel);
+      frame.setSize(300, 100);
+      frame.setVisible(true);
+      frame.validate();
+
+      // The decrement arrow is added before the increment arrow.
+      AbstractButton[] arrows = new AbstractButton[2];
+      int n = 0;
+      for (Component c : box.getComponents())
+        if (c instanceof AbstractButton)
+          arrows[n++] = (AbstractButton) c;
+      assertTrue(arrows[1].isVisible());
+
+      arrows[1].doClick(0);
+      arrows[1].doClick(0);
+      assertEquals(new Point(2, 0), box.getViewport().getViewPosition());
+      for (int i = 0; i < 3; i++)
+        arrows[0].doClick(0);
+      assertEquals(new Point(0, 0), box.getViewport().getViewPosition());
       frame.dispose();
     });
   }
