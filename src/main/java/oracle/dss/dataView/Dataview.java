@@ -1490,7 +1490,7 @@ public abstract class Dataview extends JPanel implements ModelListener,
     {
         BaseTitle[] titles = {(BaseTitle)m_dataviewTitle, (BaseTitle)m_dataviewSubtitle, (BaseTitle)m_dataviewFootnote};
         for (int i = 0; i < titles.length; i++)
-            titles[i].setText(titles[i].m_text);
+            titles[i].setText(titles[i].getUnParseText());
     }
 
     /**

@@ -30,6 +30,9 @@ public class ListDraggerTest
     JList<String> list = new JList<>(model);
     JFrame[] frame = new JFrame[1];
     SwingUtilities.invokeAndWait(() -> {
+      // Windows left by earlier tests would take the robot's mouse.
+      for (java.awt.Window w : java.awt.Window.getWindows())
+        w.dispose();
       list.setFixedCellHeight(20);
       list.setFixedCellWidth(100);
       new DefaultListDragger(list).setReorderingAllowed(true);
