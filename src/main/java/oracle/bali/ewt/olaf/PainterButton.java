@@ -4,6 +4,7 @@ import java.awt.Insets;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.plaf.ButtonUI;
 
 import oracle.bali.ewt.painter.Painter;
 
@@ -32,6 +33,16 @@ public class PainterButton extends JButton implements PainterComponent
   public Painter getPainter()
   {
     return _painter;
+  }
+
+  /**
+   * Always takes the button UI that paints and sizes a button by its painter,
+   * whatever the Swing look and feel.
+   */
+  @Override
+  public void updateUI()
+  {
+    setUI((ButtonUI)OracleButtonUI.createUI(this));
   }
   
   /**

@@ -1,6 +1,7 @@
 package oracle.bali.ewt.spinBox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.event.FocusEvent;
@@ -53,6 +54,9 @@ public class SpinBoxTest
       EWTSpinButtonUI ui = (EWTSpinButtonUI) button.getUI();
       AbstractButton up = ui.getIncrementButton(button);
       AbstractButton down = ui.getDecrementButton(button);
+      // A user sees the buttons under the default look, not only clicks them.
+      assertTrue(up.getWidth() > 0 && up.getHeight() > 0 &&
+                 down.getWidth() > 0 && down.getHeight() > 0);
 
       up.doClick(0);
       up.doClick(0);
