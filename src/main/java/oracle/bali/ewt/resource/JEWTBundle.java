@@ -82,6 +82,7 @@ public class JEWTBundle extends ListResourceBundle
 	{"FONTPANE.WIDTH", "S&pacing"},
 	{"WIZARD.APPLY", "&Apply"},
 	{"COLORCHOICE.NO_COLOR", "&Transparent"},
+	{"COLORCHOICE.AUTOMATIC", "&Automatic"},
 	{"COLORCHOOSER.SELECTED_COLOR", "Selected Color:"},
 	{"FONTPANE.TEXT_COLOR", "&Text:"},
 	{"SHUTTLE.MOVE", "Move"},

@@ -86,6 +86,7 @@ public class ColorChoice extends JButton
     // Resource constants
     private static final String _RESOURCE_FILE = "oracle.bali.ewt.resource.JEWTBundle";
     private static final String _KEY_NO_COLOR   = "COLORCHOICE.NO_COLOR";
+    private static final String _KEY_AUTOMATIC  = "COLORCHOICE.AUTOMATIC";
     private static final String _KEY_EDIT_COLOR = "COLORCHOICE.EDIT_COLOR";
 
     private static Color  _sCOLOR;
@@ -107,6 +108,9 @@ public class ColorChoice extends JButton
     private ColorPopup       _popup;
     private boolean          _transparentAllowed;
     private JRadioButton     _transparent;
+    private boolean          _automaticAllowed;
+    private boolean          _automaticSelected;
+    private JRadioButton     _automatic;
     private boolean          _editAllowed;
     private JButton          _editButton;
     private ColorPalettePane _colorPalettePane;
@@ -222,6 +226,25 @@ private static Image _createFilteredImage (Image source,
         }
 
         return this._transparent;
+    }
+
+    /**
+     * Get or create the radio button used as the "automatic" choice.
+     */
+    private JRadioButton _getAutomatic ()
+    {
+        if (this._automatic == null)
+        {
+            this._automatic = new JRadioButton();
+            this._automatic.addItemListener(this._listener);
+            String command = this._getTranslatedString(_KEY_AUTOMATIC);
+            this._automatic.setText(StringUtils.stripMnemonic(command));
+            this._automatic.setMnemonic(StringUtils.getMnemonicKeyCode(command));
+            this._automatic.addKeyListener(this._navigator);
+            FocusUtils.setFocusTraversalKeysEnabled(this._automatic, false);
+        }
+
+        return this._automatic;
     }
 
     /**
@@ -1166,6 +1189,15 @@ private static Image _createFilteredImage (Image source,
     }
 
     /**
+     * Return true if "automatic" is chosen: the selected color is
+     * then null and left to the application.
+     */
+    public boolean isAutomaticSelected ()
+    {
+        return this._automaticSelected;
+    }
+
+    /**
      * Return true if edit button can be shown.<p>
      *
      */
@@ -1249,6 +1281,22 @@ private static Image _createFilteredImage (Image source,
     {
         this._setDropDownVisible(false);
         super.removeNotify();
+    }
+
+    /**
+     * Set whether the "automatic" radio button is shown.
+     */
+    public void setAutomaticAllowed (boolean allow)
+    {
+        this._automaticAllowed = allow;
+    }
+
+    /**
+     * Set whether "automatic" is chosen; selecting a color clears it.
+     */
+    public void setAutomaticSelected (boolean selected)
+    {
+        this._automaticSelected = selected;
     }
 
     /**
@@ -1359,6 +1407,8 @@ private static Image _createFilteredImage (Image source,
         else
             this._getGrid().setSelectedColor(newColor);
         Color prev      = this._selectedColor;
+        if (newColor != null)
+            this._automaticSelected = false;
         this._isCustomColor = isCustom;
         this._selectedColor = newColor;
 
@@ -1400,6 +1450,8 @@ private static Image _createFilteredImage (Image source,
             this._popup.updateUI();
         if (this._transparent != null)
             this._transparent.updateUI();
+        if (this._automatic != null)
+            this._automatic.updateUI();
         if (this._editButton != null)
             this._editButton.updateUI();
     }
@@ -1592,7 +1644,7 @@ private static Image _createFilteredImage (Image source,
               // If the bottom panel is empty, drop the gap
               // reserved for it.
               //
-              if (!(this.choice.isTransparentAllowed() || this.choice.isEditAllowed()))
+              if (!(this.choice.isTransparentAllowed() || this.choice.isEditAllowed() || this.choice._automaticAllowed))
                   dim.height -= 2;
 
               return dim;
@@ -1652,10 +1704,17 @@ private static Image _createFilteredImage (Image source,
                   this._panel.add("West", this.choice._getCheckbox());
                   // The listener is removed while the check box is synced to the current color, so
                   // the sync does not count as a user choice.
-                  boolean zeroTrans= (this.choice.getSelectedColor() == null);
+                  boolean zeroTrans= (this.choice.getSelectedColor() == null) && !this.choice._automaticSelected;
                   this.choice._getCheckbox().removeItemListener(this.choice._listener);
                   this.choice._getCheckbox().setSelected(zeroTrans);
                   this.choice._getCheckbox().addItemListener(this.choice._listener);
+              }
+              if (this.choice._automaticAllowed)
+              {
+                  this._panel.add("Center", this.choice._getAutomatic());
+                  this.choice._getAutomatic().removeItemListener(this.choice._listener);
+                  this.choice._getAutomatic().setSelected(this.choice._automaticSelected);
+                  this.choice._getAutomatic().addItemListener(this.choice._listener);
               }
               if (this.choice.isEditAllowed())
                   this._panel.add("East", this.choice._getEditButton());
@@ -1791,23 +1850,25 @@ private static Image _createFilteredImage (Image source,
         public void itemStateChanged(ItemEvent e)
         {
           //
-          // Selecting "no color" clears the selected color
+          // Selecting "no color" or "automatic" clears the selected color
           //
-          if (this.choice._transparent.isSelected())
+          JRadioButton button = (JRadioButton) e.getSource();
+          if (button.isSelected())
           {
+            this.choice._automaticSelected = (button == this.choice._automatic);
             this.choice.setSelectedColor(null);
             this.choice._setDropDownVisible(false);
           }
           //
-          // Don't allow unchecking of transparent
+          // Don't allow unchecking of transparent or automatic
           //
           else
           {
             // Unchecking is undone with the listener removed, so resetting the state does not fire
             // this method again.
-            this.choice._transparent.removeItemListener(this.choice._listener);
-            this.choice._transparent.setSelected(true);
-            this.choice._transparent.addItemListener(this.choice._listener);
+            button.removeItemListener(this.choice._listener);
+            button.setSelected(true);
+            button.addItemListener(this.choice._listener);
           }
         }
         

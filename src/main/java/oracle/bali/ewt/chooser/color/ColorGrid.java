@@ -11,7 +11,7 @@ import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 import oracle.bali.ewt.LWComponent;
-import oracle.bali.ewt.model.NullTwoDModel;
+import oracle.bali.ewt.model.ArrayTwoDModel;
 import oracle.bali.ewt.model.TwoDModel;
 import oracle.bali.ewt.util.ImmInsets;
 import oracle.bali.ewt.util.LocaleUtils;
@@ -26,11 +26,11 @@ import oracle.bali.ewt.util.LocaleUtils;
 class ColorGrid extends LWComponent
 {
   /**
-   * Creates a grid with an empty palette.
+   * Creates a grid with the default palette.
    */
   public ColorGrid()
   {
-    _palette = NullTwoDModel.getTwoDModel();
+    _palette = _createDefaultPalette();
     setOpaque(true);
     enableEvents(AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
   }
@@ -254,12 +254,12 @@ class ColorGrid extends LWComponent
   }
 
   /**
-   * Sets the palette; null sets an empty one. The selection is cleared.
+   * Sets the palette; null sets the default one. The selection is cleared.
    */
   public void setColorPalette(TwoDModel palette)
   {
     if (palette == null)
-      palette = NullTwoDModel.getTwoDModel();
+      palette = _createDefaultPalette();
     if (palette != _palette)
     {
       _setSelectedCell(-1, -1);
@@ -380,6 +380,24 @@ class ColorGrid extends LWComponent
       Point p = convertOuterToCanvas(e.getX(), e.getY());
       setArmedCell(getColumnAt(p.x), getRowAt(p.y));
     }
+  }
+
+  /**
+   * Returns a new default palette of 8 columns and 5 rows: grays from black
+   * to white, then seven hues from dark to light.
+   */
+  private static TwoDModel _createDefaultPalette()
+  {
+    ArrayTwoDModel palette = new ArrayTwoDModel(8, 5);
+    for (int c = 0; c < 8; c++)
+      for (int r = 0; r < 5; r++)
+      {
+        int gray = r * 255 / 4;
+        palette.setData(c, r, (c == 0) ? new Color(gray, gray, gray) :
+          Color.getHSBColor((c - 1) / 7f, Math.min(1f, 2f - r * 0.4f),
+                            Math.min(1f, 0.5f + r * 0.25f)));
+      }
+    return palette;
   }
 
   private Point _convertCanvasToOuter(int x, int y)

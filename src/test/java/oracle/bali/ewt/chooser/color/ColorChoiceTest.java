@@ -2,6 +2,7 @@ package oracle.bali.ewt.chooser.color;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.model.ArrayTwoDModel;
@@ -96,6 +98,44 @@ public class ColorChoiceTest
       assertEquals(Color.pink, pane.getSelectedColor());
       assertTrue(pane.isCustomColorSelected());
       assertEquals(-1, grids.get(0).getSelectedColumn());
+      frame.dispose();
+    });
+  }
+
+  /**
+   * Job: a plain ColorChoice opens the default palette and offers Automatic,
+   * which is on when the null color is reported and off once a color is picked.
+   */
+  @Test
+  public void plainColorChoiceOffersAutomatic() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      ColorChoice choice = new ColorChoice();
+      choice.setAutomaticAllowed(true);
+      choice.setSelectedColor(Color.red);
+      JFrame frame = new JFrame();
+      frame.add(choice);
+      frame.pack();
+      frame.setVisible(true);
+      List<Object> automatic = new ArrayList<Object>();
+      choice.addPropertyChangeListener(ColorChoice.PROPERTY_SELECTED_COLOR,
+                                       e -> automatic.add(choice.isAutomaticSelected()));
+      assertTrue(choice.isEnabled());
+      assertEquals(8, choice.getColorPalette().getColumnCount());
+      assertEquals(5, choice.getColorPalette().getRowCount());
+      assertEquals(Color.black, new ColorPalettePane().getColorPalette().getData(0, 0));
+
+      mouse(choice, MouseEvent.MOUSE_PRESSED, 5, 5, 1);
+      ColorChooserPaneTest.find(choice._getPopup(), JRadioButton.class).get(0).doClick();
+      assertNull(choice.getSelectedColor());
+      assertEquals(true, automatic.get(automatic.size() - 1));
+      assertFalse(choice._getGrid().isShowing());
+
+      mouse(choice, MouseEvent.MOUSE_PRESSED, 5, 5, 1);
+      ColorGrid grid = choice._getGrid();
+      mouse(grid, MouseEvent.MOUSE_RELEASED, grid.getColumnPosition(1) + 5, 5, 1);
+      assertEquals(choice.getColorPalette().getData(1, 0), choice.getSelectedColor());
+      assertFalse(choice.isAutomaticSelected());
       frame.dispose();
     });
   }
