@@ -3,7 +3,7 @@ package oracle.dss.util;
 /**
  * An exception raised by a DataDirector when a request fails.
  */
-public class DataDirectorException extends BIBaseException
+public class DataDirectorException extends DataException
 {
   /**
    * Constructs a DataDirectorException with a detail message and the exception that caused it.

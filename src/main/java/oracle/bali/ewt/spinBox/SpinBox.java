@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
+import javax.accessibility.AccessibleContext;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.swing.UIManager;
@@ -274,6 +275,16 @@ public class SpinBox extends LWComponent implements SpinButtonListener
 
     for (int i = 0; i < listeners.length; i++)
       listeners[i].stateChanged(e);
+  }
+
+  /**
+   * Returns the accessible context of the spin box, created on first use.
+   */
+  public AccessibleContext getAccessibleContext()
+  {
+    if (accessibleContext == null)
+      accessibleContext = new AccessibleJComponent() {};
+    return accessibleContext;
   }
 
   private SpinButton   _spinButton;

@@ -1,0 +1,33 @@
+package oracle.dss.dataView.gui;
+
+import oracle.dss.dataView.SalesView;
+import oracle.dss.dataView.Subtitle;
+import oracle.dss.dataView.Title;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class TitlePanelTest
+{
+    /** The title panel edits the titles' text with their tokens and writes it back to the view. */
+    @Test
+    public void editsTitlesWithTheirTokens()
+    {
+        SalesView view = new SalesView();
+        Title title = (Title)view.getDataviewTitle();
+        title.setText("Sales &Member");
+        TitlePanel panel = new TitlePanel(view);
+        assertEquals("Sales &Member", panel.m_TitleTxt.getText());
+
+        panel.m_TitleTxt.setText("Revenue &Dimension");
+        panel.m_SubtitleTxt.setText("by region");
+        panel.m_shSubtitleCBox.setSelected(true);
+        panel.apply();
+        assertEquals("Revenue &Dimension", title.getUnParseText());
+        Subtitle subtitle = (Subtitle)view.getDataviewSubtitle();
+        assertEquals("by region", subtitle.getUnParseText());
+        assertTrue(subtitle.isVisible());
+    }
+}
