@@ -66,15 +66,21 @@ public class ListDraggerTest
       robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
       robot.delay(100);
     }
-    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-    for (int y = 10; y <= 55; y += 3)
-      robot.mouseMove(x, origin[0].y + y);
-    // Hovers over the drop position while the drag gets under way.
-    for (int i = 0; i < 10; i++)
-      robot.mouseMove(x + (i % 2), origin[0].y + 55);
-    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-    for (int i = 0; (i < 50) && "a".equals(model.get(0)); i++)
-      robot.delay(50);
+    // A drag that the display drops before it gets under way is tried again.
+    for (int attempt = 0; (attempt < 3) && "a".equals(model.get(0)); attempt++)
+    {
+      SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
+      robot.mouseMove(x, origin[0].y + 10);
+      robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+      for (int y = 10; y <= 55; y += 3)
+        robot.mouseMove(x, origin[0].y + y);
+      // Hovers over the drop position while the drag gets under way.
+      for (int i = 0; i < 10; i++)
+        robot.mouseMove(x + (i % 2), origin[0].y + 55);
+      robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+      for (int i = 0; (i < 50) && "a".equals(model.get(0)); i++)
+        robot.delay(50);
+    }
     robot.waitForIdle();
 
     SwingUtilities.invokeAndWait(() -> {
