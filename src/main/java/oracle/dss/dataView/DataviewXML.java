@@ -5,8 +5,7 @@ import oracle.dss.util.xml.PropertyNode;
 
 /**
  * Writes the attributes that every view has (name, local name, description,
- * paging control visibility, swapping) into the XML of a view and reads them
- * back. The XML of each kind of view extends this class.
+ * paging control visibility) into the XML of a view and reads them back. The XML of each kind of view extends this class.
  */
 public class DataviewXML
 {
@@ -36,8 +35,6 @@ public class DataviewXML
             node.addProperty(Dataview.a_description, m_view.getDescription());
         if (allProperties || m_view.isPagingControlVisible() != Dataview.d_pagingControlVisible)
             node.addProperty(Dataview.a_pagingControlVisible, m_view.isPagingControlVisible());
-        if (allProperties || m_view.isSwapAllowed() != Dataview.d_swapAllowed)
-            node.addProperty(Dataview.a_swapAllowed, m_view.isSwapAllowed());
         return node;
     }
 
@@ -60,9 +57,6 @@ public class DataviewXML
         property = node.getProperty(Dataview.a_pagingControlVisible);
         if (property != null)
             m_view.setPagingControlVisible(property.getValueAsBoolean());
-        property = node.getProperty(Dataview.a_swapAllowed);
-        if (property != null)
-            m_view.setSwapAllowed(property.getValueAsBoolean());
     }
 
     /** Sets the name, local name and description of the view back to their defaults. */

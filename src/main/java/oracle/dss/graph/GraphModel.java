@@ -24,4 +24,7 @@ public interface GraphModel extends Model
 
     /** Sets the manager that styles the graph's labels. */
     public void setGraphStyleManager(GraphStyleManager manager);
+
+    /** Returns the actions the controller takes on the data, such as drilling. */
+    public ControllerActions getControllerActions();
 }

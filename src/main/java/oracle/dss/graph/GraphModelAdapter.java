@@ -225,6 +225,13 @@ public void setGraphFormatManager(GraphFormatManager formatManager){
         m_graphFormatManager = formatManager;
 }
 
+/**
+ * Returns the actions the controller takes on the data, such as drilling.
+ */
+public ControllerActions getControllerActions() {
+        return m_controllerActions;
+}
+
 /*****************************************************************************
 *
 *  GraphStyleManager methods...
@@ -254,6 +261,7 @@ public Graph getGraphView(){
 protected Graph         m_graphView;
 protected GraphFormatManager m_graphFormatManager = null;
 protected GraphStyleManager m_graphStyleManager = null;
+protected ControllerActions m_controllerActions = new ControllerActions();
 // Instance data for method name
 private static final String m_method_setsupporteddatalayerflags = "setSupportedDataLayerFlags ()";
 };
