@@ -89,19 +89,41 @@ public class Perspective extends PerspectiveBase
             ToolTipManager.sharedInstance().unregisterComponent(this);
     }
 
-    /** The tooltip of the element under the mouse, from the tooltip callback. */
+    /** The tooltip of the element under the mouse, from the tooltip callback, one line per row. */
     public String getToolTipText(MouseEvent e) {
         DetObj hit = _hit(e.getX(), e.getY());
-        if (m_toolTip == null || hit == null)
-            return null;
-        return m_toolTip.getDynamicToolTip(new TDGMouseState(e, hit.getObjectID(), hit.getSeriesID(), hit.getGroupID(), 0), false);
+        String[] lines = hit == null ? null : _tipLines(new TDGMouseState(e, hit.getObjectID(), hit.getSeriesID(), hit.getGroupID(), 0));
+        String text = lines == null ? "" : String.join("<br>", lines);
+        return text.isEmpty() ? null : "<html>" + text + "</html>";
     }
 
-    /** The tooltip strings of a detected element, from the tooltip callback. */
+    /** The tooltip lines of a detected element, from the tooltip callback. */
     public String[] getUserTooltipStrings(DetObj obj, int deadZone) {
-        if (m_toolTip == null)
+        return _tipLines(new TDGMouseState(null, obj.getObjectID(), obj.getSeriesID(), obj.getGroupID(), deadZone));
+    }
+
+    /**
+     * The text of the tooltip callback split into lines at its [R] tokens, with its [YV] token
+     * replaced by the data value of the element, formatted by the number format callback.
+     */
+    private String[] _tipLines(TDGMouseState state) {
+        String tip = m_toolTip == null ? null : m_toolTip.getDynamicToolTip(state, false);
+        if (tip == null)
             return null;
-        return new String[] { m_toolTip.getDynamicToolTip(new TDGMouseState(null, obj.getObjectID(), obj.getSeriesID(), obj.getGroupID(), deadZone), false) };
+        int s = state.getElementSeriesID(), g = state.getElementGroupID();
+        int r = getSeriesAreRows() ? s : g, c = getSeriesAreRows() ? g : s;
+        Object v = m_data != null && r >= 0 && c >= 0 && r < m_data.getRows() && c < m_data.getColumns() ? m_data.getValue(r, c) : null;
+        if (v instanceof Number) {
+            String value = String.valueOf(v);
+            if (m_numberFormat != null) {
+                m_numberFormat.m_labelType = 4;
+                m_numberFormat.m_series = s;
+                m_numberFormat.m_group = g;
+                value = m_numberFormat.toString(((Number)v).doubleValue());
+            }
+            tip = tip.replace("[YV]", value);
+        }
+        return tip.split("\\[R\\]");
     }
 
     /** Drops the listeners, the callbacks and the data. */

@@ -306,8 +306,8 @@ public class PerspectiveBase extends JComponent
     /** Axis side of an element. */
     public int getAxisSide(IdentObj id) { return i(id, "AxisSide", 0); }
     public void setAxisSide(IdentObj id, int v) { put(id, "AxisSide", v); }
-    /** Display of an element. */
-    public boolean getDisplay(IdentObj id) { return b(id, "Display", true); }
+    /** Display of an element; the axis titles (6 to 10) and the data text are hidden until set. */
+    public boolean getDisplay(IdentObj id) { int o = id.getObjectID(); return b(id, "Display", (o < 6 || o > 10) && o != 260); }
     public void setDisplay(IdentObj id, boolean v) { put(id, "Display", v); }
     /** Exclude max label of an element. */
     public boolean getExcludeMaxLabel(IdentObj id) { return b(id, "ExcludeMaxLabel", false); }
@@ -315,8 +315,8 @@ public class PerspectiveBase extends JComponent
     /** Exclude min label of an element. */
     public boolean getExcludeMinLabel(IdentObj id) { return b(id, "ExcludeMinLabel", false); }
     public void setExcludeMinLabel(IdentObj id, boolean v) { put(id, "ExcludeMinLabel", v); }
-    /** Font name of an element. */
-    public String getFontName(IdentObj id) { return str(id, "FontName", "Dialog"); }
+    /** Font name of an element; SansSerif until set. */
+    public String getFontName(IdentObj id) { return str(id, "FontName", "SansSerif"); }
     public void setFontName(IdentObj id, String v) { put(id, "FontName", v); }
     /** Font size of an element. */
     public int getFontSize(IdentObj id) { return i(id, "FontSize", 10); }
@@ -327,8 +327,8 @@ public class PerspectiveBase extends JComponent
     /** Font size vc of an element. */
     public int getFontSizeVC(IdentObj id) { return i(id, "FontSizeVC", 400); }
     public void setFontSizeVC(IdentObj id, int v) { put(id, "FontSizeVC", v); }
-    /** Font style of an element. */
-    public int getFontStyle(IdentObj id) { return i(id, "FontStyle", 0); }
+    /** Font style of an element; bold (2) for the titles (4 to 10) and the data text until set, else plain. */
+    public int getFontStyle(IdentObj id) { int o = id.getObjectID(); return i(id, "FontStyle", (o >= 4 && o <= 10) || o == 260 ? 2 : 0); }
     public void setFontStyle(IdentObj id, int v) { put(id, "FontStyle", v); }
     /** Grid step of an element. */
     public double getGridStep(IdentObj id) { return d(id, "GridStep", 0); }
@@ -543,11 +543,11 @@ public class PerspectiveBase extends JComponent
     /** Primitive antialiasing of the chart. */
     public boolean getPrimitiveAntialiasing() { return b(null, "PrimitiveAntialiasing", false); }
     public void setPrimitiveAntialiasing(boolean v) { put(null, "PrimitiveAntialiasing", v); }
-    /** Quadrant line count x of the chart. */
-    public int getQuadrantLineCountX() { return i(null, "QuadrantLineCountX", 0); }
+    /** Quadrant line count x of the chart; one line until set. */
+    public int getQuadrantLineCountX() { return i(null, "QuadrantLineCountX", 1); }
     public void setQuadrantLineCountX(int v) { put(null, "QuadrantLineCountX", v); }
-    /** Quadrant line count y of the chart. */
-    public int getQuadrantLineCountY() { return i(null, "QuadrantLineCountY", 0); }
+    /** Quadrant line count y of the chart; one line until set. */
+    public int getQuadrantLineCountY() { return i(null, "QuadrantLineCountY", 1); }
     public void setQuadrantLineCountY(int v) { put(null, "QuadrantLineCountY", v); }
     /** Scroll offset group of the chart. */
     public int getScrollOffsetGroup() { return i(null, "ScrollOffsetGroup", 0); }

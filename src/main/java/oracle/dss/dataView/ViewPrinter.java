@@ -1071,11 +1071,6 @@ public abstract class ViewPrinter implements Printable
 
 	protected void adjustMargins()
 	{
-        // Saves the user's margins before raising them, so printHeaderAndFooter can put them back
-        // after painting.
-        oldtopMargin = topMargin;
-        oldbottomMargin = bottomMargin;
-
 		// Margins only grow to fit the headers or footers, never shrink. For example, top 72 with
 		// a header 90 high becomes 90.
 		if(headerHeight > topMargin)

@@ -209,6 +209,15 @@ public class LocalXMLDataSource extends DataAccessAdapter
   }
 
   /**************************************************************************
+   * getMemberDepth: each member spans its one layer
+   *************************************************************************/
+
+  public int getMemberDepth(int edge, int layer, int slice)
+  {
+    return (1);
+  }
+
+  /**************************************************************************
    * getMemberMetadata:
    *************************************************************************/
 

@@ -27,13 +27,12 @@ public class DataAvailableEvent extends EventObject
   }
 
   /**
-   * Returns the kind of event; listeners take 1 to mean that the data is unavailable.
+   * Returns 0, as the data is available; listeners take 1 to mean that it is not.
    */
   public int getType()
   {
-    return m_type;
+    return 0;
   }
 
   protected DataAccess m_dataAccess;
-  protected int m_type = 0;
 }

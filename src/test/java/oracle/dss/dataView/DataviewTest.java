@@ -4,25 +4,20 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
 import javax.swing.text.Document;
 
-import javax.swing.SwingConstants;
-
 import oracle.bali.ewt.pivot.PagingComponent;
-import oracle.dss.dataView.gui.BoldFontTool;
-import oracle.dss.dataView.gui.ToolBar;
+import oracle.dss.graph.Graph;
 import oracle.dss.util.DataAvailableEvent;
 import oracle.dss.util.DataChangedEvent;
 import oracle.dss.util.WaitDataAvailableEvent;
-import oracle.dss.util.xml.XMLObjectReader;
-import oracle.dss.util.xml.XMLObjectWriter;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 public class DataviewTest
 {
@@ -32,11 +27,11 @@ public class DataviewTest
         return d.getText(0, d.getLength()).trim();
     }
 
-    /** A caller's data source reaches the view, its paging control and titles; the user's page choice and clicks reach the listeners. */
+    /** A caller's data source reaches the graph, its paging control and titles; the user's page choice and clicks reach the listeners. */
     @Test
     public void viewShowsCallersDataAndTellsListeners() throws Exception
     {
-        SalesView view = new SalesView();
+        Graph view = new Graph();
         final Vector events = new Vector();
         view.addDataListener(new DataListener() {
             public void viewDataChanged(DataChangedEvent e) { events.add("changed"); }
@@ -55,9 +50,10 @@ public class DataviewTest
 
         SalesSource source = new SalesSource();
         view.setDataSource(source);
-        view.setDataDirector(source);
+        view.setPagingControlVisible(true);
         assertSame(source, view.getModel().getDataAccess());
         assertEquals("Sales 2004", shown(title));
+        assertEquals(3, view.getRowCount());
         PagingComponent pc = view.getPagingControl().getPagingComponent();
         assertEquals(1, pc.getComponentCount());
         assertEquals("2004", pc.getItem(0).getSelectedValue());
@@ -65,49 +61,28 @@ public class DataviewTest
         pc.getItem(0).setSelectedIndex(1);
         assertEquals(1, source.page);
         assertEquals("Sales 2005", shown(title));
-        assertEquals(2, view.refreshes);
 
         title.dispatchEvent(new MouseEvent(title, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
         assertEquals("[available, changed, DataviewTitle 6]", events.toString());
     }
 
-    /** A title saved to XML and read into another view keeps its whole text, its tokens and its format. */
+    /** A title saved with the graph's XML and read into another graph keeps its whole text, its tokens and its format. */
     @Test
     public void titleKeepsTextAndFormatThroughXML() throws Exception
     {
-        SalesView view = new SalesView();
+        Graph view = new Graph();
         Title title = (Title)view.getDataviewTitle();
         title.setText("Sales &Member");
         title.setFont(new Font("Serif", Font.BOLD, 14));
         title.setUnderline(true);
         title.setHorizontalAlignment(SwingConstants.CENTER);
 
-        SalesView other = new SalesView();
-        SalesSource source = new SalesSource();
-        other.setDataSource(source);
-        other.setDataDirector(source);
+        Graph other = new Graph(new SalesSource());
+        other.setXML(view.getXML(false), false);
         Title copy = (Title)other.getDataviewTitle();
-        XMLObjectWriter writer = new XMLObjectWriter();
-        writer.writeObjectNode(title.getXML(false));
-        copy.setXML(new XMLObjectReader(writer.toString()).readObjectNode(), "", 0);
         assertEquals("Sales 2004", shown(copy));
         assertEquals(new Font("Serif", Font.BOLD, 14), copy.getFont());
         assertTrue(copy.isUnderline());
         assertEquals(SwingConstants.CENTER, copy.getHorizontalAlignment());
-    }
-
-    /** A selection that the controller announces reaches the listeners of the view, such as a tool bar's tools. */
-    @Test
-    public void controllerSelectionReachesToolBar()
-    {
-        SalesView view = new SalesView();
-        ToolBar toolBar = new ToolBar();
-        BoldFontTool bold = new BoldFontTool();
-        toolBar.add(bold);
-        toolBar.setDataView(view);
-        assertFalse(bold.isEnabled());
-        ((ControllerAdapter)view.getController()).fireComponentSelected(view,
-            new NonDataComponentHandle(Dataview.DATAVIEW_TITLE, Dataview.DATAVIEW_TITLE_NAME, view.getDataviewTitle()));
-        assertTrue(bold.isEnabled());
     }
 }

@@ -1,7 +1,5 @@
 package oracle.dss.dataView;
 
-import java.util.Vector;
-
 import javax.swing.event.EventListenerList;
 
 import oracle.dss.util.CubeDataAccess;
@@ -10,7 +8,9 @@ import oracle.dss.util.DataAccessAdapter;
 import oracle.dss.util.DataAvailableEvent;
 import oracle.dss.util.DataChangedEvent;
 import oracle.dss.util.DataDirectorListener;
+import oracle.dss.util.DataMap;
 import oracle.dss.util.DataSource;
+import oracle.dss.util.MetadataMap;
 import oracle.dss.util.RelationalDataDirector;
 
 /**
@@ -21,7 +21,6 @@ public class SalesSource extends DataAccessAdapter implements DataSource, CubeDa
     public static final String[][] LABELS = {{"Q1", "Q2"}, {"East", "West", "North"}, {"2004", "2005"}};
     public static final String[] DIMS = {"Quarter", "Region", "Year"};
     public int page = 0;
-    public Vector moves = new Vector();
     private EventListenerList listeners = new EventListenerList();
 
     public CubeDataDirector createCubeDataDirector() { return this; }
@@ -38,10 +37,11 @@ public class SalesSource extends DataAccessAdapter implements DataSource, CubeDa
     public Object getMemberMetadata(int edge, int layer, int slice, String key) { return LABELS[edge][slice]; }
     public Object getMemberMetadata(int edge, int[] hpos, int layer, int member, String key) { return LABELS[edge][member]; }
     public Object getValue(int row, int col, String key) { return new Double(1000 * (page + 1) + 10 * row + col); }
+    public DataMap getSupportedDataMap() { return new DataMap(new String[] {"dataUnformatted"}); }
+    public MetadataMap getSupportedMetadataMap() { return new MetadataMap(new String[] {"longName"}); }
 
     public boolean changeEdgeCurrentHPos(int edge, int[] hpos, int layer)
     {
-        moves.addElement(hpos);
         page = hpos[0];
         Object[] l = listeners.getListenerList();
         for (int i = l.length - 1; i > 0; i -= 2)

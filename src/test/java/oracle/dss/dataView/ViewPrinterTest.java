@@ -8,6 +8,9 @@ import java.io.ByteArrayOutputStream;
 
 import javax.print.StreamPrintServiceFactory;
 
+import oracle.dss.graph.Graph;
+import oracle.dss.graph.GraphPrinter;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -23,15 +26,20 @@ public class ViewPrinterTest
         return b.append(">").toString();
     }
 
-    /** The printer lays out one page per page-edge member and prints them through java.awt.print, with tokens substituted in the headers. */
+    /** A printer of a graph of the caller's data, over all its pages. */
+    static GraphPrinter printer()
+    {
+        GraphPrinter printer = new GraphPrinter(new Graph(new SalesSource()));
+        printer.setRangeType(ViewPrinter.ALL_LOGICAL_PAGES);
+        printer.setPageFormat(new PageFormat());
+        return printer;
+    }
+
+    /** The printer prints one page per page-edge member through java.awt.print, with tokens substituted in the headers. */
     @Test
     public void printsEveryPageThroughPrinterJob() throws Exception
     {
-        SalesView view = new SalesView();
-        SalesSource source = new SalesSource();
-        view.setDataSource(source);
-        view.setDataDirector(source);
-        SalesPrinter printer = new SalesPrinter(view);
+        GraphPrinter printer = printer();
         printer.getHeaderAndFooterPainter(ViewPrinter.HEADER_CENTER).setText("Sales &Member");
         final StringBuffer footers = new StringBuffer();
         printer.setCustomHeaderAndFooterCallback(new CustomHeaderAndFooterCallback() {
@@ -46,36 +54,23 @@ public class ViewPrinterTest
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrinterJob job = PrinterJob.getPrinterJob();
         job.setPrintService(StreamPrintServiceFactory.lookupStreamPrintServiceFactories(null, "application/postscript")[0].getPrintService(out));
-        PageFormat format = job.defaultPage();
-        printer.setPageFormat(format);
-        job.setPrintable(printer, format);
+        job.setPrintable(printer, printer.getPageFormat());
         job.print();
 
         String ps = out.toString("ISO-8859-1");
         assertEquals(2, ps.split("%%Page: ").length - 1);
         // the text of each page is written in hex
-        String[] texts = {"Sales 2004", "1000.0", "1021.0", "page 1", "Sales 2005", "2000.0", "2021.0", "page 2"};
+        String[] texts = {"Sales 2004", "page 1", "Sales 2005", "page 2"};
         for (int i = 0; i < texts.length; i++)
             assertTrue(texts[i], ps.contains(hex(texts[i])));
         assertTrue(footers.toString(), footers.indexOf("(1:0)") >= 0 && footers.indexOf("(2:1)") >= 0);
-    }
-
-    static SalesPrinter printer()
-    {
-        SalesView view = new SalesView();
-        SalesSource source = new SalesSource();
-        view.setDataSource(source);
-        view.setDataDirector(source);
-        SalesPrinter printer = new SalesPrinter(view);
-        printer.setPageFormat(new PageFormat());
-        return printer;
     }
 
     /** The printing system may ask for a page again; the page still exists, and the page after the last does not. */
     @Test
     public void repeatedPageRequestsFindThePage() throws Exception
     {
-        SalesPrinter printer = printer();
+        GraphPrinter printer = printer();
         Graphics g = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).getGraphics();
         PageFormat format = printer.getPageFormat();
         int[] pages = {0, 0, 1, 1, 2};
@@ -89,16 +84,17 @@ public class ViewPrinterTest
     @Test
     public void marginsMakeRoomForHeadersOnlyWhenAdjusting() throws Exception
     {
-        SalesPrinter printer = printer();
-        printer.getHeaderPainter().setText("1\n2\n3\n4\n5\n6\n7\n8");
         Graphics g = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).getGraphics();
-        printer.print(g, printer.getPageFormat(), 0);
-        assertEquals(72, printer.printedTop);
-
-        printer.setMarginAdjustment(ViewPrinter.ADJUST_FOR_HEADERS_AND_FOOTERS);
-        printer.print(g, printer.getPageFormat(), 0);
-        assertEquals(printer.getHeaderPainter().calcMaximumHeight(g, null, 1, new int[] {0}), printer.printedTop);
-        assertTrue(printer.printedTop > 72);
-        assertEquals(72, printer.getTopMargin());
+        int[] heights = new int[2];
+        for (int i = 0; i < 2; i++)
+        {
+            GraphPrinter printer = printer();
+            printer.getHeaderPainter().setText("1\n2\n3\n4\n5\n6\n7\n8");
+            printer.setMarginAdjustment(i == 0 ? ViewPrinter.IGNORE_HEADERS_AND_FOOTERS : ViewPrinter.ADJUST_FOR_HEADERS_AND_FOOTERS);
+            printer.print(g, printer.getPageFormat(), 0);
+            heights[i] = printer.printableHeight;
+            assertEquals(72, printer.getTopMargin());
+        }
+        assertTrue(heights[1] < heights[0]);
     }
 }

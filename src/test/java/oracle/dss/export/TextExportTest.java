@@ -5,7 +5,6 @@ import java.io.StringWriter;
 import java.util.Vector;
 
 import oracle.dss.dataView.SalesSource;
-import oracle.dss.dataView.SalesView;
 
 import org.junit.Test;
 
@@ -13,17 +12,14 @@ import static org.junit.Assert.assertEquals;
 
 public class TextExportTest
 {
-    /** A view's data is written out page by page as CSV under a title and the view is left on its page. */
+    /** A caller's data is written out page by page as CSV under a title and the data is left on its page. */
     @Test
-    public void exportsEveryPageOfAView() throws Exception
+    public void exportsEveryPage() throws Exception
     {
-        SalesView view = new SalesView();
         SalesSource source = new SalesSource();
-        view.setDataSource(source);
-        view.setDataDirector(source);
 
         StringWriter out = new StringWriter();
-        TextExport export = new TextExport(view.getModel().getDataAccess(), view.getModel().getDataDirector(),
+        TextExport export = new TextExport(source, source,
                                            new PrintWriter(out), TextExport.EXPORT_FORMAT_CSV, TextExport.EXPORT_PAGEDIM_ALL);
         export.setExportTitle("Sales");
         export.export();
@@ -39,12 +35,9 @@ public class TextExportTest
     @Test
     public void exportsSelectedPagesTabDelimited() throws Exception
     {
-        SalesView view = new SalesView();
         SalesSource source = new SalesSource();
-        view.setDataSource(source);
-        view.setDataDirector(source);
         StringWriter out = new StringWriter();
-        TextExport export = new TextExport(view.getModel().getDataAccess(), view.getModel().getDataDirector(), new PrintWriter(out));
+        TextExport export = new TextExport(source, source, new PrintWriter(out));
         export.setExportFormat(TextExport.EXPORT_FORMAT_TAB_DELIMITED);
         try
         {

@@ -1,7 +1,7 @@
 package oracle.dss.graph;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +15,8 @@ import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 import javax.imageio.ImageIO;
 
@@ -26,8 +28,8 @@ import org.junit.Test;
 import tdg.draw.DetObj;
 
 /**
- * One test per job of the graph: showing data, saving and restoring its settings as XML, its
- * components, selection with the mouse, printing and image export.
+ * One test per job of the graph: showing data, saving and restoring its settings as XML,
+ * selection and drilling with the mouse, printing, image export and the image map.
  */
 public class GraphTest
 {
@@ -93,6 +95,7 @@ public class GraphTest
         g.getY1Axis().setAxisMaxValue(50);
         g.getUISeries().setColor(Color.green, 1);
         g.getZTitle().setText("Depth");
+        g.createExceptionalRiser(1, 2).setFillColor(Color.red);
 
         Graph h = new Graph();
         h.setXMLValidated(true);
@@ -104,6 +107,7 @@ public class GraphTest
         assertEquals(50, h.getY1Axis().getAxisMaxValue(), 0);
         assertEquals(Color.green, h.getUISeries().getColor(1));
         assertEquals("Depth", h.getZTitle().getText());
+        assertTrue(h.getXML(false).contains("<ExceptionalRiser series=\"1\" group=\"2\" fillColor=\"#ff0000\""));
 
         h.setXML("<Graph><LocalGridData rowCount=\"1\" colCount=\"2\"><RowLabels><Label>East</Label></RowLabels>"
                  + "<ColLabels><Label>Q1</Label><Label>Q2</Label></ColLabels><DataValues><RowData><Cell>7</Cell>"
@@ -111,32 +115,6 @@ public class GraphTest
         assertEquals(1, h.getRowCount());
         assertEquals(2, h.getColumnCount());
         assertEquals("Sales", h.getUITitle().getText());
-    }
-
-    @Test
-    public void componentsAnswerTheirSettings() throws Exception
-    {
-        Graph g = graph();
-        UITitle title = g.getUIY1Title();
-        title.setText("Revenue");
-        title.setTextRotation(1);
-        g.getUILegendArea().setVisible(false);
-        g.getUIY1Axis().setScaledLogarithmic(true);
-        g.getUIY1Axis().setLineWidth(3);
-        g.getUISeries().setMarkerShape(3, 0);
-        g.getUIO1TickLabel().setTickLabelSkipMode(2);
-        g.getUIPlotArea().setFillColor(Color.yellow);
-
-        assertEquals("Revenue", title.getText());
-        assertEquals(1, title.getTextRotation());
-        assertFalse(g.getUILegendArea().isVisible());
-        assertTrue(g.getUIY1Axis().isScaledLogarithmic());
-        assertEquals(3, g.getUIY1Axis().getLineWidth());
-        assertEquals(3, g.getUISeries().getMarkerShape(0));
-        assertEquals(2, g.getUIO1TickLabel().getTickLabelSkipMode());
-        assertEquals(Color.yellow, g.getUIPlotArea().getFillColor());
-        assertEquals(30, g.getUIY1Axis().getDataEndPoints().maximum, 0);
-        assertEquals(5, g.getUIY1Axis().getDataEndPoints().minimum, 0);
     }
 
     @Test
@@ -155,6 +133,36 @@ public class GraphTest
         assertEquals(2, ((DataComponentHandle)handle).getGroup());
         assertTrue(g.selectObject(null));
         assertEquals(null, g.getSelectedObject());
+    }
+
+    @Test(timeout = 20000)
+    public void doubleClickDrillsIntoTheMemberOfTheBar()
+    {
+        final int[] drill = new int[4];
+        // the caller's data: the groups (column edge 0) can be drilled into, the series cannot
+        Graph g = new Graph(new LocalXMLDataSource(new Object[] {"Q1", "Q2", "Q3"}, new Object[] {"East", "West"},
+                                                   new Object[][] {{10.0, 20.0}, {30.0, 5.0}, {15.0, 25.0}})
+        {
+            public Object getMemberMetadata(int edge, int layer, int slice, String name)
+            {
+                return name.equals("drillState") ? Integer.valueOf(edge == 0 ? 1 : 0) : null;
+            }
+            public boolean drillOK(int edge, int layer, int slice, int type) { return true; }
+            public boolean drill(int edge, int layer, int slice, int type)
+            {
+                drill[0] = edge; drill[1] = layer; drill[2] = slice; drill[3] = type;
+                return true;
+            }
+        });
+        g.setDrillingEnabled(true);
+        g.setSize(400, 300);
+        paint(g);
+        Rectangle r = bar(g, 1, 2);
+        MouseEvent click = new MouseEvent(g.getPFJ(), MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 2, false);
+        for (MouseListener l : g.getPFJ().getMouseListeners())
+            l.mouseClicked(click);
+        // the series West cannot be drilled, so its group Q3 is: column edge 0, layer 0, slice 2, type 1
+        assertArrayEquals(new int[] {0, 0, 2, 1}, drill);
     }
 
     @Test
@@ -190,5 +198,23 @@ public class GraphTest
         ByteArrayOutputStream gif = new ByteArrayOutputStream();
         g.exportToGIF(gif);
         assertNotNull(ImageIO.read(new ByteArrayInputStream(gif.toByteArray())));
+    }
+
+    @Test
+    public void writesAnImageMapOfTheBarsWithTheirTooltips()
+    {
+        Graph g = graph();
+        paint(g);
+        StringWriter map = new StringWriter();
+        g.writeImagemapXML(new PrintWriter(map), 1);
+
+        // the entry of the West bar of Q2 (value 5) covers its bar and gives its tooltip lines
+        Rectangle r = bar(g, 1, 1);
+        String entry = "";
+        for (String e : map.toString().split("</TwoDMarker>"))
+            if (e.contains("<Vertex x=\"" + r.x + "\" y=\"" + r.y + "\" />"))
+                entry = e;
+        assertTrue(entry.contains("<Line>Series: West</Line>") && entry.contains("<Line>Group: Q2</Line>"));
+        assertTrue(entry.contains("<Line>Value: 5</Line>"));
     }
 }

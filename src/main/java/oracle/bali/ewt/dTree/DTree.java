@@ -177,6 +177,16 @@ public class DTree
   }
 
   /**
+   * Lays the items out again with the font the tree gets here.
+   */
+  public void
+  addNotify()
+  {
+    super.addNotify();
+    _invalidateTreeLayout();
+  }
+
+  /**
    * Ends the edit of an item without committing it and removes
    * the editor from the screen.
    * @see #commitEdit

@@ -200,17 +200,16 @@ public class DTreeDeferringParent
     DTree tree = getTree();
     if (tree != null)
     {
-      DTreeItemValidateEvent e = new DTreeItemValidateEvent(tree,
-        expanded ? DTreeEvent.ITEM_EXPANDING : DTreeEvent.ITEM_COLLAPSING,
-        this);
+      DTreeItemValidateEvent e =
+        new DTreeItemValidateEvent(tree, expanded ? 2000 : 2002, this);
       tree.dispatchEvent(e);
       if (e.isCancelled())
         return;
     }
     _expanded = expanded;
     if (tree != null)
-      tree.dispatchEvent(new DTreeItemEvent(tree,
-        expanded ? DTreeEvent.ITEM_EXPANDED : DTreeEvent.ITEM_COLLAPSED, this));
+      tree.dispatchEvent(
+        new DTreeItemEvent(tree, expanded ? 2001 : 2003, this));
   }
 
   /**

@@ -36,7 +36,7 @@ public class DropTarget extends java.awt.dnd.DropTarget
   public void removeDropTargetListener(DropTargetListener listener)
   {
     if (_forward._listener == listener)
-      _forward._listener = null;
+      super.removeDropTargetListener(_forward);
   }
 
   /**
@@ -64,37 +64,30 @@ public class DropTarget extends java.awt.dnd.DropTarget
 
     public void dragEnter(java.awt.dnd.DropTargetDragEvent e)
     {
-      if (_listener != null)
-        _listener.dragEnter(new DropTargetDragEvent(e));
+      _listener.dragEnter(new DropTargetDragEvent(e));
     }
 
     public void dragOver(java.awt.dnd.DropTargetDragEvent e)
     {
-      if (_listener != null)
-        _listener.dragOver(new DropTargetDragEvent(e));
+      _listener.dragOver(new DropTargetDragEvent(e));
     }
 
     public void dropActionChanged(java.awt.dnd.DropTargetDragEvent e)
     {
-      if (_listener != null)
-        _listener.dropActionChanged(new DropTargetDragEvent(e));
+      _listener.dropActionChanged(new DropTargetDragEvent(e));
     }
 
     public void dragExit(java.awt.dnd.DropTargetEvent e)
     {
-      if (_listener != null)
-        _listener.dragExit(new DropTargetEvent(e.getDropTargetContext()));
+      _listener.dragExit(new DropTargetEvent(e.getDropTargetContext()));
     }
 
     public void drop(java.awt.dnd.DropTargetDropEvent e)
     {
-      if (_listener != null)
-        _listener.drop(new DropTargetDropEvent(e));
-      else
-        e.rejectDrop();
+      _listener.drop(new DropTargetDropEvent(e));
     }
 
-    DropTargetListener _listener;
+    private final DropTargetListener _listener;
   }
 
   private Forward _forward;

@@ -20,9 +20,6 @@ public class ImageStrip implements ImageSet
    */
   public ImageStrip(Image image, int flagMask)
   {
-    if (image == null)
-      throw new IllegalArgumentException();
-
     _image = image;
     _flagMask = flagMask;
     _count = 1 << Integer.bitCount(flagMask);

@@ -46,7 +46,7 @@ public class GeometryManager
   /**
    * Returns the number of items.
    */
-  public int getCount()
+  int getCount()
   {
     return _count;
   }
@@ -54,7 +54,7 @@ public class GeometryManager
   /**
    * Returns the size an item takes when none is set for it.
    */
-  public int getDefaultSize()
+  int getDefaultSize()
   {
     return _defaultSize;
   }
@@ -62,7 +62,7 @@ public class GeometryManager
   /**
    * Sets the size an item takes when none is set for it.
    */
-  public void setDefaultSize(int size)
+  void setDefaultSize(int size)
   {
     if (size != _defaultSize)
     {
@@ -82,7 +82,7 @@ public class GeometryManager
   /**
    * Sets the room after each shown item.
    */
-  public void setGap(int gap)
+  void setGap(int gap)
   {
     if (gap != _gap)
     {

@@ -46,6 +46,8 @@ import oracle.bali.ewt.print.PrinterUtils;
 import oracle.bali.ewt.scrolling.ScrollableComponent;
 import oracle.bali.ewt.selection.Cell;
 import oracle.bali.ewt.selection.TwoDSelection;
+import oracle.bali.ewt.table.TableEditListener;
+import oracle.bali.ewt.table.TableEvent;
 import oracle.bali.ewt.util.ImmInsets;
 import oracle.bali.share.event.ListenerManager;
 
@@ -110,7 +112,7 @@ public class Grid extends ScrollableComponent implements Accessible
     if (model == _model)
       return;
 
-    cancelCellEdit();
+    _cancelCellEdit();
 
     if (_model != null)
     {
@@ -634,7 +636,7 @@ public class Grid extends ScrollableComponent implements Accessible
 
     if (old == null || old.column != column || old.row != row)
     {
-      if (!getCellInputHandler(column, row).validateFocus(this, column, row))
+      if (!_inputHandler.validateFocus(this, column, row))
         return false;
 
       commitCellEdit();
@@ -642,14 +644,12 @@ public class Grid extends ScrollableComponent implements Accessible
 
       if (old != null)
       {
-        getCellInputHandler(old.column, old.row).focusLost(event, this,
-                                                           old.column,
-                                                           old.row);
+        _inputHandler.focusLost(event, this, old.column, old.row);
         repaintCell(old.column, old.row);
       }
 
       repaintCell(column, row);
-      getCellInputHandler(column, row).focusGained(event, this, column, row);
+      _inputHandler.focusGained(event, this, column, row);
     }
 
     if (_editControl == null && !hasFocus())
@@ -665,14 +665,6 @@ public class Grid extends ScrollableComponent implements Accessible
   {
     _drawFocusCellHighlite = draw;
     repaint();
-  }
-
-  /**
-   * Returns the handler of the navigation keys.
-   */
-  public GridKeyHandler getGridKeyHandler()
-  {
-    return _keyHandler;
   }
 
   /**
@@ -701,18 +693,10 @@ public class Grid extends ScrollableComponent implements Accessible
    */
   public void setDefaultInputHandler(CellInputHandler handler)
   {
-    cancelCellEdit();
+    _cancelCellEdit();
     _inputHandler = (handler == null)
                     ? NullInputHandler.getCellInputHandler()
                     : handler;
-  }
-
-  /**
-   * Returns the input handler of the given cell: the default one.
-   */
-  protected CellInputHandler getCellInputHandler(int column, int row)
-  {
-    return _inputHandler;
   }
 
   /**
@@ -740,7 +724,7 @@ public class Grid extends ScrollableComponent implements Accessible
         column >= getColumnCount() || row >= getRowCount())
       return;
 
-    CellInputHandler handler = getCellInputHandler(column, row);
+    CellInputHandler handler = _inputHandler;
     Component control = handler.getEditControl(this, column, row);
 
     if (control == null)
@@ -767,7 +751,7 @@ public class Grid extends ScrollableComponent implements Accessible
 
   /**
    * Ends the edit and stores the input handler's value into the model,
-   * unless nothing changed or a listener cancels the CELL_EDITING event.
+   * unless nothing changed or an edit listener cancels the change.
    * Returns whether a value was stored.
    */
   public boolean commitCellEdit()
@@ -777,11 +761,11 @@ public class Grid extends ScrollableComponent implements Accessible
     if (cell == null)
       return false;
 
-    CellInputHandler handler = getCellInputHandler(cell.column, cell.row);
+    CellInputHandler handler = _inputHandler;
     boolean stored = false;
 
     if (handler.isDirty(this, cell.column, cell.row) &&
-        !fireCancelableCellEvent(cell.column, cell.row, CellEvent.CELL_EDITING))
+        !fireCancelableCellEvent(cell.column, cell.row, 2001))
     {
       Object value = handler.commitEdit(this, cell.column, cell.row);
       _model.setData(cell.column, cell.row, value);
@@ -791,7 +775,7 @@ public class Grid extends ScrollableComponent implements Accessible
     _endEdit();
 
     if (stored)
-      fireCellEvent(cell.column, cell.row, CellEvent.CELL_EDITED);
+      fireCellEvent(cell.column, cell.row, 2002);
 
     return stored;
   }
@@ -799,14 +783,13 @@ public class Grid extends ScrollableComponent implements Accessible
   /**
    * Ends the edit and leaves the model as it was.
    */
-  public void cancelCellEdit()
+  private void _cancelCellEdit()
   {
     Cell cell = _editCell;
 
     if (cell != null)
     {
-      getCellInputHandler(cell.column, cell.row).cancelEdit(this, cell.column,
-                                                            cell.row);
+      _inputHandler.cancelEdit(this, cell.column, cell.row);
       _endEdit();
     }
   }
@@ -814,36 +797,34 @@ public class Grid extends ScrollableComponent implements Accessible
   /**
    * Adds a listener told of the edits of the cells.
    */
-  public void addCellEditListener(CellEditListener listener)
+  public void addEditListener(TableEditListener listener)
   {
     _editListeners.addListener(listener);
   }
 
   /**
-   * Removes a listener added with addCellEditListener.
+   * Removes a listener added with addEditListener.
    */
-  public void removeCellEditListener(CellEditListener listener)
+  public void removeEditListener(TableEditListener listener)
   {
     _editListeners.removeListener(listener);
   }
 
   /**
-   * Sends a cell event of the given id to the edit listeners and returns
-   * whether one of them cancelled it.
+   * Tells the edit listeners that the cell's value is about to change
+   * (type 2001) and returns whether one of them cancelled the change.
    */
   public boolean fireCancelableCellEvent(int column, int row, int type)
   {
-    CellEvent event = new CellEvent(this, type, column, row);
-    _fireCellEvent(event);
-    return event.isCancelled();
+    return _fireCellEvent(column, row, type).isCancelled();
   }
 
   /**
-   * Sends a cell event of the given id to the edit listeners.
+   * Tells the edit listeners that the cell's value changed (type 2002).
    */
   public void fireCellEvent(int column, int row, int type)
   {
-    _fireCellEvent(new CellEvent(this, type, column, row));
+    _fireCellEvent(column, row, type);
     repaintCell(column, row);
   }
 
@@ -870,14 +851,6 @@ public class Grid extends ScrollableComponent implements Accessible
   {
     _painter = painter;
     repaint();
-  }
-
-  /**
-   * Returns the painter of the given cell: the default one.
-   */
-  protected Painter getCellPainter(int column, int row)
-  {
-    return getDefaultPainter();
   }
 
   /**
@@ -1241,7 +1214,7 @@ public class Grid extends ScrollableComponent implements Accessible
     if (focus == null)
       return;
 
-    CellInputHandler handler = getCellInputHandler(focus.column, focus.row);
+    CellInputHandler handler = _inputHandler;
 
     switch (e.getID())
     {
@@ -1291,9 +1264,7 @@ public class Grid extends ScrollableComponent implements Accessible
     if (id == MouseEvent.MOUSE_DRAGGED && _pressCell != null)
     {
       // a drag goes on reaching the cell it started in
-      CellInputHandler handler = getCellInputHandler(_pressCell.column,
-                                                     _pressCell.row);
-      _forwardMouse(handler, e, _pressCell.column, _pressCell.row);
+      _forwardMouse(_inputHandler, e, _pressCell.column, _pressCell.row);
 
       if (!e.isConsumed() && column >= 0 && row >= 0 && _anchorCell != null &&
           SwingUtilities.isLeftMouseButton(e))
@@ -1316,15 +1287,14 @@ public class Grid extends ScrollableComponent implements Accessible
     {
       Cell cell = _pressCell;
       _pressCell = null;
-      _forwardMouse(getCellInputHandler(cell.column, cell.row), e,
-                    cell.column, cell.row);
+      _forwardMouse(_inputHandler, e, cell.column, cell.row);
       return;
     }
 
     if (column < 0 || row < 0)
       return;
 
-    CellInputHandler handler = getCellInputHandler(column, row);
+    CellInputHandler handler = _inputHandler;
     _forwardMouse(handler, e, column, row);
 
     if (id == MouseEvent.MOUSE_PRESSED)
@@ -1432,18 +1402,25 @@ public class Grid extends ScrollableComponent implements Accessible
       repaintCell(cell.column, cell.row);
   }
 
-  private void _fireCellEvent(CellEvent event)
+  // the grid's cell event types are 2001 before and 2002 after a change
+  private TableEvent _fireCellEvent(int column, int row, int type)
   {
+    TableEvent event = new TableEvent(this, (type == 2001)
+                                            ? TableEvent.CELL_EDITING
+                                            : TableEvent.CELL_EDITED,
+                                      column, row);
     Enumeration e = _editListeners.getListeners();
 
     while (e.hasMoreElements())
     {
-      CellEditListener l = (CellEditListener)e.nextElement();
-      if (event.getID() == CellEvent.CELL_EDITING)
+      TableEditListener l = (TableEditListener)e.nextElement();
+      if (type == 2001)
         l.cellEditing(event);
       else
         l.cellEdited(event);
     }
+
+    return event;
   }
 
   private void _paintCells(Graphics g, Rectangle clip, boolean printing,
@@ -1500,7 +1477,7 @@ public class Grid extends ScrollableComponent implements Accessible
   {
     CellContext context = (CellContext)pc;
     Appearance a = context.getAppearance();
-    Painter painter = getCellPainter(column, row);
+    Painter painter = getDefaultPainter();
 
     if (context.isSelected() ||
         (a != null && a.getBackground() != null))
@@ -1923,7 +1900,7 @@ public class Grid extends ScrollableComponent implements Accessible
 
     private void _structureChanged()
     {
-      cancelCellEdit();
+      _cancelCellEdit();
       if (_focusCell != null && (_focusCell.column >= getColumnCount() ||
                                  _focusCell.row >= getRowCount()))
         _focusCell = null;
@@ -1945,7 +1922,7 @@ public class Grid extends ScrollableComponent implements Accessible
     {
       if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
       {
-        cancelCellEdit();
+        _cancelCellEdit();
         e.consume();
       }
       else if (e.getKeyCode() == KeyEvent.VK_ENTER)

@@ -36,6 +36,8 @@ import oracle.bali.ewt.painter.PaintContextProxy;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.scrolling.ScrollableComponent;
 import oracle.bali.ewt.selection.OneDSelection;
+import oracle.bali.ewt.table.TableEvent;
+import oracle.bali.ewt.table.TableResizeListener;
 import oracle.bali.ewt.util.ImmInsets;
 import oracle.bali.share.event.ListenerManager;
 
@@ -159,15 +161,6 @@ public class Header extends ScrollableComponent
   }
 
   /**
-   * Sets the size of the item along the header; -1 goes back to the
-   * default.
-   */
-  public void setItemSize(int index, int size)
-  {
-    _geometry.setSize(index, size);
-  }
-
-  /**
    * Returns the canvas position of the start of the item.
    */
   public int getItemPosition(int index)
@@ -261,19 +254,20 @@ public class Header extends ScrollableComponent
   }
 
   /**
-   * Adds a listener told when the user resizes an item.
+   * Adds a listener told when the user resizes an item: a column of a
+   * horizontal header, a row of a vertical one.
    */
-  public void addHeaderListener(HeaderListener listener)
+  public void addResizeListener(TableResizeListener listener)
   {
-    _headerListeners.addListener(listener);
+    _resizeListeners.addListener(listener);
   }
 
   /**
-   * Removes a listener added with addHeaderListener.
+   * Removes a listener added with addResizeListener.
    */
-  public void removeHeaderListener(HeaderListener listener)
+  public void removeResizeListener(TableResizeListener listener)
   {
-    _headerListeners.removeListener(listener);
+    _resizeListeners.removeListener(listener);
   }
 
   //
@@ -335,14 +329,6 @@ public class Header extends ScrollableComponent
   {
     _drawRaised = drawRaised;
     repaint();
-  }
-
-  /**
-   * Returns whether the items are drawn with a 3D effect.
-   */
-  public boolean getDrawRaised()
-  {
-    return _drawRaised;
   }
 
   /**
@@ -638,10 +624,7 @@ public class Header extends ScrollableComponent
         int edge = _getResizeEdge(p);
         if (edge >= 0 && SwingUtilities.isLeftMouseButton(e))
         {
-          HeaderEvent event = new HeaderEvent(this, HeaderEvent.ITEM_RESIZING,
-                                              edge);
-          _fireHeaderEvent(event);
-          if (!event.isCancelled())
+          if (!_fireResizeEvent(edge, true))
           {
             _resizeItem = edge;
             e.consume();
@@ -663,8 +646,7 @@ public class Header extends ScrollableComponent
         {
           int resized = _resizeItem;
           _resizeItem = -1;
-          _fireHeaderEvent(new HeaderEvent(this, HeaderEvent.ITEM_RESIZED,
-                                           resized));
+          _fireResizeEvent(resized, false);
           e.consume();
         }
         if (_armedItem >= 0)
@@ -689,7 +671,7 @@ public class Header extends ScrollableComponent
     {
       int size = (_isHorizontal() ? p.x : p.y) - getItemPosition(_resizeItem) -
                  _geometry.getGap();
-      setItemSize(_resizeItem, Math.max(size, _MINIMUM_ITEM_SIZE));
+      _geometry.setSize(_resizeItem, Math.max(size, _MINIMUM_ITEM_SIZE));
       e.consume();
     }
     else if (e.getID() == MouseEvent.MOUSE_MOVED)
@@ -761,18 +743,30 @@ public class Header extends ScrollableComponent
     }
   }
 
-  private void _fireHeaderEvent(HeaderEvent event)
+  // tells the resize listeners that the item starts or ends being resized;
+  // returns whether one of them cancelled it
+  private boolean _fireResizeEvent(int item, boolean starting)
   {
-    Enumeration e = _headerListeners.getListeners();
+    boolean h = _isHorizontal();
+    int id = h ? (starting ? TableEvent.COLUMN_RESIZING : TableEvent.COLUMN_RESIZED)
+               : (starting ? TableEvent.ROW_RESIZING : TableEvent.ROW_RESIZED);
+    TableEvent event = new TableEvent(this, id, h ? item : -1, h ? -1 : item);
+    Enumeration e = _resizeListeners.getListeners();
 
     while (e.hasMoreElements())
     {
-      HeaderListener l = (HeaderListener)e.nextElement();
-      if (event.getID() == HeaderEvent.ITEM_RESIZING)
-        l.itemResizing(event);
+      TableResizeListener l = (TableResizeListener)e.nextElement();
+      if (h && starting)
+        l.columnResizing(event);
+      else if (h)
+        l.columnResized(event);
+      else if (starting)
+        l.rowResizing(event);
       else
-        l.itemResized(event);
+        l.rowResized(event);
     }
+
+    return event.isCancelled();
   }
 
   private Appearance _getPaintAppearance(int index)
@@ -992,7 +986,7 @@ public class Header extends ScrollableComponent
   private static final int _RESIZE_SLOP = 2;
 
   private final Listener _listener = new Listener();
-  private final ListenerManager _headerListeners = new ListenerManager();
+  private final ListenerManager _resizeListeners = new ListenerManager();
   private final Hashtable _itemAppearances = new Hashtable();
 
   private final int _orientation;

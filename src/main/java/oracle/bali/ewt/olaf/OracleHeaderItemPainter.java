@@ -40,6 +40,19 @@ public class OracleHeaderItemPainter extends AbstractBorderPainter
   }
 
   /**
+   * Creates the edge of an item of a horizontal or vertical header of a
+   * table.  first and last round the corner before and after the item,
+   * where it is an outer corner of the table.
+   */
+  public OracleHeaderItemPainter(boolean horizontal, boolean first,
+                                 boolean last)
+  {
+    _horizontal = horizontal;
+    _first = first;
+    _last = last;
+  }
+
+  /**
    * Paint the border in the UI before rendering children
    */
   private void _paintBorder(PaintContext ctx, 
@@ -91,6 +104,32 @@ public class OracleHeaderItemPainter extends AbstractBorderPainter
         g.drawLine(x, yMax, x, yMax); // bottom-left
         g.drawLine(xMax, y, xMax, y); // top-right
       }
+    }
+
+    // the rounded corners: the first one is the upper left, the last one
+    // the upper right of a horizontal item, the lower left of a vertical one
+    boolean lit = (state & 6) == 0;
+    if (_first)
+      _paintCorner(g, highlightColor, lit, x, y, 1, 1);
+    if (_last && _horizontal)
+      _paintCorner(g, highlightColor, lit, xMax, y, -1, 1);
+    else if (_last)
+      _paintCorner(g, highlightColor, lit, x, yMax, 1, -1);
+  }
+
+  // paints the corner pixel and its two neighbours along the edges in the
+  // outside color, and the pixel within it white when lit
+  private static void _paintCorner(Graphics g, Color outside, boolean lit,
+                                   int x, int y, int dx, int dy)
+  {
+    g.setColor(outside);
+    g.drawLine(x, y, x + dx, y);
+    g.drawLine(x, y, x, y + dy);
+
+    if (lit)
+    {
+      g.setColor(Color.white);
+      g.drawLine(x + dx, y + dy, x + dx, y + dy);
     }
   }
 
@@ -145,6 +184,10 @@ public class OracleHeaderItemPainter extends AbstractBorderPainter
       g.setColor(save);
     }
   }
+
+  private boolean _horizontal;
+  private boolean _first;
+  private boolean _last;
 
   // Static BorderPainter
   private static BorderPainter _sBorderPainter;

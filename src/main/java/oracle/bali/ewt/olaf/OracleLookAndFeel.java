@@ -15,46 +15,13 @@ import oracle.bali.ewt.plaf.StringInstantiator;
 public class OracleLookAndFeel extends BasicLookAndFeel
 {
   /**
-   * Gets the color schemes available for the Oracle look and feel.
+   * Gets the color scheme of the Oracle look and feel.
    *
-   * @return a copy of the array of available color schemes
-   *
-   * @exception java.lang.CloneNotSupportedException if the array
-   *            cannot be cloned
-   */
-  public static ColorScheme [] getAvailableColorSchemes()
-  throws CloneNotSupportedException
-  {
-    return (ColorScheme [])_sAvailableSchemes.clone();
-  }
-
-
-  /**
-   * Gets the current color scheme.  The initial color scheme is the first
-   * available one.
-   *
-   * @return the current color scheme
+   * @return the color scheme
    */
   public static ColorScheme getColorScheme()
   {
     return _sCurrentScheme;
-  }
-
-
-  /**
-   * Sets the current color scheme to the available scheme with the given
-   * name.  An unknown name selects the default color scheme.  The scheme
-   * takes effect when the look and feel is next installed.
-   *
-   * @param colorSchemeName the name of the desired color scheme
-   */
-  public static void setColorScheme(String colorSchemeName)
-  {
-    ColorScheme colorScheme = __getColorScheme(_sAvailableSchemes,
-                                               colorSchemeName);
-
-    _sCurrentScheme = (colorScheme != null) ? colorScheme
-                                            : _sAvailableSchemes[0];
   }
 
 
@@ -525,19 +492,9 @@ public class OracleLookAndFeel extends BasicLookAndFeel
 
   private static final String _UIUTILS_NAME = _PACKAGE_NAME + "OracleUIUtils";
 
-  // The schemes: name, description, defining color, background color
-  // (secondaryTextHighlight), whether the shades are dark, and index.
-  private static final ColorScheme [] _sAvailableSchemes =
-  {
+  // the scheme: name, description, defining color, background color
+  // (secondaryTextHighlight), whether the shades are dark, and index
+  private static final ColorScheme _sCurrentScheme =
     new ColorScheme("Sand", "Sand color scheme", new Color(0xcccc99),
-                    new Color(0xdddd99), false, 0),
-    new ColorScheme("Blue", "Blue color scheme", new Color(0x99aacc),
-                    new Color(0xb4cfec), false, 1),
-    new ColorScheme("Green", "Green color scheme", new Color(0x99bb99),
-                    new Color(0xbbddbb), false, 2),
-    new ColorScheme("Gray", "Gray color scheme", new Color(0x999999),
-                    new Color(0xbbbbbb), false, 3)
-  };
-
-  private static ColorScheme _sCurrentScheme = _sAvailableSchemes[0];
+                    new Color(0xdddd99), false, 0);
 }

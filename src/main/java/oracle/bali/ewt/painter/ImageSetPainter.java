@@ -38,21 +38,6 @@ public class ImageSetPainter extends AbstractPainter
   }
 
   /**
-   * Returns the image set to paint, or null.
-   */
-  protected ImageSet getImageSet(PaintContext context)
-  {
-    if (_imageSet != null)
-      return _imageSet;
-
-    Object set = (_uiKey != null)
-                   ? context.getPaintUIDefaults().get(_uiKey)
-                   : context.getPaintData(PaintContext.IMAGESET_KEY);
-
-    return (set instanceof ImageSet) ? (ImageSet)set : null;
-  }
-
-  /**
    * Returns the state that picks the image of the set.
    */
   protected int getPaintState(PaintContext context)
@@ -62,7 +47,7 @@ public class ImageSetPainter extends AbstractPainter
 
   public Dimension getMinimumSize(PaintContext context)
   {
-    ImageSet set = getImageSet(context);
+    ImageSet set = _getImageSet(context);
     return (set == null) ? new Dimension(0, 0) : set.getSize();
   }
 
@@ -81,14 +66,14 @@ public class ImageSetPainter extends AbstractPainter
 
   public boolean isTransparent(PaintContext context)
   {
-    ImageSet set = getImageSet(context);
+    ImageSet set = _getImageSet(context);
     return (set == null) || set.isTransparent();
   }
 
   public void paint(PaintContext context, Graphics g,
                     int x, int y, int width, int height)
   {
-    ImageSet set = getImageSet(context);
+    ImageSet set = _getImageSet(context);
 
     if (set == null)
       return;
@@ -98,6 +83,19 @@ public class ImageSetPainter extends AbstractPainter
     y += (int)((height - size.height) * context.getInteriorAlignmentY());
     set.paintImage(getPaintState(context), g, x, y,
                    context.getImageObserver());
+  }
+
+  // Returns the image set to paint, or null
+  private ImageSet _getImageSet(PaintContext context)
+  {
+    if (_imageSet != null)
+      return _imageSet;
+
+    Object set = (_uiKey != null)
+                   ? context.getPaintUIDefaults().get(_uiKey)
+                   : context.getPaintData(PaintContext.IMAGESET_KEY);
+
+    return (set instanceof ImageSet) ? (ImageSet)set : null;
   }
 
   private ImageSet _imageSet;

@@ -12,17 +12,17 @@ import oracle.bali.ewt.util.ImmInsets;
  */
 public class InnerEdgeBorderPainterJoiner extends AbstractBorderPainter
 {
+  /** The strip runs along the right edge. */
+  public static final int EDGE_RIGHT = 0;
+
   /** The strip runs along the top edge. */
-  public static final int EDGE_TOP = 0;
+  public static final int EDGE_TOP = 1;
 
   /** The strip runs along the bottom edge. */
-  public static final int EDGE_BOTTOM = 1;
+  public static final int EDGE_BOTTOM = 2;
 
   /** The strip runs along the left edge. */
-  public static final int EDGE_LEFT = 2;
-
-  /** The strip runs along the right edge. */
-  public static final int EDGE_RIGHT = 3;
+  public static final int EDGE_LEFT = 3;
 
   /**
    * Creates the joined border.

@@ -10,9 +10,6 @@ import oracle.bali.ewt.util.ImmInsets;
  */
 public class MarginBorderPainter extends AbstractBorderPainter
 {
-  /** The paint data key of the margin. */
-  public static final Object MARGIN_KEY = "Margin";
-
   /**
    * Creates a margin border around the painter.
    */
@@ -23,7 +20,7 @@ public class MarginBorderPainter extends AbstractBorderPainter
 
   protected ImmInsets getOwnInsets(PaintContext context)
   {
-    Object margin = context.getPaintData(MARGIN_KEY);
+    Object margin = context.getPaintData("Margin");
 
     return (margin instanceof Insets) ? new ImmInsets((Insets)margin)
                                       : ImmInsets.getEmptyInsets();

@@ -53,9 +53,6 @@ public interface PaintContext
   /** Paint state bit: the component has the focus. */
   public static final int STATE_FOCUSED = 0x0040;
 
-  /** Paint state bit: the component is the default one. */
-  public static final int STATE_DEFAULT = 0x0080;
-
   /**
    * Returns the data stored under the key, such as the label or icon to
    * paint, or null.

@@ -1,16 +1,8 @@
 package oracle.bali.ewt.painter;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.FontMetrics;
-import java.awt.image.ImageObserver;
-import java.util.Locale;
-
 import javax.swing.JComponent;
 import javax.swing.UIDefaults;
 import javax.swing.UIManager;
-
-import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * A <code>JComponent</code> that is its own paint context: its painters read
@@ -71,35 +63,15 @@ public class PaintContextComponent extends JComponent
   }
 
   /**
-   * Returns the horizontal alignment of painted content: the leading edge
-   * of the reading direction.
-   */
-  protected float getInteriorAlignmentX()
-  {
-    return (_getReadingDirection() == LocaleUtils.DIRECTION_RIGHTTOLEFT)
-             ? 1.0f : 0.0f;
-  }
-
-  /**
-   * Returns the vertical alignment of painted content: centered.
-   */
-  protected float getInteriorAlignmentY()
-  {
-    return 0.5f;
-  }
-
-  private int _getReadingDirection()
-  {
-    return getComponentOrientation().isLeftToRight()
-             ? LocaleUtils.DIRECTION_LEFTTORIGHT
-             : LocaleUtils.DIRECTION_RIGHTTOLEFT;
-  }
-
-  /**
    * The paint context that answers from this component.
    */
-  private class Context implements PaintContext
+  private class Context extends JPaintContext
   {
+    Context()
+    {
+      super(PaintContextComponent.this);
+    }
+
     public Object getPaintData(Object key)
     {
       return PaintContextComponent.this.getPaintData(key);
@@ -113,62 +85,6 @@ public class PaintContextComponent extends JComponent
     public UIDefaults getPaintUIDefaults()
     {
       return getUIDefaults();
-    }
-
-    public Color getPaintBackground()
-    {
-      return getBackground();
-    }
-
-    public Color getPaintForeground()
-    {
-      return getForeground();
-    }
-
-    public Font getPaintFont()
-    {
-      return getFont();
-    }
-
-    public Locale getPaintLocale()
-    {
-      return LocaleUtils.getDefaultableLocale(PaintContextComponent.this);
-    }
-
-    public FontMetrics getFontMetrics(Font font)
-    {
-      return PaintContextComponent.this.getFontMetrics(font);
-    }
-
-    public int getReadingDirection()
-    {
-      return _getReadingDirection();
-    }
-
-    public JComponent getComponent()
-    {
-      return PaintContextComponent.this;
-    }
-
-    public ImageObserver getImageObserver()
-    {
-      return PaintContextComponent.this;
-    }
-
-    public float getInteriorAlignmentX()
-    {
-      return PaintContextComponent.this.getInteriorAlignmentX();
-    }
-
-    public float getInteriorAlignmentY()
-    {
-      return PaintContextComponent.this.getInteriorAlignmentY();
-    }
-
-    public Color getSurroundingColor()
-    {
-      return (getParent() != null) ? getParent().getBackground()
-                                   : getBackground();
     }
   }
 

@@ -39,14 +39,6 @@ public class TextPainter extends AbstractPainter
   }
 
   /**
-   * Returns the font the text paints in.
-   */
-  protected Font getFont(PaintContext context)
-  {
-    return context.getPaintFont();
-  }
-
-  /**
    * Returns the size of the text in the paint font; 0 by 0 without text.
    */
   public Dimension getMinimumSize(PaintContext context)
@@ -114,7 +106,7 @@ public class TextPainter extends AbstractPainter
     if ((text == null) || (text.length() == 0))
       return;
 
-    Font font = getFont(context);
+    Font font = context.getPaintFont();
     Font oldFont = g.getFont();
 
     if (font != null)
@@ -154,7 +146,7 @@ public class TextPainter extends AbstractPainter
 
   private FontMetrics _getFontMetrics(PaintContext context)
   {
-    Font font = getFont(context);
+    Font font = context.getPaintFont();
     return (font == null) ? null : context.getFontMetrics(font);
   }
 

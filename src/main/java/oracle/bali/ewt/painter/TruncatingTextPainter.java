@@ -93,7 +93,7 @@ public class TruncatingTextPainter extends TextPainter
     if (text == null)
       return null;
 
-    FontMetrics metrics = context.getFontMetrics(getFont(context));
+    FontMetrics metrics = context.getFontMetrics(context.getPaintFont());
 
     if (metrics.stringWidth(text) <= width)
       return text;

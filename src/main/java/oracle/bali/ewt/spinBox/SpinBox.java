@@ -81,14 +81,6 @@ public class SpinBox extends LWComponent implements SpinButtonListener
   }
 
   /**
-   * Removes a change listener.
-   */
-  public void removeChangeListener(ChangeListener l)
-  {
-    listenerList.remove(ChangeListener.class, l);
-  }
-
-  /**
    * Lays out the buddy and, beside it at the end of the reading direction,
    * the spin button.
    */

@@ -32,14 +32,6 @@ public class SpinButton extends LWComponent
   }
 
   /**
-   * Removes a listener for the steps of this button.
-   */
-  public void removeSpinButtonListener(SpinButtonListener l)
-  {
-    listenerList.remove(SpinButtonListener.class, l);
-  }
-
-  /**
    * Tells the listeners of one step.
    *
    * @param type <code>SpinButtonEvent.INCREMENT</code> or

@@ -19,13 +19,9 @@ import javax.swing.JScrollPane;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.elaf.EWTTableUI;
-import oracle.bali.ewt.grid.CellEditListener;
-import oracle.bali.ewt.grid.CellEvent;
 import oracle.bali.ewt.grid.GeometryManager;
 import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.header.Header;
-import oracle.bali.ewt.header.HeaderEvent;
-import oracle.bali.ewt.header.HeaderListener;
 import oracle.bali.ewt.model.NullOneDModel;
 import oracle.bali.ewt.model.NullTwoDModel;
 import oracle.bali.ewt.model.OneDModel;
@@ -62,21 +58,21 @@ public class SpreadTable extends ScrollableComponent implements Accessible
     if (_rowHeader != null)
       _rowHeader.setGeometryManager(_grid.getRowGeometryManager());
 
-    _grid.addCellEditListener(_listener);
+    _grid.addEditListener(_listener);
     _grid.addPropertyChangeListener(_listener);
     _grid.addVetoableChangeListener(_listener);
     add("grid", _grid);
 
     if (_columnHeader != null)
     {
-      _columnHeader.addHeaderListener(_listener);
+      _columnHeader.addResizeListener(_listener);
       _columnHeader.addPropertyChangeListener(_listener);
       add("columnHeader", _columnHeader);
     }
 
     if (_rowHeader != null)
     {
-      _rowHeader.addHeaderListener(_listener);
+      _rowHeader.addResizeListener(_listener);
       _rowHeader.addPropertyChangeListener(_listener);
       add("rowHeader", _rowHeader);
     }
@@ -577,19 +573,19 @@ public class SpreadTable extends ScrollableComponent implements Accessible
    */
   public void dispose()
   {
-    _grid.removeCellEditListener(_listener);
+    _grid.removeEditListener(_listener);
     _grid.removePropertyChangeListener(_listener);
     _grid.removeVetoableChangeListener(_listener);
 
     if (_columnHeader != null)
     {
-      _columnHeader.removeHeaderListener(_listener);
+      _columnHeader.removeResizeListener(_listener);
       _columnHeader.removePropertyChangeListener(_listener);
     }
 
     if (_rowHeader != null)
     {
-      _rowHeader.removeHeaderListener(_listener);
+      _rowHeader.removeResizeListener(_listener);
       _rowHeader.removePropertyChangeListener(_listener);
     }
   }
@@ -638,39 +634,38 @@ public class SpreadTable extends ScrollableComponent implements Accessible
    * Turns the events of the parts into the table's events, and keeps the
    * selection of the headers in step with the grid's.
    */
-  private class Listener implements CellEditListener, HeaderListener,
+  private class Listener implements TableEditListener, TableResizeListener,
     PropertyChangeListener, VetoableChangeListener
   {
-    public void cellEditing(CellEvent e)
+    public void cellEditing(TableEvent e)
     {
-      TableEvent event = new TableEvent(SpreadTable.this,
-                                        TableEvent.CELL_EDITING,
-                                        e.getColumn(), e.getRow());
-      processEditEvent(event);
-      if (event.isCancelled())
-        e.cancel();
+      _relay(e, true);
     }
 
-    public void cellEdited(CellEvent e)
+    public void cellEdited(TableEvent e)
     {
-      processEditEvent(new TableEvent(SpreadTable.this,
-                                      TableEvent.CELL_EDITED,
-                                      e.getColumn(), e.getRow()));
+      _relay(e, true);
     }
 
-    public void itemResizing(HeaderEvent e)
+    public void columnResizing(TableEvent e)
     {
-      TableEvent event = _resizeEvent(e, TableEvent.COLUMN_RESIZING,
-                                      TableEvent.ROW_RESIZING);
-      processResizeEvent(event);
-      if (event.isCancelled())
-        e.cancel();
+      _relay(e, false);
     }
 
-    public void itemResized(HeaderEvent e)
+    public void columnResized(TableEvent e)
     {
-      processResizeEvent(_resizeEvent(e, TableEvent.COLUMN_RESIZED,
-                                      TableEvent.ROW_RESIZED));
+      _relay(e, false);
+      invalidateCanvas();
+    }
+
+    public void rowResizing(TableEvent e)
+    {
+      _relay(e, false);
+    }
+
+    public void rowResized(TableEvent e)
+    {
+      _relay(e, false);
       invalidateCanvas();
     }
 
@@ -723,11 +718,18 @@ public class SpreadTable extends ScrollableComponent implements Accessible
       fireVetoableChange(e.getPropertyName(), e.getOldValue(), e.getNewValue());
     }
 
-    private TableEvent _resizeEvent(HeaderEvent e, int columnId, int rowId)
+    // tells the table's listeners of a part's event, as the table's own;
+    // a cancel by one of them cancels the part's event
+    private void _relay(TableEvent e, boolean edit)
     {
-      return (e.getSource() == _columnHeader)
-             ? new TableEvent(SpreadTable.this, columnId, e.getItem(), -1)
-             : new TableEvent(SpreadTable.this, rowId, -1, e.getItem());
+      TableEvent event = new TableEvent(SpreadTable.this, e.getID(),
+                                        e.getColumn(), e.getRow());
+      if (edit)
+        processEditEvent(event);
+      else
+        processResizeEvent(event);
+      if (event.isCancelled())
+        e.cancel();
     }
 
     private boolean _syncing;

@@ -6,8 +6,9 @@ import oracle.bali.ewt.event.Cancelable;
 
 /**
  * Tells of the resizing of a column or row, or of the edit of a cell, of
- * a SpreadTable.  The "-ing" events come first and may be cancelled by a
- * listener; the "-ed" events tell that the change is done.
+ * a SpreadTable, its Grid or its Headers.  The "-ing" events come first and
+ * may be cancelled by a listener; the "-ed" events tell that the change is
+ * done.
  */
 public class TableEvent extends AWTEvent implements Cancelable
 {

@@ -64,14 +64,6 @@ public class MultiLineLabel extends LWComponent
   }
 
   /**
-   * Returns the TextWrapper that breaks the text into lines.
-   */
-  public TextWrapper getTextWrapper()
-  {
-    return _wrapper;
-  }
-
-  /**
    * Sets the TextWrapper that breaks the text into lines.
    */
   public void setTextWrapper(TextWrapper wrapper)

@@ -85,21 +85,21 @@ public class WrappedText
 
   private static int _getInnerWidth(Component component)
   {
-    int width = component.getWidth();
-
-    // The wrap width is the width inside the component's border
     if (component instanceof JComponent)
     {
       JComponent comp = (JComponent)component;
+      int width = comp.getWidth();
 
       if (comp.getBorder() != null)
       {
         Insets insets = comp.getBorder().getBorderInsets(component);
         width -= (insets.left + insets.right);
       }
+      return width;
     }
 
-    return width;
+    // The full component width is used as the wrap width
+    return component.getSize().width;
   }
 
 

@@ -61,12 +61,6 @@ public final class ImmInsets
     return ((top * 31 + left) * 31 + bottom) * 31 + right;
   }
 
-  public String toString()
-  {
-    return getClass().getName() + "[top=" + top + ",left=" + left +
-           ",bottom=" + bottom + ",right=" + right + "]";
-  }
-
   /** The inset from the top. */
   public final int top;
 

@@ -417,22 +417,6 @@ public abstract class BaseWizard extends LWComponent
     page.setParent(this);
     page.addPropertyChangeListener(_listener);
     enableButtons();
-
-    // Deal appropriately with old selection
-    int index;
-
-    index = getPageIndex(page);
-
-    if (_selectedPage != null)
-    {
-      int sel;
-
-      sel = getPageIndex(_selectedPage);
-
-      if (sel >= index)
-        selectPage(getPageAt(sel - 1));
-    }
-
     _tryUpdateTitle();
   }
 
@@ -1180,23 +1164,6 @@ public abstract class BaseWizard extends LWComponent
         newSelection = getPreviousPage(page);
 
       selectPage(newSelection, false);
-    }
-    else
-    {
-      int index;
-
-      // Update selected page index
-      index = getPageIndex(page);
-
-      if (_selectedPage != null)
-      {
-        int sel;
-
-        sel = getPageIndex(_selectedPage);
-
-        if ((sel > index) && (sel < getPageCount() - 2))
-          selectPage(getPageAt(sel + 1));
-      }
     }
 
     page.removePropertyChangeListener(_listener);

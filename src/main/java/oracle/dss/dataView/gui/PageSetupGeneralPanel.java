@@ -3,8 +3,6 @@ package oracle.dss.dataView.gui;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
 import java.awt.print.PageFormat;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -891,20 +889,6 @@ implements ActionListener,PropertyChangeListener
 			setBorder(null);
 			setDocument(m_numberLocaleDocument);
 			m_myNumericSpinBox = myNumericSpinBox;
-
-			addKeyListener(new KeyAdapter()
-					{
-
-						public void keyReleased(KeyEvent keyevent)
-						{
-							// Key codes 38 and 40 are KeyEvent.VK_UP and VK_DOWN. The arrow keys
-							// reuse the buttons' spin path, firing on key release.
-							if (keyevent.getKeyCode() == 38)
-								m_myNumericSpinBox.spinButtonSpinning(new SpinButtonEvent(m_myNumericSpinBox, 1, 1));
-							else if (keyevent.getKeyCode() == 40)
-								m_myNumericSpinBox.spinButtonSpinning(new SpinButtonEvent(m_myNumericSpinBox, 1, 2));
-						}
-					});
 		}
 
 		/** 

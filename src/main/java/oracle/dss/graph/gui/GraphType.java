@@ -12,7 +12,6 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -32,8 +31,8 @@ import oracle.dss.graph.UIGraph;
 /**
  * GraphType: the property page that picks the graph type. The types of the graph's
  * GraphTypeConverter are listed on the left, and the subtypes of the selected type are shown as
- * picture buttons in a scrolling panel, with the description of the selected subtype below.
- * apply() hands the selected type and subtype to the converter, which sets the graph type.
+ * picture buttons in a scrolling panel. apply() hands the selected type and subtype to the
+ * converter, which sets the graph type.
  */
 public class GraphType extends BasePanel implements ListSelectionListener, ActionListener
 {
@@ -45,19 +44,18 @@ public class GraphType extends BasePanel implements ListSelectionListener, Actio
   public GraphType(UIGraph graph)
   {
     super(graph);
-    updateResourceBundle(graph.getLocale());
-    setTitleText(rBundle.getString("GraphType"));
+    Locale locale = graph.getLocale();
+    setTitleText(ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle",
+                                          locale != null ? locale : Locale.getDefault()).getString("GraphType"));
 
     m_typeList = new JList();
     m_typeList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     m_graphSubtypeListPanel = new JPanel(new GridLayout(0, 3, 4, 4));
     m_graphTypeScrollPane = new JScrollPane(m_graphSubtypeListPanel);
-    m_descriptionLabel = new JLabel(" ");
 
     m_mainPanel.setLayout(new BorderLayout(6, 6));
     m_mainPanel.add(new JScrollPane(m_typeList), BorderLayout.WEST);
     m_mainPanel.add(m_graphTypeScrollPane, BorderLayout.CENTER);
-    m_mainPanel.add(m_descriptionLabel, BorderLayout.SOUTH);
 
     setGraph(graph);
     m_typeList.addListSelectionListener(this);
@@ -106,7 +104,6 @@ public class GraphType extends BasePanel implements ListSelectionListener, Actio
   public void actionPerformed(ActionEvent e)
   {
     m_subtype = Integer.parseInt(e.getActionCommand());
-    _showDescription();
   }
 
   /**
@@ -129,16 +126,13 @@ public class GraphType extends BasePanel implements ListSelectionListener, Actio
   }
 
   /**
-   * Removes the resize listener and the listeners of the lists and buttons.
+   * Removes the resize listener and the listener of the type list.
    */
   public void cleanUp()
   {
     super.cleanUp();
     removeComponentListener(m_resizeListener);
-    m_resizeListener = null;
     m_typeList.removeListSelectionListener(this);
-    for (int i = 0; i < m_graphSubtypeListPanel.getComponentCount(); i++)
-      ((AbstractButton)m_graphSubtypeListPanel.getComponent(i)).removeActionListener(this);
   }
 
   /**
@@ -167,8 +161,6 @@ public class GraphType extends BasePanel implements ListSelectionListener, Actio
    */
   private void _showSubtypes()
   {
-    for (int i = 0; i < m_graphSubtypeListPanel.getComponentCount(); i++)
-      ((AbstractButton)m_graphSubtypeListPanel.getComponent(i)).removeActionListener(this);
     m_graphSubtypeListPanel.removeAll();
     Type type = _getSelectedType();
     if (type != null)
@@ -196,30 +188,8 @@ public class GraphType extends BasePanel implements ListSelectionListener, Actio
       selected.setSelected(true);
       m_subtype = Integer.parseInt(selected.getActionCommand());
     }
-    _showDescription();
     m_graphSubtypeListPanel.revalidate();
     m_graphSubtypeListPanel.repaint();
-  }
-
-  private void _showDescription()
-  {
-    String text = " ";
-    Type type = _getSelectedType();
-    for (int i = 0; type != null && i < type.subtypes.size(); i++)
-    {
-      Subtype subtype = (Subtype)type.subtypes.elementAt(i);
-      if (subtype.id == m_subtype && subtype.description != null)
-        text = subtype.description;
-    }
-    m_descriptionLabel.setText(text);
-  }
-
-  private void updateResourceBundle(Locale locale)
-  {
-    if (locale != null)
-      rBundle = ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle", locale);
-    else
-      rBundle = ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle");
   }
 
   /**
@@ -229,9 +199,7 @@ public class GraphType extends BasePanel implements ListSelectionListener, Actio
   JPanel m_graphSubtypeListPanel;
   JScrollPane m_graphTypeScrollPane;
   JList m_typeList;
-  private JLabel m_descriptionLabel;
   private Vector m_types;
   private int m_subtype;
   private GraphTypeComponentListener m_resizeListener;
-  private ResourceBundle rBundle;
 }

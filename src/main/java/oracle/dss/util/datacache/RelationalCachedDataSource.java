@@ -336,18 +336,18 @@ public class RelationalCachedDataSource extends BaseCachedDataSource implements 
   }
 
   /**
-   * Retrieves the number of layers in an XML ObjectNode representing an edge of a flat data source.
+   * Retrieves the extent of an XML ObjectNode representing an edge of a flat data source.
    * 
    * @param edgeObject an XML representation of an edge
-   * @return an int representing the number of layers in the edge
-   * @throws NoSuchPropertyException if the node has no layer count property
+   * @return an int representing the number of slices along the edge
+   * @throws NoSuchPropertyException if the node has no extent property
    */
   protected int getEdgeExtent(ObjectNode edgeObject) throws NoSuchPropertyException {
     int extent = 0;
 
-    // There is no default. A node without layerCount throws NoSuchPropertyException, and the
+    // There is no default. A node without extent throws NoSuchPropertyException, and the
     // initial 0 is never returned.
-    extent = edgeObject.getPropertyValueAsInteger("layerCount");
+    extent = edgeObject.getPropertyValueAsInteger("extent");
     return extent;
   }
 

@@ -22,6 +22,11 @@ public class RelationalEdge implements Edge {
   private Layer[] m_layers;
 
   /**
+   * The number of slices along the edge: the columns of the column edge, the rows of the row edge.
+   */
+  private int m_extent;
+
+  /**
    * Creates an Edge from its XML representation.
    */
 
@@ -34,6 +39,7 @@ public class RelationalEdge implements Edge {
       // Get layer count
       try {
         nLayer = root.getPropertyValueAsInteger("layerCount");
+        m_extent = root.getPropertyValueAsInteger("extent");
       } catch (NoSuchPropertyException e) {
         nLayer = 0;
       }
@@ -86,6 +92,7 @@ public class RelationalEdge implements Edge {
     try {
       // If the source rejects the edge, one layer is still built.
       nLayer = dataSource.getLayerCount(edge);
+      m_extent = dataSource.getEdgeExtent(edge);
     } catch (EdgeOutOfRangeException eOORExc) {
       // accept the default
     }
@@ -110,6 +117,7 @@ public class RelationalEdge implements Edge {
     // Written in the order the XML constructor reads it: the count first, then one Layer node per
     // index with its data. This keeps a round trip through XML intact.
     edgeObject.addProperty("layerCount", nLayerCount);
+    edgeObject.addProperty("extent", m_extent);
 
     // Add the layers
     ContainerNode layerParent = new ContainerNode("Layers");
@@ -191,11 +199,8 @@ public class RelationalEdge implements Edge {
     return m_layers.length;
   }
 
-  /**
-   * The layers are the slices of this edge, so the extent equals the layer count.
-   */
   public int getExtent() {
-    return getLayerCount();
+    return m_extent;
   }
 
   public Object getSliceLabel(int slice) throws SliceOutOfRangeException {

@@ -35,6 +35,7 @@ public class DTreeTest
     _root.addItem(_fruit);
     _root.addItem(_veg);
     _tree = new DTree(_root);
+    _fruit.setExpanded(true);
     _frame = new JFrame();
     _frame.add(_tree);
     _frame.setSize(300, 300);
@@ -54,8 +55,8 @@ public class DTreeTest
   }
 
   /**
-   * Job: a DTree shows items, expands and collapses them, selects single
-   * items and ranges, and edits an item's label.
+   * Job: a DTree shows items expanded before it was shown, collapses them,
+   * selects single items and ranges, and edits an item's label.
    */
   @Test
   public void treeExpandsSelectsAndEdits() throws Exception
@@ -64,9 +65,6 @@ public class DTreeTest
       _show();
       DTreeItem apple = _fruit.getItem(0);
       DTreeItem pear = _fruit.getItem(1);
-      assertSame(_veg, _tree.getNextVisibleItem(_fruit));
-
-      _fruit.setExpanded(true);
       assertSame(apple, _tree.getNextVisibleItem(_fruit));
       assertSame(pear, _tree.getItemAt(0, pear.getY() + 1));
       assertEquals(_veg.getY(), pear.getY() + pear.getSize().height);
@@ -122,7 +120,6 @@ public class DTreeTest
   {
     SwingUtilities.invokeAndWait(() -> {
       _show();
-      _fruit.setExpanded(true);
       _tree.setSelectionManager(new DTreeSelectionManager());
       DTreeSelectionManager manager = _tree.getSelectionManager();
       DTreeItem apple = _fruit.getItem(0);

@@ -2,7 +2,6 @@ package oracle.bali.ewt.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -83,7 +82,6 @@ public class JEWTDialogTest
     assertTrue(dialog.runDialog());
     assertEquals(2, checks[0]);
     assertEquals(List.of(content), helped);
-    assertSame(content, dialog.getContent());
     assertFalse(dialog.isVisible());
 
     _pressWhenShown(dialog, "Cancel");

@@ -17,6 +17,8 @@ import javax.swing.SwingUtilities;
 import oracle.bali.ewt.model.ArrayTwoDModel;
 import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.selection.Cell;
+import oracle.bali.ewt.table.TableEditListener;
+import oracle.bali.ewt.table.TableEvent;
 
 import org.junit.Test;
 
@@ -111,10 +113,10 @@ public class GridTest
       _show();
       _grid.setDefaultInputHandler(TextFieldInputHandler.createTextFieldInputHandler());
       final int[] edited = new int[2];
-      _grid.addCellEditListener(new CellEditListener()
+      _grid.addEditListener(new TableEditListener()
       {
-        public void cellEditing(CellEvent e) { edited[0]++; }
-        public void cellEdited(CellEvent e) { edited[1] = e.getRow(); }
+        public void cellEditing(TableEvent e) { edited[0]++; }
+        public void cellEdited(TableEvent e) { edited[1] = e.getRow(); }
       });
       _press(1, 3, 0);
       _grid.dispatchEvent(new KeyEvent(_grid, KeyEvent.KEY_PRESSED, 0, 0,
@@ -136,7 +138,7 @@ public class GridTest
   }
 
   /**
-   * An edit listener that cancels CELL_EDITING keeps the model's value;
+   * An edit listener that cancels the change keeps the model's value;
    * Escape drops the edit.
    */
   @Test
@@ -145,10 +147,10 @@ public class GridTest
     SwingUtilities.invokeAndWait(() -> {
       _show();
       _grid.setDefaultInputHandler(TextFieldInputHandler.createTextFieldInputHandler());
-      _grid.addCellEditListener(new CellEditListener()
+      _grid.addEditListener(new TableEditListener()
       {
-        public void cellEditing(CellEvent e) { if (e.getColumn() == 0) e.cancel(); }
-        public void cellEdited(CellEvent e) { }
+        public void cellEditing(TableEvent e) { if (e.getColumn() == 0) e.cancel(); }
+        public void cellEdited(TableEvent e) { }
       });
       _grid.startCellEdit(0, 0);
       ((JTextField)_grid.getComponent(0)).setText("x");

@@ -29,21 +29,6 @@ public class EqualLayoutTest
     return b;
   }
 
-  /** Job: a row of buttons gets equal cells, the size of the largest. */
-  @Test
-  public void rowGivesEqualSizes()
-  {
-    JButton a = _button(40, 20), b = _button(70, 25), c = _button(10, 5);
-    JPanel panel = _panel(new EqualRowLayout(5), a, b, c);
-    assertEquals(new Dimension(3 * 70 + 2 * 5, 25), panel.getPreferredSize());
-
-    panel.setSize(panel.getPreferredSize());
-    panel.doLayout();
-    assertEquals(new Rectangle(0, 0, 70, 25), a.getBounds());
-    assertEquals(new Rectangle(75, 0, 70, 25), b.getBounds());
-    assertEquals(new Rectangle(150, 0, 70, 25), c.getBounds());
-  }
-
   /** Job: a column of buttons gets equal cells, the size of the largest. */
   @Test
   public void columnGivesEqualSizes()

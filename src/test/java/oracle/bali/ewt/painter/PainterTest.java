@@ -43,7 +43,7 @@ public class PainterTest
         return _label;
       if (PaintContext.ICON_KEY.equals(key))
         return _icon;
-      if (MarginBorderPainter.MARGIN_KEY.equals(key))
+      if ("Margin".equals(key))
         return new Insets(1, 2, 3, 4);
       return null;
     }

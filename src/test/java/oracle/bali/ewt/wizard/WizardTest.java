@@ -75,4 +75,26 @@ public class WizardTest
       assertSame(pages[0], dWizard.getSelectedPage());
     });
   }
+
+  /**
+   * Rule: adding or removing a page before the current one keeps it
+   * current.
+   */
+  @Test
+  public void currentPageStaysWhenPagesChange() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      WizardPage[] pages = pages();
+      WizardPage extra = pages()[0];
+      Wizard wizard = new Wizard();
+      for (WizardPage page : pages)
+        wizard.addPage(page);
+      wizard.selectPage(pages[1]);
+      wizard.addPage(extra, pages[0]);
+      assertSame(pages[1], wizard.getSelectedPage());
+      wizard.selectPage(pages[0]);
+      wizard.removePage(extra);
+      assertSame(pages[0], wizard.getSelectedPage());
+    });
+  }
 }

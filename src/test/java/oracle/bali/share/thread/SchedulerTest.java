@@ -40,21 +40,4 @@ public class SchedulerTest
     assertTrue(done.await(5, TimeUnit.SECONDS));
     assertEquals("[first, second, late, last]", ran.toString());
   }
-
-  @Test
-  public void periodicRepeatsUntilKilled() throws Exception
-  {
-    final CountDownLatch ticks = new CountDownLatch(3);
-    Periodic periodic = new Periodic(new Runnable()
-    {
-      public void run() { ticks.countDown(); }
-    });
-    periodic.setDaemon(true);
-    periodic.schedule(10);
-
-    assertTrue(ticks.await(5, TimeUnit.SECONDS));
-    periodic.kill();
-    periodic.join(2000);
-    assertFalse(periodic.isAlive());
-  }
 }

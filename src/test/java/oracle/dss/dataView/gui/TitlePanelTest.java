@@ -1,8 +1,8 @@
 package oracle.dss.dataView.gui;
 
-import oracle.dss.dataView.SalesView;
 import oracle.dss.dataView.Subtitle;
 import oracle.dss.dataView.Title;
+import oracle.dss.graph.Graph;
 
 import org.junit.Test;
 
@@ -11,11 +11,11 @@ import static org.junit.Assert.assertTrue;
 
 public class TitlePanelTest
 {
-    /** The title panel edits the titles' text with their tokens and writes it back to the view. */
+    /** The title panel edits a graph's titles with their tokens and writes them back to the graph. */
     @Test
     public void editsTitlesWithTheirTokens()
     {
-        SalesView view = new SalesView();
+        Graph view = new Graph();
         Title title = (Title)view.getDataviewTitle();
         title.setText("Sales &Member");
         TitlePanel panel = new TitlePanel(view);

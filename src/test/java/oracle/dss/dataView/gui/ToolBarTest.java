@@ -7,24 +7,24 @@ import java.util.Vector;
 
 import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.NonDataComponentHandle;
-import oracle.dss.dataView.SalesView;
 import oracle.dss.dataView.Title;
+import oracle.dss.graph.Graph;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ToolBarTest
 {
-    /** The tools follow the view's selected title and their actions change it, announced through the toolbar. */
+    /** The tools follow the title the graph selects and their actions change it, announced through the toolbar. */
     @Test
     public void toolsActOnTheSelectedTitle()
     {
-        SalesView view = new SalesView();
+        Graph view = new Graph();
         Title title = (Title)view.getDataviewTitle();
         title.setText("Sales");
-        view.selectObject(new NonDataComponentHandle(Dataview.DATAVIEW_TITLE, Dataview.DATAVIEW_TITLE_NAME, title));
         ToolBar toolBar = new ToolBar();
         toolBar.addComDataviewTools();
         final Vector changes = new Vector();
@@ -32,8 +32,10 @@ public class ToolBarTest
             public void propertyChange(PropertyChangeEvent e) { if (e.getPropertyName().startsWith("Font")) changes.add(e.getPropertyName()); }
         });
         toolBar.setDataView(view);
-
         BoldFontTool bold = (BoldFontTool)find(toolBar, BoldFontTool.class);
+        assertFalse(bold.isEnabled());
+
+        view.selectObject(new NonDataComponentHandle(Dataview.DATAVIEW_TITLE, Dataview.DATAVIEW_TITLE_NAME, title));
         assertTrue(bold.isEnabled());
         bold.doClick();
         assertEquals(Font.BOLD, title.getFont().getStyle());

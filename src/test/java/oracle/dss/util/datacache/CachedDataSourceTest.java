@@ -137,12 +137,12 @@ public class CachedDataSourceTest
     qdr.addDimMemberPair("Year", "2004");
     assertEquals(qdr, cache.getValueQDR(1, 0, 0));
 
-    // A relational source has one layer per slice: a column per layer, a row per layer.
-    Source table = new Source(new String[][]{{"Name", "Sales"}, {"1", "2", "3"}},
+    // A relational source: a layer per column, one layer for the rows.
+    Source table = new Source(new String[][]{{"Name", "Sales"}, {"Row"}},
                               new String[][]{{"Name", "Sales"}, {"1", "2", "3"}},
                               new Object[][]{{"Ann", 1.0}, {"Bob", 2.0}, {"Cy", 3.5}});
-    final RelationalCachedDataSource rcache =
-      RelationalCachedDataSource.createCachedDataSource(table, table);
+    final RelationalCachedDataSource rcache = new RelationalCachedDataSource();
+    rcache.setXMLAsString(RelationalCachedDataSource.createCachedDataSource(table, table).getXMLAsString());
     assertEquals(2, rcache.getEdgeExtent(0));
     assertEquals(3, rcache.getEdgeExtent(1));
     assertEquals("Sales", rcache.getMemberMetadata(0, 1, 0, "value"));

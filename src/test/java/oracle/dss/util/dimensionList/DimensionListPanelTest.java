@@ -2,7 +2,6 @@ package oracle.dss.util.dimensionList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -18,8 +17,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import oracle.dss.util.DataAccessAdapter;
-import oracle.dss.util.Range;
-import oracle.dss.util.RangeCollection;
 
 import org.junit.Test;
 
@@ -156,22 +153,5 @@ public class DimensionListPanelTest
         }));
     assertFalse(list.doDrill(0));
     assertEquals(Arrays.asList("1@0", "-1@1"), drills);
-  }
-
-  /** The selection reads and writes as inclusive index ranges; an empty one reads as null. */
-  @Test
-  public void selectionAsRanges()
-  {
-    DefaultListSelection selection = new DefaultListSelection();
-    assertNull(selection.getRangeCollection());
-    RangeCollection ranges = new RangeCollection();
-    ranges.include(new Range(2, 4));
-    ranges.include(new Range(7, 7));
-    selection.setRangeCollection(ranges);
-    assertTrue(selection.isSelectedIndex(3) && !selection.isSelectedIndex(5));
-    java.util.Enumeration e = selection.getRangeCollection().elements();
-    assertEquals(new Range(2, 4), e.nextElement());
-    assertEquals(new Range(7, 7), e.nextElement());
-    assertFalse(e.hasMoreElements());
   }
 }

@@ -11,10 +11,4 @@ import javax.swing.plaf.basic.BasicButtonUI;
  */
 public class WindowsButtonUI extends BasicButtonUI
 {
-  /**
-   * Creates the UI.
-   */
-  protected WindowsButtonUI()
-  {
-  }
 }

@@ -11,10 +11,4 @@ import javax.swing.plaf.basic.BasicComboBoxUI;
  */
 public class WindowsComboBoxUI extends BasicComboBoxUI
 {
-  /**
-   * Creates the UI.
-   */
-  public WindowsComboBoxUI()
-  {
-  }
 }

@@ -5,6 +5,7 @@ import javax.swing.plaf.ComponentUI;
 
 import oracle.bali.ewt.elaf.basic.BasicEWTHeaderUI;
 import oracle.bali.ewt.header.Header;
+import oracle.bali.ewt.olaf.OracleHeaderItemPainter;
 import oracle.bali.ewt.painter.BorderPainter;
 import oracle.bali.ewt.painter.Painter;
 

@@ -7,6 +7,9 @@ package oracle.dss.util.format.dateFormat;
 class LiteralToken extends DateFormatToken
 {
 
+  /**
+   * Creates the token for the text, of type 1000 or 2000.
+   */
   public LiteralToken(String inVal, int intype)
   {
     super(true);
@@ -15,12 +18,18 @@ class LiteralToken extends DateFormatToken
   }
 
 
+  /**
+   * Returns 1000 for quoted text, 2000 for punctuation and spaces.
+   */
   public int getType()
   {
     return type;
   }
 
 
+  /**
+   * Returns the text.
+   */
   public String getValue()
   {
     return value;

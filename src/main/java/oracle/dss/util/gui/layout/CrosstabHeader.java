@@ -73,6 +73,9 @@ abstract class CrosstabHeader
         getGrid().getCellPaintContext(i, 0).getPaintFont()).stringWidth(items[i]));
   }
 
+  /**
+   * Returns the layers shown, in order.
+   */
   public String[] getItems()
   {
     String[] items = new String[getItemCount()];
@@ -90,6 +93,9 @@ abstract class CrosstabHeader
     return (getOrientation() == 0) ? getModel().getRowCount() : getModel().getColumnCount();
   }
 
+  /**
+   * Returns the edge of the header: 0 for the column edge, 1 for the row edge.
+   */
   public int getEdge()
   {
     return getOrientation();
