@@ -277,9 +277,18 @@ public class Perspective extends PerspectiveBase
         _render((Graphics2D)getGraphicsContext(), false);
     }
 
-    /** Paints the plain picture of the chart. */
+    /** Paints the plain picture of the chart, through an image where g is no Graphics2D. */
     protected void paintComponent(Graphics g) {
-        _render((Graphics2D)g, true);
+        if (g instanceof Graphics2D) {
+            _render((Graphics2D)g, true);
+            return;
+        }
+        BufferedImage image = new BufferedImage(Math.max(1, getWidth()), Math.max(1, getHeight()),
+                                                BufferedImage.TYPE_INT_ARGB);
+        Graphics2D ig = image.createGraphics();
+        _render(ig, true);
+        ig.dispose();
+        g.drawImage(image, 0, 0, null);
     }
 
     /**

@@ -219,15 +219,15 @@ abstract public class BaseTextComponent extends JPanel {
         if (propertyNode != null) {
             this.setText(propertyNode.getValueAsString());
         }
-        // setText also sets visibility from whether the text is empty, so this visible value
-        // overrides what setText decided, and a later htmlString property overrides it again.
-        propertyNode = objectNode.getProperty(a_visible);
-        if (propertyNode != null) {
-            this.setVisible(propertyNode.getValueAsBoolean());
-        }
         propertyNode = objectNode.getProperty("htmlString");
         if (propertyNode != null) {
             this.setText(propertyNode.getValueAsString());
+        }
+        // setText also sets visibility from whether the text is empty, so the visible value is
+        // read last and overrides what setText decided.
+        propertyNode = objectNode.getProperty(a_visible);
+        if (propertyNode != null) {
+            this.setVisible(propertyNode.getValueAsBoolean());
         }
     }
 
@@ -489,7 +489,7 @@ abstract public class BaseTextComponent extends JPanel {
         // those defaults is tagged at the start.
         String startValue = _getTokenHTML(cAttrs, (MutableAttributeSet) d.getCharacterElement(0).getAttributes(),
                                     cParaAttrs, (MutableAttributeSet) d.getParagraphElement(0).getAttributes());
-        if (startValue.equals("") != true) {
+        if (d.getLength() > 0 && startValue.equals("") != true) {
             // The output always starts inside a paragraph; <p> is added when the opening tags do
             // not already contain one.
             if (startValue.indexOf("<p") == -1) strValue = "<p>" + startValue;

@@ -1,6 +1,8 @@
 package oracle.dss.dataView;
 
 import java.awt.Font;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -46,6 +48,10 @@ public class DataviewTest
             public void mouseReleased(ViewMouseEvent e) { }
         });
         Title title = (Title)view.getDataviewTitle();
+        view.addViewFocusListener(new ViewFocusListener() {
+            public void focusGained(ViewFocusEvent e) { events.add("focus " + e.getComponentHandle().getID()); }
+            public void focusLost(ViewFocusEvent e) { }
+        });
         title.setText("Sales &Member");
 
         SalesSource source = new SalesSource();
@@ -63,7 +69,9 @@ public class DataviewTest
         assertEquals("Sales 2005", shown(title));
 
         title.dispatchEvent(new MouseEvent(title, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-        assertEquals("[available, changed, DataviewTitle 6]", events.toString());
+        for (FocusListener l : view.getPFJ().getFocusListeners())
+            l.focusGained(new FocusEvent(view.getPFJ(), FocusEvent.FOCUS_GAINED));
+        assertEquals("[available, changed, DataviewTitle 6, focus 9]", events.toString());
     }
 
     /** A title saved with the graph's XML and read into another graph keeps its whole text, its tokens and its format. */

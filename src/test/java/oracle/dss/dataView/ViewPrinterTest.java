@@ -7,7 +7,9 @@ import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
 
 import javax.print.StreamPrintServiceFactory;
+import javax.swing.SwingUtilities;
 
+import oracle.dss.dataView.gui.PreviewDialog;
 import oracle.dss.graph.Graph;
 import oracle.dss.graph.GraphPrinter;
 
@@ -96,5 +98,29 @@ public class ViewPrinterTest
             assertEquals(72, printer.getTopMargin());
         }
         assertTrue(heights[1] < heights[0]);
+    }
+
+    /** The preview dialog shows the graph's first page, with its bars in the series' colors. */
+    @Test(timeout = 20000)
+    public void previewDialogShowsThePage() throws Exception
+    {
+        GraphPrinter printer = printer();
+        final PreviewDialog dialog = new PreviewDialog(null, "Print Preview", printer, null);
+        SwingUtilities.invokeLater(new Runnable() { public void run() { dialog.setVisible(true); } });
+        while (!dialog.isShowing())
+            Thread.sleep(50);
+        final BufferedImage image = new BufferedImage(dialog.getWidth(), dialog.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            Graphics g = image.getGraphics();
+            dialog.getPreviewPanel().paint(g);
+            g.dispose();
+            dialog.dispose();
+        } });
+        int bar = printer.getGraph().getUISeries().getColor(0).getRGB(), count = 0;
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++)
+                if (image.getRGB(x, y) == bar)
+                    count++;
+        assertTrue("bar pixels: " + count, count > 1000);
     }
 }

@@ -2,6 +2,7 @@ package oracle.dss.graph;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import java.io.StringWriter;
 
 import javax.imageio.ImageIO;
 
+import oracle.dss.dataView.BaseTitle;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.DataComponentHandle;
 
@@ -96,6 +98,9 @@ public class GraphTest
         g.getUISeries().setColor(Color.green, 1);
         g.getZTitle().setText("Depth");
         g.createExceptionalRiser(1, 2).setFillColor(Color.red);
+        BaseTitle note = (BaseTitle)g.getDataviewFootnote();
+        note.setText("Note");
+        note.setVisible(false);
 
         Graph h = new Graph();
         h.setXMLValidated(true);
@@ -108,6 +113,10 @@ public class GraphTest
         assertEquals(Color.green, h.getUISeries().getColor(1));
         assertEquals("Depth", h.getZTitle().getText());
         assertTrue(h.getXML(false).contains("<ExceptionalRiser series=\"1\" group=\"2\" fillColor=\"#ff0000\""));
+        // a hidden footnote and the empty subtitle stay hidden, and the subtitle stays empty
+        assertFalse(((BaseTitle)h.getDataviewFootnote()).isVisible());
+        assertFalse(((BaseTitle)h.getDataviewSubtitle()).isVisible());
+        assertEquals("", h.getDataviewSubtitle().getText());
 
         h.setXML("<Graph><LocalGridData rowCount=\"1\" colCount=\"2\"><RowLabels><Label>East</Label></RowLabels>"
                  + "<ColLabels><Label>Q1</Label><Label>Q2</Label></ColLabels><DataValues><RowData><Cell>7</Cell>"
