@@ -66,21 +66,20 @@ public class ListDraggerTest
       robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
       robot.delay(100);
     }
-    // A drag that the display drops before it gets under way is tried again.
-    for (int attempt = 0; (attempt < 3) && "a".equals(model.get(0)); attempt++)
-    {
-      SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
-      robot.mouseMove(x, origin[0].y + 10);
-      robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-      for (int y = 10; y <= 55; y += 3)
-        robot.mouseMove(x, origin[0].y + y);
-      // Hovers over the drop position while the drag gets under way.
-      for (int i = 0; i < 10; i++)
-        robot.mouseMove(x + (i % 2), origin[0].y + 55);
-      robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-      for (int i = 0; (i < 50) && "a".equals(model.get(0)); i++)
-        robot.delay(50);
-    }
+    // Hovers over the drop position until the drag is under way.
+    boolean[] dragging = new boolean[1];
+    java.awt.dnd.DragSource.getDefaultDragSource().addDragSourceMotionListener(
+      e -> dragging[0] = true);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    for (int y = 10; y <= 55; y += 3)
+      robot.mouseMove(x, origin[0].y + y);
+    for (int i = 0; (i < 250) && !dragging[0]; i++)
+      robot.mouseMove(x + (i % 2), origin[0].y + 55);
+    for (int i = 0; i < 5; i++)
+      robot.mouseMove(x + (i % 2), origin[0].y + 55);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    for (int i = 0; (i < 50) && "a".equals(model.get(0)); i++)
+      robot.delay(50);
     robot.waitForIdle();
 
     SwingUtilities.invokeAndWait(() -> {
