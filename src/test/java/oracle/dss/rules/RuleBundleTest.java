@@ -79,6 +79,25 @@ public class RuleBundleTest
   }
 
   @Test
+  public void removesNotRules() throws RuleException
+  {
+    RuleBundle bundle = new RuleBundle();
+    for (String region : new String[]{"East", "West"})
+      bundle.addRule(new DiscriminatorRule(new CompositeDiscriminator(
+        new StringValueDiscriminator(region, ValueDiscriminator.EQ), null, CompositeDiscriminator.NOT), null));
+    int[] events = {0};
+    bundle.addRuleBundleListener(e -> events[0]++);
+    bundle.removeRule(new DiscriminatorRule(new CompositeDiscriminator(
+      new StringValueDiscriminator("East", ValueDiscriminator.EQ), null, CompositeDiscriminator.NOT), null));
+    assertEquals(1, bundle.getCount());
+    RuleContext context = new RuleContext();
+    context.put(RuleContext.STRING_VALUE, "East");
+    bundle.removeRulesThatApply(context, null);
+    assertEquals(0, bundle.getCount());
+    assertEquals(2, events[0]);
+  }
+
+  @Test
   public void qdrSetRules()
   {
     QDR tvIn2004 = qdr("TV", "2004");

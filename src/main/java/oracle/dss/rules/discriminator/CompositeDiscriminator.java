@@ -1,5 +1,7 @@
 package oracle.dss.rules.discriminator;
 
+import java.util.Objects;
+
 import oracle.dss.rules.ComponentTypeConverter;
 import oracle.dss.rules.RuleContext;
 import oracle.dss.util.xml.ObjectNode;
@@ -55,7 +57,7 @@ public class CompositeDiscriminator implements DiscriminatorXML {
         if (!(object instanceof CompositeDiscriminator)) {
             return false;
         }
-        if (((CompositeDiscriminator)object).getLeft().equals(getLeft()) && ((CompositeDiscriminator)object).getRight().equals(getRight()) && ((CompositeDiscriminator)object).getCondOperator() == getCondOperator())
+        if (Objects.equals(((CompositeDiscriminator)object).getLeft(), getLeft()) && Objects.equals(((CompositeDiscriminator)object).getRight(), getRight()) && ((CompositeDiscriminator)object).getCondOperator() == getCondOperator())
         {
             return true;
         }
