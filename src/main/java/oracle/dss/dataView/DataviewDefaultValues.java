@@ -27,7 +27,7 @@ public class DataviewDefaultValues
         return description;
     }
 
-    protected static final boolean pagingControlVisible = true;
+    protected static final boolean pagingControlVisible = false;
     /** Returns whether the paging control is shown by default. */
     public static boolean isPagingControlVisible()
     {

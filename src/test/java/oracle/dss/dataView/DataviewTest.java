@@ -18,6 +18,7 @@ import oracle.dss.util.WaitDataAvailableEvent;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -92,5 +93,17 @@ public class DataviewTest
         assertEquals(new Font("Serif", Font.BOLD, 14), copy.getFont());
         assertTrue(copy.isUnderline());
         assertEquals(SwingConstants.CENTER, copy.getHorizontalAlignment());
+    }
+
+    /** A shown paging control is saved with the graph's XML and shown again in the graph read from it; a hidden one is the default. */
+    @Test
+    public void pagingControlKeepsItsVisibilityThroughXML() throws Exception
+    {
+        Graph view = new Graph(new SalesSource());
+        assertFalse(view.getXML(false).contains(Dataview.a_pagingControlVisible));
+        view.setPagingControlVisible(true);
+        Graph other = new Graph(new SalesSource());
+        other.setXML(view.getXML(false), true);
+        assertTrue(other.isPagingControlVisible());
     }
 }
