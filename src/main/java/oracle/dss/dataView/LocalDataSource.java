@@ -4,7 +4,10 @@ import oracle.dss.util.CubeDataDirector;
 import oracle.dss.util.DataAccessAdapter;
 import oracle.dss.util.DataAvailableEvent;
 import oracle.dss.util.DataDirectorListener;
+import oracle.dss.util.DataMap;
 import oracle.dss.util.DataSource;
+import oracle.dss.util.LayerMetadataMap;
+import oracle.dss.util.MetadataMap;
 import oracle.dss.util.RelationalDataDirector;
 
 /**
@@ -33,5 +36,23 @@ public class LocalDataSource extends DataAccessAdapter
     {
         if (listener != null)
             listener.viewDataAvailable(new DataAvailableEvent(this, this));
+    }
+
+    /** Answers the unformatted data, which a view requires of its data source. */
+    public DataMap getSupportedDataMap()
+    {
+        return new DataMap("dataUnformatted");
+    }
+
+    /** Answers the long labels, which a view requires of its data source. */
+    public MetadataMap getSupportedMetadataMap()
+    {
+        return new MetadataMap("longName");
+    }
+
+    /** Answers no layer labels: there are no layers. */
+    public LayerMetadataMap getSupportedLayerMetadataMap()
+    {
+        return new LayerMetadataMap();
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Vector;
 
 import oracle.dss.dataView.managers.ViewFormat;
@@ -101,8 +103,17 @@ public class GraphRulesTest
         g.setXML("<Graph graphType=\"PIE\"/>", false);
         assertEquals(Graph.PIE, g.getGraphType());
         assertEquals("Sales", g.getUITitle().getText());
-        g.setXML("<Graph graphType=\"PIE\"/>", true);
+        PrintStream err = System.err;
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(errors, true));
+        try {
+            g.setXML("<Graph graphType=\"PIE\"/>", true);
+        } finally {
+            System.setErr(err);
+        }
         assertEquals("", g.getUITitle().getText());
+        // the empty data source of the reset graph answers what the graph requires of a data source
+        assertFalse(errors.toString(), errors.toString().contains("BIB-2019"));
     }
 
     @Test
