@@ -3,12 +3,14 @@ package oracle.bali.ewt.table;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.LayoutManager;
 import java.awt.Rectangle;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
 import java.beans.VetoableChangeListener;
+import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -26,6 +28,7 @@ import oracle.bali.ewt.model.NullOneDModel;
 import oracle.bali.ewt.model.NullTwoDModel;
 import oracle.bali.ewt.model.OneDModel;
 import oracle.bali.ewt.model.TwoDModel;
+import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.scrolling.ScrollableComponent;
 import oracle.bali.ewt.selection.Cell;
 import oracle.bali.ewt.selection.OneDSelection;
@@ -369,6 +372,64 @@ public class SpreadTable extends ScrollableComponent implements Accessible
   }
 
   //
+  // Printing
+  //
+
+  /**
+   * The document is the grid's, with the visible headers above and beside
+   * it.
+   */
+  public Dimension getDocumentSize(PaintContext context, Dictionary props)
+  {
+    Dimension size = _grid.getDocumentSize(context, props);
+    size.width += _getPrintedRowHeaderWidth();
+    size.height += _getPrintedColumnHeaderHeight();
+    return size;
+  }
+
+  /**
+   * Returns the part of the document printed on a page that starts at x, y
+   * and takes at most width by height: the headers that meet it, and as
+   * many whole columns and rows of the grid as fit.
+   */
+  public Rectangle getPageBounds(PaintContext context, Dictionary props,
+                                 int x, int y, int width, int height)
+  {
+    int rw = _getPrintedRowHeaderWidth();
+    int ch = _getPrintedColumnHeaderHeight();
+    int left = Math.max(rw - x, 0);
+    int top = Math.max(ch - y, 0);
+    Rectangle r = _grid.getPageBounds(context, props, x + left - rw,
+                                      y + top - ch, width - left,
+                                      height - top);
+    return new Rectangle(x, y, r.width + left, r.height + top);
+  }
+
+  /**
+   * Prints the part of the document that meets the clip of the graphics:
+   * the visible headers and the grid, each through its own printPage.
+   */
+  public void printPage(PaintContext context, Dictionary props, Graphics g)
+  {
+    Rectangle clip = g.getClipBounds();
+    if (clip == null)
+      clip = new Rectangle(getDocumentSize(context, props));
+
+    Dimension size = _grid.getDocumentSize(context, props);
+    int rw = _getPrintedRowHeaderWidth();
+    int ch = _getPrintedColumnHeaderHeight();
+
+    if (ch > 0)
+      _printPart(_columnHeader, context, props, g, clip,
+                 new Rectangle(rw, 0, size.width, ch));
+    if (rw > 0)
+      _printPart(_rowHeader, context, props, g, clip,
+                 new Rectangle(0, ch, rw, size.height));
+    _printPart(_grid, context, props, g, clip,
+               new Rectangle(rw, ch, size.width, size.height));
+  }
+
+  //
   // Scrolling
   //
 
@@ -628,6 +689,32 @@ public class SpreadTable extends ScrollableComponent implements Accessible
     invalidateCanvas();
     revalidate();
     repaint();
+  }
+
+  private int _getPrintedRowHeaderWidth()
+  {
+    return isRowHeaderVisible() ? getRowHeaderWidth() : 0;
+  }
+
+  private int _getPrintedColumnHeaderHeight()
+  {
+    return isColumnHeaderVisible() ? getColumnHeaderHeight() : 0;
+  }
+
+  // prints the part, placed at bounds in the document, where it meets clip
+  private static void _printPart(ScrollableComponent part,
+                                 PaintContext context, Dictionary props,
+                                 Graphics g, Rectangle clip, Rectangle bounds)
+  {
+    Rectangle r = clip.intersection(bounds);
+    if (r.isEmpty())
+      return;
+
+    Graphics pg = g.create();
+    pg.translate(bounds.x, bounds.y);
+    pg.clipRect(r.x - bounds.x, r.y - bounds.y, r.width, r.height);
+    part.printPage(context, props, pg);
+    pg.dispose();
   }
 
   /**

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyVetoException;
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.grid.Grid;
@@ -187,6 +191,60 @@ public class PivotTableTest
       grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_CLICKED, 0, 0,
                                         p.x, p.y, 2, false, MouseEvent.BUTTON1));
       assertEquals("[drill 2 Q3]", _events.toString());
+    });
+  }
+
+  /** Counts the dark pixels of the image from x, y to its right and bottom edges, or to y1. */
+  private static int _ink(BufferedImage image, int x, int y, int y1)
+  {
+    int ink = 0;
+    for (int i = x; i < image.getWidth(); i++)
+      for (int j = y; j < y1; j++)
+        if ((image.getRGB(i, j) & 0x80) == 0)
+          ink++;
+    return ink;
+  }
+
+  /**
+   * Job: a PivotTable prints a page through its pivot headers and its
+   * pivot grid, so the members show above the values and the values below
+   * them; a larger table has a larger document.
+   */
+  @Test
+  public void pivotTablePrintsHeadersAndValues() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      _show();
+      for (int c = 0; c < 3; c++)
+      {
+        _table.getColumnModel().setData(c, 0, "Q" + c);
+        for (int r = 0; r < 2; r++)
+          _table.getGridModel().setData(c, r, Integer.valueOf(100 * c + r));
+      }
+      JFrame frame = new JFrame();
+      frame.add(_table);
+      frame.setSize(300, 200);
+      frame.setVisible(true);
+      frame.validate();
+
+      BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+      Graphics g = image.getGraphics();
+      g.setColor(Color.white);
+      g.fillRect(0, 0, 300, 200);
+      g.setClip(0, 0, 300, 200);
+      _table.printPage(_table.getPrintPaintContext(g), new Hashtable(), g);
+
+      PivotGrid grid = _table.getPivotGrid();
+      int x = _table.getRowPivotHeader().getWidth() + grid.getRowHeaderWidth();
+      int y = _table.getColumnPivotHeader().getHeight();
+      assertTrue(_ink(image, x, 0, y) > 0);
+      assertTrue(_ink(image, x, y + grid.getColumnHeaderHeight(), 200) > 0);
+
+      Dimension small = _table.getDocumentSize(null, new Hashtable());
+      Dimension large = new PivotTable(new ArrayTwoDModel(6, 5), new ArrayTwoDModel(6, 2),
+                                       new ArrayTwoDModel(1, 5)).getDocumentSize(null, new Hashtable());
+      assertTrue(large.width > small.width && large.height > small.height);
+      frame.dispose();
     });
   }
 
