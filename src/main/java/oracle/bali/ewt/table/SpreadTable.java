@@ -357,12 +357,8 @@ public class SpreadTable extends ScrollableComponent implements Accessible
   protected Dimension layoutCanvas()
   {
     Dimension size = _grid.layoutCanvas();
-
-    if (isColumnHeaderVisible())
-      size.height += getColumnHeaderHeight();
-    if (isRowHeaderVisible())
-      size.width += getRowHeaderWidth();
-
+    size.width += _getShownRowHeaderWidth();
+    size.height += _getShownColumnHeaderHeight();
     return size;
   }
 
@@ -382,8 +378,8 @@ public class SpreadTable extends ScrollableComponent implements Accessible
   public Dimension getDocumentSize(PaintContext context, Dictionary props)
   {
     Dimension size = _grid.getDocumentSize(context, props);
-    size.width += _getPrintedRowHeaderWidth();
-    size.height += _getPrintedColumnHeaderHeight();
+    size.width += _getShownRowHeaderWidth();
+    size.height += _getShownColumnHeaderHeight();
     return size;
   }
 
@@ -395,8 +391,8 @@ public class SpreadTable extends ScrollableComponent implements Accessible
   public Rectangle getPageBounds(PaintContext context, Dictionary props,
                                  int x, int y, int width, int height)
   {
-    int rw = _getPrintedRowHeaderWidth();
-    int ch = _getPrintedColumnHeaderHeight();
+    int rw = _getShownRowHeaderWidth();
+    int ch = _getShownColumnHeaderHeight();
     int left = Math.max(rw - x, 0);
     int top = Math.max(ch - y, 0);
     Rectangle r = _grid.getPageBounds(context, props, x + left - rw,
@@ -416,8 +412,8 @@ public class SpreadTable extends ScrollableComponent implements Accessible
       clip = new Rectangle(getDocumentSize(context, props));
 
     Dimension size = _grid.getDocumentSize(context, props);
-    int rw = _getPrintedRowHeaderWidth();
-    int ch = _getPrintedColumnHeaderHeight();
+    int rw = _getShownRowHeaderWidth();
+    int ch = _getShownColumnHeaderHeight();
 
     if (ch > 0)
       _printPart(_columnHeader, context, props, g, clip,
@@ -691,12 +687,12 @@ public class SpreadTable extends ScrollableComponent implements Accessible
     repaint();
   }
 
-  private int _getPrintedRowHeaderWidth()
+  private int _getShownRowHeaderWidth()
   {
     return isRowHeaderVisible() ? getRowHeaderWidth() : 0;
   }
 
-  private int _getPrintedColumnHeaderHeight()
+  private int _getShownColumnHeaderHeight()
   {
     return isColumnHeaderVisible() ? getColumnHeaderHeight() : 0;
   }
@@ -851,8 +847,8 @@ public class SpreadTable extends ScrollableComponent implements Accessible
     {
       Rectangle r = getInnerBounds();
       boolean leftToRight = getActualReadingDirection() != 2;
-      int rw = isRowHeaderVisible() ? getRowHeaderWidth() : 0;
-      int ch = isColumnHeaderVisible() ? getColumnHeaderHeight() : 0;
+      int rw = _getShownRowHeaderWidth();
+      int ch = _getShownColumnHeaderHeight();
       int gridX = leftToRight ? r.x + rw : r.x;
       int rowX = leftToRight ? r.x : r.x + r.width - rw;
 
