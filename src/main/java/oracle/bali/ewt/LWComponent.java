@@ -152,7 +152,9 @@ public class LWComponent extends PaintContextComponent
    */
   public final void clipToParents(Rectangle rectangle)
   {
-    computeVisibleRect(rectangle);
+    Rectangle visible = new Rectangle();
+    computeVisibleRect(visible);
+    _intersectRect(rectangle, rectangle, visible);
   }
 
   /**

@@ -150,13 +150,13 @@ public abstract class ScrollableComponent extends LWComponent
     int diffX = getCanvasOriginX();
     int diffY = getCanvasOriginY();
 
-    // Shifts r from canvas coordinates into component coordinates so computeVisibleRect and the
+    // Shifts r from canvas coordinates into component coordinates so clipToParents and the
     // inner-area limits below can be applied; the shift is undone at the end, so the caller gets
     // the clipped rectangle back in canvas coordinates.
     r.x += diffX + borderInsets.left;
     r.y += diffY + borderInsets.top;
 
-    computeVisibleRect(r);
+    clipToParents(r);
 
     // Anything before the start of the inner area gets chopped off
     if (r.x < borderInsets.left)
@@ -820,7 +820,7 @@ public abstract class ScrollableComponent extends LWComponent
     {
       Rectangle visibleBounds = getInnerBounds();
 
-      computeVisibleRect(visibleBounds);
+      clipToParents(visibleBounds);
       int xo = getCanvasOriginX();
       int yo = getCanvasOriginY();
 
