@@ -256,7 +256,7 @@ public class BusyBar extends LWComponent implements Accessible
     /**
      * Start the timer used to drive the busy bar animation.
      */
-    protected void startImpl()
+    protected synchronized void startImpl()
     {
       // Reuses an existing timer and only reschedules it, so repeated paints do not create extra
       // threads.
@@ -288,7 +288,7 @@ public class BusyBar extends LWComponent implements Accessible
     /**
      * Stop the timer used to drive the busy bar animation.
      */
-    protected void stopImpl()
+    protected synchronized void stopImpl()
     {
         // Clearing the field lets paint or startImpl create a new timer later.
         if (_timer != null)
