@@ -137,9 +137,9 @@ public class PushButton extends JButton
 			// putClientProperty fires a property change event for this key.
 			putClientProperty (LEFTMOST_BUTTON_KEY, isLeftmost ? Boolean.TRUE : Boolean.FALSE);
 
-			// revalidate is skipped only when going from unset to true. For example, true to
-			// false, false to true and unset to false all revalidate.
-			if ((next != null) || !isLeftmost)
+			// revalidate is skipped only when going from unset to false. For example, true to
+			// false, false to true and unset to true all revalidate.
+			if ((next != null) || isLeftmost)
 			{
 				revalidate ();
 			}
@@ -158,8 +158,8 @@ public class PushButton extends JButton
 		{
 			putClientProperty (RIGHTMOST_BUTTON_KEY, isRightmost ? Boolean.TRUE : Boolean.FALSE);
 
-			// Again, only unset to true skips revalidate.
-			if ((next != null) || !isRightmost)
+			// Again, only unset to false skips revalidate.
+			if ((next != null) || isRightmost)
 			{
 				revalidate ();
 			}
