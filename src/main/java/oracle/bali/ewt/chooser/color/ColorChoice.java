@@ -1140,7 +1140,7 @@ private static Image _createFilteredImage (Image source,
         //
         // Got to highlighted square
         //
-        if ((this._isDropDownVisible()) && (!this._getEditButton().hasFocus()) && (!this._getCheckbox().hasFocus()) && (ccurrent != -1) && (rcurrent != -1))
+        if ((this._isDropDownVisible()) && (!this._getEditButton().hasFocus()) && (!this._getCheckbox().hasFocus()) && ((this._automatic == null) || !this._automatic.hasFocus()) && (ccurrent != -1) && (rcurrent != -1))
         {
             if ((theGrid == null) && (this.hasFocus()))
                 theGrid = this._getGrid();
