@@ -2115,6 +2115,12 @@ public class FontPane extends LWComponent
         {
             width = WIDTH_NORMAL;
         }
+        // the width entries are normally loaded in addNotify; load them now
+        // if the pane has not been shown yet
+        if (_widths.getItemCount() == 0)
+        {
+            _updateLabels(LocaleUtils.getDefaultableLocale(this));
+        }
         _widths.setSelectedIndex(width);
         _laggingFontWidth = width;
     }

@@ -62,4 +62,24 @@ public class FontPaneTest
       frame.dispose();
     });
   }
+
+  /**
+   * Job: a FontPane takes a font width before it is shown and keeps it,
+   * with its preview, once shown.
+   */
+  @Test
+  public void fontWidthSetBeforeShowing() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      FontPane pane = new FontPane();
+      pane.setFontWidth(FontPane.WIDTH_CONDENSED);
+      JFrame frame = new JFrame();
+      frame.add(pane);
+      frame.pack();
+      frame.setVisible(true);
+      assertEquals(FontPane.WIDTH_CONDENSED, pane.getFontWidth());
+      assertEquals(FontPane.WIDTH_CONDENSED, _preview(pane).getFontWidth());
+      frame.dispose();
+    });
+  }
 }
