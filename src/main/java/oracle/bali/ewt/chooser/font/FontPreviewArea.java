@@ -460,7 +460,7 @@ public class FontPreviewArea extends LWComponent
 
     // Only the Graphics2D path applies the attributes (underline, strikethrough, superscript,
     // width). The plain path draws with the font alone.
-    if (graphics instanceof Graphics2D)
+    if ((graphics instanceof Graphics2D) && (text.length() > 0))
       ((Graphics2D)graphics).drawString(
           new AttributedString(text, theFont.getAttributes()).getIterator(),
           x, y);
