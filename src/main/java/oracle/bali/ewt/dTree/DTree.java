@@ -302,7 +302,8 @@ public class DTree
     int x, 
     int y)
   {
-    DTreeItem item = getItemAt(x, y);
+    Point cp = convertOuterToCanvas(x, y);
+    DTreeItem item = getItemAt(cp.x, cp.y);
     if (item == null)
       return null;
     
