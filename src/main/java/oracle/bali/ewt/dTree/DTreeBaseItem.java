@@ -1690,9 +1690,9 @@ public abstract class DTreeBaseItem
     if (root == null)
       return 0;
     
-    // The count starts at -1, so the root itself gives 0 and its children give 1. If root is never
+    // The count starts at 0, so the root itself gives 0 and its children give 1. If root is never
     // reached, depth is the number of steps taken until null.
-    int depth = -1;
+    int depth = 0;
     DTreeItem item = this;
     while (item != root && item != null)
     {
