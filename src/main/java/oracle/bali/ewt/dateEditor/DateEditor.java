@@ -2318,7 +2318,7 @@ public class DateEditor extends LWComponent implements Accessible
     public AccessibleValue getAccessibleValue()
     {
       // Only numeric fields expose a value; text fields such as month names return null.
-      if (!dateEditor._isIntegerField(_index))
+      if (dateEditor._nullDate || !dateEditor._isIntegerField(_index))
         return null;
 
       return this;
