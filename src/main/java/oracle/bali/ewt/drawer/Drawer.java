@@ -328,7 +328,9 @@ public class Drawer extends JButton implements SwingConstants
   {
     Border border = getBorder();
 
-    // getBorder may return null, and this line assumes a border is always set.
+    // getBorder may return null, in which case the default insets are used.
+    if (border == null)
+      return super.getInsets();
     return border.getBorderInsets(this);
   }
 
@@ -469,6 +471,9 @@ public class Drawer extends JButton implements SwingConstants
           owner = ((JRootPane) c).getLayeredPane();
           break;
         }
+        Point rootLoc = c.getLocation();
+        xPos += rootLoc.x;
+        yPos += rootLoc.y;
       }
       else
       {
@@ -583,8 +588,7 @@ public class Drawer extends JButton implements SwingConstants
    */
   public void setBorder(Border border)
   {
-    // Only inside a toolbar is a null border replaced; elsewhere null is passed through, and
-    // getInsets then fails.
+    // Only inside a toolbar is a null border replaced; elsewhere null is passed through.
     if ((border == null) && (getParent() instanceof JToolBar))
     {
       border = getEWTDrawerUI().getBorder(this);
@@ -651,9 +655,9 @@ public class Drawer extends JButton implements SwingConstants
    */
   public void setOrientation(int orientation)
   {
-    // Relies on NORTH, WEST, SOUTH and EAST being 1, 2, 3 and 4 in SwingConstants; any value in
-    // that range is accepted.
-    if ((orientation < NORTH) || (orientation > EAST))
+    // Only NORTH, SOUTH, EAST and WEST are accepted.
+    if ((orientation != NORTH) && (orientation != SOUTH) &&
+        (orientation != EAST) && (orientation != WEST))
     {
       throw new IllegalArgumentException();
     }

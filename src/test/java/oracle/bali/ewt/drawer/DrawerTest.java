@@ -9,6 +9,7 @@ import java.awt.FlowLayout;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -58,5 +59,37 @@ public class DrawerTest
       assertFalse(content.isShowing());
       frame.dispose();
     });
+  }
+
+  /**
+   * Job: a drawer turned to the west slides its popup out on its left.
+   */
+  @Test
+  public void westDrawerOpensToTheLeft() throws Exception
+  {
+    JLabel content = new JLabel("Content");
+    Drawer drawer = new Drawer(content);
+    JFrame frame = new JFrame();
+    SwingUtilities.invokeAndWait(() -> {
+      drawer.setText("Open");
+      drawer.setOrientation(SwingConstants.WEST);
+      frame.getContentPane().setLayout(new FlowLayout(FlowLayout.RIGHT));
+      frame.add(drawer);
+      frame.setSize(400, 200);
+      frame.setVisible(true);
+    });
+    Thread.sleep(500);
+    SwingUtilities.invokeAndWait(() -> drawer.doClick(0));
+
+    boolean[] shown = new boolean[1];
+    for (int i = 0; (i < 50) && !shown[0]; i++)
+    {
+      Thread.sleep(50);
+      SwingUtilities.invokeAndWait(() -> shown[0] = content.isShowing() &&
+        (content.getLocationOnScreen().x + content.getWidth() <=
+         drawer.getLocationOnScreen().x + 10));
+    }
+    assertTrue(shown[0]);
+    SwingUtilities.invokeAndWait(() -> frame.dispose());
   }
 }

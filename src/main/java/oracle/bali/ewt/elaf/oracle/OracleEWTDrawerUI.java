@@ -6,6 +6,7 @@ import java.awt.Image;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
@@ -158,7 +159,19 @@ public class OracleEWTDrawerUI
 
   protected static int getOrientation(JComponent c)
   {
-    return ((Drawer)c).getOrientation();
+    // The drawer's NORTH, WEST, SOUTH and EAST map to the edges TOP, LEFT, BOTTOM and RIGHT (1 to
+    // 4) that index the arrows and borders.
+    switch (((Drawer)c).getOrientation())
+    {
+      case SwingConstants.NORTH:
+        return SwingConstants.TOP;
+      case SwingConstants.WEST:
+        return SwingConstants.LEFT;
+      case SwingConstants.SOUTH:
+        return SwingConstants.BOTTOM;
+      default:
+        return SwingConstants.RIGHT;
+    }
   }
 
   public int getPerpendicularInsets(JComponent c)
