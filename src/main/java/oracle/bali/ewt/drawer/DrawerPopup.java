@@ -70,12 +70,18 @@ class DrawerPopup extends JComponent
 
     public void runTask(TaskEvent te)
     {
-      if(slideOnceMore(_count))
+      synchronized (DrawerPopup.this.getTreeLock())
       {
-        // The next step uses the elapsed time plus one, so a slow tick moves the popup further,
-        // and each step moves it at least 1 pixel.
-        _count = (1 + (int)te.getTimeDelta());
-        _sTaskScheduler.schedule(this, 1);
+        synchronized (DrawerPopup.this)
+        {
+          if(_state == _STATE_OPENING && slideOnceMore(_count))
+          {
+            // The next step uses the elapsed time plus one, so a slow tick moves the popup further,
+            // and each step moves it at least 1 pixel.
+            _count = (1 + (int)te.getTimeDelta());
+            _sTaskScheduler.schedule(this, 1);
+          }
+        }
       }
     }
 
