@@ -72,9 +72,9 @@ class OracleCornerPainter
 
     // state bit 4 selects the flat drawing
     int paintState = context.getPaintState();
-    // Unlike the other three corners, this two-line edge is drawn only when drawRaised is true and
-    // bit 4 is set. Every other combination falls through to the beveled drawing below.
-    if(drawRaised && (paintState & 4) != 0)
+    // As in the other three corners, this flat edge is drawn when drawRaised is false or bit 4 is
+    // set. Otherwise the beveled drawing below is used.
+    if(!drawRaised || (paintState & 4) != 0)
     {
       g.setColor(paintForeground);
 
