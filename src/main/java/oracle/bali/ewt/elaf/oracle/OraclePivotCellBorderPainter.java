@@ -11,8 +11,8 @@ import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.util.ImmInsets;
 
 /**
- * Pivot cell border that draws its lines at y+height and x+width instead of height-1; the uneven
- * insets (2,2,1,0) leave room for that.
+ * Pivot cell border that draws its bottom and right lines at y+height-1 and x+width-1, inside the
+ * box; the insets are (2,2,1,0).
  */
 class OraclePivotCellBorderPainter extends AbstractBorderPainter
 {
@@ -65,9 +65,9 @@ class OraclePivotCellBorderPainter extends AbstractBorderPainter
     int ps = pc.getPaintState();
     UIDefaults uid = pc.getPaintUIDefaults();
 
-    // These point one pixel past the box, unlike the other painters, which use size minus 1.
-    int bottom = y + height;
-    int right  = x + width;
+    // These point at the last pixel of the box, like the other painters, which use size minus 1.
+    int bottom = y + height - 1;
+    int right  = x + width - 1;
 
     Color control = uid.getColor("control");
     Color light = uid.getColor("normalIntensity");
