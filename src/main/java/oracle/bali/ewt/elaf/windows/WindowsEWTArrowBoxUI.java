@@ -85,7 +85,7 @@ public class WindowsEWTArrowBoxUI extends BasicEWTArrowBoxUI
     Color oldColor = graphics.getColor();
 
     graphics.setColor(component.getBackground());
-    graphics.fillRect(component.getX(), component.getY(), 
+    graphics.fillRect(0, 0, 
                       component.getWidth(), component.getHeight());
 
     graphics.setColor(oldColor);
