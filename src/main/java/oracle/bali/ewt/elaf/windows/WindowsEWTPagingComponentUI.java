@@ -39,9 +39,8 @@ public class WindowsEWTPagingComponentUI extends BasicEWTPagingComponentUI
     Color bg = g.getColor();
 
     g.setColor(c.getBackground());
-    // Uses the component's own x/y, so the fill is offset by the component's location in its
-    // parent.
-    g.fillRect(c.getX(), c.getY(),
+    // Fills from the component's own origin, so the fill covers exactly its bounds.
+    g.fillRect(0, 0,
                c.getWidth(), c.getHeight());
     
     g.setColor(bg);
