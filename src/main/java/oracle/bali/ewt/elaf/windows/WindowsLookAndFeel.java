@@ -157,7 +157,7 @@ public class WindowsLookAndFeel extends BasicLookAndFeel
                                        "EWTArrowBox.border"),
 
       "EWTBusyBar.background",       defaults.get("control"),
-      "EWTBusyBar.foreground",       defaults.get("textHighlightText"),
+      "EWTBusyBar.foreground",       defaults.get("textHighlight"),
       "EWTBusyBar.border",    new ProxyInstantiator("ProgressBar.border"),
 
       "EWTBusyBar.stripImage", new StringInstantiator(
