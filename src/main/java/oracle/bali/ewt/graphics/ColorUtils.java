@@ -108,9 +108,9 @@ public class ColorUtils
     // getRGB packs alpha into the top byte, so the hex string is always 8 digits for an opaque
     // color. Dropping the first two characters removes the alpha, e.g. ff336699 becomes #336699.
     StringBuffer result = new StringBuffer("#");
-    String hex = Integer.toHexString(c.getRGB());
-    // A color with alpha below 0x10 gives a hex string shorter than 8 digits, so the result then
-    // has fewer than 6 characters.
+    String hex = Integer.toHexString(c.getRGB() | 0xff000000);
+    // Setting the alpha byte to ff keeps the hex string at 8 digits for any alpha, so the result
+    // always has 6 characters.
     return result.append(hex.substring(2)).toString();
   }
 
