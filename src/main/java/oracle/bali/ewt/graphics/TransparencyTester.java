@@ -31,11 +31,11 @@ class TransparencyTester implements ImageConsumer
   public synchronized void imageComplete(int status)
   {
     // Any status other than STATICIMAGEDONE counts as transparent; a finished image still in the
-    // computing state also ends as transparent.
+    // computing state ends as not transparent.
     if (status != STATICIMAGEDONE)
       _isTransparent = _IS_TRANSPARENT;
-    else if (_isTransparent != _IS_NOT_TRANSPARENT)
-      _isTransparent = _IS_TRANSPARENT;
+    else if (_isTransparent == _COMPUTING_TRANSPARENCY)
+      _isTransparent = _IS_NOT_TRANSPARENT;
 
     // Detach before waking the waiter so the producer sends nothing further to this tester.
     _producer.removeConsumer(this);
@@ -79,9 +79,9 @@ class TransparencyTester implements ImageConsumer
           int value = (int)pixels[index];
           if (value < 0)
             value += 256;
-          // Test color model to determine if there is a non-zero
+          // Test color model to determine if there is a less than opaque
           // alpha component for this particular pixel.
-          if ((model.getAlpha(value)) != 0)
+          if ((model.getAlpha(value)) != 255)
             _isTransparent = _IS_TRANSPARENT;
           index++;
         }
@@ -112,9 +112,9 @@ class TransparencyTester implements ImageConsumer
         int X = x;
         do
         {
-          // Test color model to determine if there is a non-zero
+          // Test color model to determine if there is a less than opaque
           // alpha component for this particular pixel.
-          if ((model.getAlpha(pixels[index])) != 0)
+          if ((model.getAlpha(pixels[index])) != 255)
           {
             _isTransparent = _IS_TRANSPARENT;
             // The break ends this row; the outer loop condition then stops scanning once the state
