@@ -290,7 +290,7 @@ public class ComboBoxInputHandler extends CellInputHandler
       combobox.removeAllItems();
 
     // set the old data back as part of the list
-    String currVal = (String) oldData;
+    Object currVal = oldData;
 
     // if items are defined, then add them to the list.
     if (_items != null)

@@ -10,6 +10,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -186,6 +187,21 @@ public class GridTest
       _model.removeRows(2, 2);
       assertNull(_grid.getFocusCell());
       assertEquals(_grid.getRowPosition(1) * 2, _grid.getRowGeometryManager().getTotalSize());
+    });
+  }
+
+  /**
+   * A combo box edits a cell holding a number and shows that number.
+   */
+  @Test
+  public void comboBoxEditsNumberCell() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      _show();
+      _model.setData(0, 0, 7);
+      _grid.setDefaultInputHandler(new ComboBoxInputHandler(new Object[] { 7, 8 }));
+      _grid.startCellEdit(0, 0);
+      assertEquals(7, ((JComboBox)_grid.getComponent(0)).getSelectedItem());
     });
   }
 }
