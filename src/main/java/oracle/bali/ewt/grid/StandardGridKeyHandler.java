@@ -76,7 +76,7 @@ public class StandardGridKeyHandler implements GridKeyHandler {
           newFocus = end(grid, focus, e);
           break;
         case KeyEvent.VK_SPACE:
-          if (e.isControlDown()) {
+          if (e.isControlDown() && (focus != null)) {
             newFocus = focus;
             toggle = true;
           }
