@@ -38,8 +38,8 @@ public class BigCellInputHandler
 
   public BigCellInputHandler( CellInputHandler cellInputHandler)
   {
-    // The handler is kept in a static field, so construction or setCellInputHandler replaces it
-    // for every instance. A null value is replaced by the text field handler on first use.
+    // The handler is kept per instance, so construction or setCellInputHandler affects only this
+    // instance. A null value is replaced by the text field handler on first use.
     _cellInputHandler = cellInputHandler;
   }
 
@@ -389,7 +389,7 @@ public class BigCellInputHandler
   }
 
 /**
- * Static and therefore shared by all BigCellInputHandler instances.
+ * Held separately by each BigCellInputHandler instance.
  */
-private static CellInputHandler _cellInputHandler;
+private CellInputHandler _cellInputHandler;
 }
