@@ -27,7 +27,7 @@ public class BigCellSelectionManager extends GeneralGridSelectionManager
 
         if (ranges == null ||
             ranges.length == 0 ||
-            ranges.length > 0 && ranges[0].getLowerLimit() == ranges[0].getUpperLimit())
+            ranges.length == 1 && ranges[0].getLowerLimit() == ranges[0].getUpperLimit())
         {
             return selection;
         }
@@ -45,11 +45,10 @@ public class BigCellSelectionManager extends GeneralGridSelectionManager
 
         Range[] ranges = selection.getRanges();
 
-        // Valid when empty or when the first range covers a single index; later ranges are not
-        // checked.
+        // Valid when empty or when there is a single range covering a single index.
         if (ranges == null ||
             ranges.length == 0 ||
-            ranges.length > 0 && ranges[0].getLowerLimit() == ranges[0].getUpperLimit())
+            ranges.length == 1 && ranges[0].getLowerLimit() == ranges[0].getUpperLimit())
         {
           // constraint is met...
         }
