@@ -452,7 +452,7 @@ public abstract class AbstractCellHandler extends ProxyInputHandler
       
       // need to fire states for accessibility
       Grid.AccessibleGrid agrid = grid.getAccessibleGrid();
-      if (agrid != null)
+      if (changed && agrid != null)
       {
         AccessibleState prop;
         AccessibleState newProp;
@@ -468,8 +468,7 @@ public abstract class AbstractCellHandler extends ProxyInputHandler
           newProp = AccessibleState.COLLAPSED;
         }
         
-        // Both the grid and the child for this cell get the state change, even when changed is
-        // false.
+        // Both the grid and the child for this cell get the state change.
         int index = agrid.getAccessibleIndexAt(column, row);
         Accessible acc = agrid.getAccessibleChild(index);
         agrid.firePropertyChange("AccessibleState", prop, newProp);
