@@ -1305,10 +1305,9 @@ public class OracleFileChooserUI
       // it is new.
       if (_topIndex < 0)
       {
-        if (_contains (_directories, closer))
-          _topIndex = _indexOf (_directories, closer);
-        else
+        if (!_contains (_directories, closer))
           _directories.addElement (closer);
+        _topIndex = _indexOf (_directories, closer);
       }
 
       // Each path entry is inserted at the same slot just below _topIndex, so the leaf-first list
