@@ -190,7 +190,7 @@ public class OracleGroupBoxPainter extends AbstractBorderPainter
                                        Painter origPainter)
   {
     // Hit testing uses the same label rectangle as painting, so clicks match what is drawn.
-    Rectangle labelRect = _getLabelBounds(ctx, x,y,width, height);
+    Rectangle labelRect = _getLabelBounds(ctx, 0, 0, width, height);
 
     // The point is translated into the label's own coordinates before the label painter is
     // queried.
