@@ -709,7 +709,7 @@ public class OracleOptionPaneUI extends BasicOptionPaneUI
       if (insets != null)
       {
         size.width -= insets.left + insets.right;
-        size.height -= insets.top + insets.bottom;
+        size.height -= insets.bottom;
 
         x = insets.left;
         y = insets.top;
