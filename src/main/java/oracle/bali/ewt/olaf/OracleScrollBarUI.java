@@ -52,6 +52,16 @@ public class OracleScrollBarUI extends BasicScrollBarUI
     return new OracleScrollBarUI();
   }
 
+  protected JButton createDecreaseButton(int orientation)
+  {
+    return _getArrowButton(orientation);
+  }
+
+  protected JButton createIncreaseButton(int orientation)
+  {
+    return _getArrowButton(orientation);
+  }
+
   /**
    * OVERRIDDEN to return bounds that are consistent with the thumb
    * bounds.

@@ -163,6 +163,23 @@ public class OracleLookAndFeelTest
     assertTrue(count > 20);
   }
 
+  /**
+   * A scroll bar turned from vertical to horizontal takes the arrow painters
+   * of its new orientation.
+   */
+  @Test
+  public void scrollBarChangesOrientation() throws Exception
+  {
+    UIManager.setLookAndFeel(new OracleLookAndFeel());
+
+    JScrollBar bar = new JScrollBar(JScrollBar.VERTICAL);
+    bar.setOrientation(JScrollBar.HORIZONTAL);
+    List<Object> painters = new ArrayList<Object>();
+    for (int i = 0; i < bar.getComponentCount(); i++)
+      painters.add(((PainterButton)bar.getComponent(i)).getPainter());
+    assertTrue(painters.contains(UIManager.get("RightScrollPainter")));
+  }
+
   // Builds a frame of every kind of Swing component and paints it into an
   // image, on the event thread
   private BufferedImage _buildAndPaint() throws Exception
