@@ -425,7 +425,8 @@ public class OracleTabbedPaneUI extends TabbedPaneUI
 
       // Uses the largest component size in each direction, since every page shares one content
       // area.
-      tabSize = (isMinimum ? component.getMinimumSize() :
+      tabSize = (component == null) ? null :
+                (isMinimum ? component.getMinimumSize() :
                              component.getPreferredSize());
 
       if (tabSize != null)
@@ -661,7 +662,7 @@ public class OracleTabbedPaneUI extends TabbedPaneUI
     {
       // Only visible tabs can be hit. Hidden tabs may have been shifted off the strip, but still
       // hold rectangles.
-      for (int i = _firstVisible; i <= _lastVisible; ++i)
+      for (int i = _firstVisible; i <= _lastVisible && i < rects.length; ++i)
         if (rects[i].contains(x, y))
           return i;
       return -1;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.Rectangle;
@@ -178,6 +179,23 @@ public class OracleLookAndFeelTest
     for (int i = 0; i < bar.getComponentCount(); i++)
       painters.add(((PainterButton)bar.getComponent(i)).getPainter());
     assertTrue(painters.contains(UIManager.get("RightScrollPainter")));
+  }
+
+  /**
+   * A tab without a page component still lets the tab pane size itself
+   * around its other pages.
+   */
+  @Test
+  public void tabWithoutComponentSizesPane() throws Exception
+  {
+    UIManager.setLookAndFeel(new OracleLookAndFeel());
+
+    JTabbedPane tabs = new JTabbedPane();
+    tabs.addTab("One", null);
+    JPanel page = new JPanel();
+    page.setPreferredSize(new Dimension(120, 80));
+    tabs.addTab("Two", page);
+    assertTrue(tabs.getPreferredSize().height > 80);
   }
 
   // Builds a frame of every kind of Swing component and paints it into an
