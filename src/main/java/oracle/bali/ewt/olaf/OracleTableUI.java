@@ -95,6 +95,8 @@ public class OracleTableUI extends BasicTableUI
   protected void uninstallKeyboardActions()
   {
     super.uninstallKeyboardActions();
+    _table.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
+    _unregisterEscape();
   }
   
   /**
