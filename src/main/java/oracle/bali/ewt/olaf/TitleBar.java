@@ -770,7 +770,10 @@ PropertyChangeListener, WindowListener
      */
     public void mousePressed(MouseEvent evt)
     {
-      if (evt.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(evt))
+      // Presses on the label or caption are also redispatched to the title bar, so only the title
+      // bar's copy toggles unless the frame is iconified.
+      if (evt.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(evt)
+          && (evt.getComponent() == titleBar || titleBar.__getFrame().isIcon()))
         _setMaximum(!titleBar.__getFrame().isMaximum());
     }
   }
