@@ -27,15 +27,15 @@ public class OLAFBundle_no extends ListResourceBundle
     {"SYSTEMMENU.MOVE","&Flytt"}, 
     {"SYSTEMMENU.RESTORE","&Gjenopprett"},
     
-    {"FILECHOOSER.PREVIEW","Forh\u03B5ndsvisning"},
+    {"FILECHOOSER.PREVIEW","Forh\u00E5ndsvisning"},
     {"FILECHOOSER.FILENAME","Fil&navn:"},
-    {"FILECHOOSER.OPEN","&\u0395pne"},
+    {"FILECHOOSER.OPEN","&\u00C5pne"},
 
-    {"FILECHOOSER.SIZE","St\u03C8rrelse"},
+    {"FILECHOOSER.SIZE","St\u00F8rrelse"},
     {"SYSTEMMENU.CLOSE","&Lukk"},
     {"SYSTEMMENU.MAXIMIZE","Ma&ksimer"},
 
-    {"FILECHOOSER.UP","Opp et niv\u03B5"},
+    {"FILECHOOSER.UP","Opp et niv\u00E5"},
     {"FILECHOOSER.FOLDER","Opprett ny mappe"},
     {"FILECHOOSER.DETAILS","Detaljer"},
 
@@ -51,7 +51,7 @@ public class OLAFBundle_no extends ListResourceBundle
     {"COMMON.OK","&OK"},
 
     {"FILECHOOSER.NAME","Navn"},
-    {"FILECHOOSER.PREVIEW_LABEL","Forh\u03B5ndsvisning:"},
+    {"FILECHOOSER.PREVIEW_LABEL","Forh\u00E5ndsvisning:"},
     {"COMMON.HELP", "&Hjelp"},
 
     {"COMMON.CANCEL","Avbryt"},
