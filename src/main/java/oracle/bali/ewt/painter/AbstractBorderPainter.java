@@ -161,6 +161,10 @@ public abstract class AbstractBorderPainter extends AbstractWrappingPainter
                                      int x, int y, Painter result)
   {
     ImmInsets insets = _getOwnInsets(context);
+    if ((x < insets.left) || (y < insets.top) ||
+        (x >= width - insets.right) || (y >= height - insets.bottom))
+      return null;
+
     Painter painter = getWrappedPainter(context).getPainterAt(
                         context,
                         width - insets.left - insets.right,
