@@ -102,11 +102,11 @@ public class PainterTiler extends AbstractWrappingPainter
     Rectangle clipRect = g.getClipBounds();
 
     // Determine where to start the painting in the tiled area
-    int xPaintStart = (clipRect.x / preferredWidth) * preferredWidth;
-    // Snaps the clip origin down to a tile boundary measured from 0, not from y. For example, a
+    int xPaintStart = x + ((clipRect.x - x) / preferredWidth) * preferredWidth;
+    // Snaps the clip origin down to a tile boundary measured from y. For example, with y of 0, a
     // clip y of 37 with 16-pixel tiles gives 32. getClipBounds returns null when no clip is set,
     // and this code needs one.
-    int yPaintStart = (clipRect.y / preferredHeight) * preferredHeight;
+    int yPaintStart = y + ((clipRect.y - y) / preferredHeight) * preferredHeight;
 
     // Determine the maximum paint area
     int maxWidth = clipRect.x + clipRect.width;
