@@ -1063,14 +1063,14 @@ public class PageItem extends LWComponent
       _model.addModelListener(_dsListener);
 
     // A null or empty model starts with no selection, and any other model starts with the first
-    // item selected. Editability is then set to the blank-slate flag, which overrides the
-    // setEditable call made in the constructor.
+    // item selected. Editability is then set, as in the constructor, by whether there is a model,
+    // so an empty model that is filled later can still drop down.
     boolean blankSlate = ((dataSource == null) ||
                           (dataSource.getItemCount() == 0));
     // This runs through the full setSelectedIndex path, so a vetoable change listener can refuse
     // it. In that case the old index stays, even when it now lies outside the new model.
     setSelectedIndex(blankSlate ? -1 : 0);
-    setEditable(blankSlate);
+    setEditable(dataSource != null);
     revalidate();
     repaint();
   }
@@ -2459,7 +2459,7 @@ public class PageItem extends LWComponent
       // items being removed, then reset the selection and fire
       // off a change
       if ((_selectedIndex >= startIndex) &&
-          (_selectedIndex <= (startIndex + itemCount)))
+          (_selectedIndex < (startIndex + itemCount)))
       {
         Object obj = null;
         
@@ -2478,7 +2478,7 @@ public class PageItem extends LWComponent
         revalidate();
         repaint();
       }
-      else if (_selectedIndex > (startIndex + itemCount))
+      else if (_selectedIndex >= (startIndex + itemCount))
       {
         _selectedIndex -= itemCount;
       }

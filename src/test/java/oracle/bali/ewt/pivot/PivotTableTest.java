@@ -278,4 +278,22 @@ public class PivotTableTest
       assertEquals("[pivot 1->0]", _events.toString());
     });
   }
+
+  /**
+   * Removing the value just before the selected one keeps the same value selected.
+   */
+  @Test
+  public void pageItemKeepsSelectionWhenEarlierValueIsRemoved() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      ArrayOneDModel years = new ArrayOneDModel(3);
+      years.setData(0, "2001");
+      years.setData(1, "2002");
+      years.setData(2, "2003");
+      PageItem year = new PageItem("Year", years);
+      year.setSelectedIndex(2);
+      years.removeItems(1, 1);
+      assertEquals("2003", year.getSelectedValue());
+    });
+  }
 }
