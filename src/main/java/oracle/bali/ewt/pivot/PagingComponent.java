@@ -459,8 +459,9 @@ public class PagingComponent extends LWComponent
           widthUsed += pcDim.width;
         }
       } 
-      // The returned width becomes the widest row seen so far. Rows are compared only when a wrap
-      // happens, so the last row is never measured.
+      if (widthUsed > largestWidthUsed)
+        largestWidthUsed = widthUsed;
+      // The returned width becomes the widest row, the last row included.
       pageFormatWidth = largestWidthUsed;
       widthUsed = prefSize.width;
     }
