@@ -61,13 +61,19 @@ class PivotGridDropAdapter
       _pivotGridDropTarget.removeDropTargetListener(this);
       _pivotGridDropTarget = null;
 
-      _columnHeaderDropTarget.setComponent(null);
-      _columnHeaderDropTarget.removeDropTargetListener(this);
-      _columnHeaderDropTarget = null;
+      if (_columnHeaderDropTarget != null)
+      {
+         _columnHeaderDropTarget.setComponent(null);
+         _columnHeaderDropTarget.removeDropTargetListener(this);
+         _columnHeaderDropTarget = null;
+      }
 
-      _rowHeaderDropTarget.setComponent(null);
-      _rowHeaderDropTarget.removeDropTargetListener(this);
-      _rowHeaderDropTarget = null;
+      if (_rowHeaderDropTarget != null)
+      {
+         _rowHeaderDropTarget.setComponent(null);
+         _rowHeaderDropTarget.removeDropTargetListener(this);
+         _rowHeaderDropTarget = null;
+      }
    
       _pivotGridGridDropTarget.setComponent(null);
       _pivotGridGridDropTarget.removeDropTargetListener(this);
