@@ -39,10 +39,19 @@ public final class Cell implements Cloneable
     */
   public boolean equals(Object obj)
   {
-    // Casts without an instanceof check, so a non-Cell argument throws ClassCastException and null
-    // throws NullPointerException.
+    // Returns false for null or a non-Cell argument.
     return ((this == obj) ||
-            ((column == ((Cell) obj).column) && (row == ((Cell) obj).row)));
+            ((obj instanceof Cell) &&
+             (column == ((Cell) obj).column) && (row == ((Cell) obj).row)));
+  }
+
+  /*
+    * returns a hash code consistent with equals.
+    *
+    */
+  public int hashCode()
+  {
+    return 31 * column + row;
   }
 
   /*
