@@ -132,9 +132,10 @@ public final class CellRange implements Cloneable {
           list.addVector(vector);
           // remove the node we just decomposed
           list.remove(cellRanges1Node);
-          // The outer node is already unlinked, but its next pointer still works, so the inner
-          // loop goes on with the remaining nodes and keeps cutting the same original range.
+          // The outer node is already unlinked, but its next pointer still works, so the outer
+          // loop goes on with the remaining nodes; its pieces are cut when they are reached.
           vector.removeAllElements();
+          break;
         }
       }
     }
@@ -360,18 +361,18 @@ public final class CellRange implements Cloneable {
       cellRange2UpperLimit.row + 1,
       cellRange1UpperLimit.column,
       cellRange1UpperLimit.row);
-    // The side strips stay within cellRange2's rows even when cellRange1 is shorter; _getValidRect
+    // The side strips stay within the rows shared by both ranges; _getValidRect
     // discards any strip that ends up inverted.
     CellRange d13 = _getValidRect(
       cellRange1LowerLimit.column,
-      cellRange2LowerLimit.row,
+      Math.max(cellRange1LowerLimit.row, cellRange2LowerLimit.row),
       cellRange2LowerLimit.column - 1,
-      cellRange2UpperLimit.row);
+      Math.min(cellRange1UpperLimit.row, cellRange2UpperLimit.row));
     CellRange d14 = _getValidRect(
       cellRange2UpperLimit.column + 1,
-      cellRange2LowerLimit.row,
+      Math.max(cellRange1LowerLimit.row, cellRange2LowerLimit.row),
       cellRange1UpperLimit.column,
-      cellRange2UpperLimit.row);
+      Math.min(cellRange1UpperLimit.row, cellRange2UpperLimit.row));
 
     // add the non-empty pieces of the first range that lie outside the second
     if (d11 != null)

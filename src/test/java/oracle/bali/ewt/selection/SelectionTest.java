@@ -36,4 +36,15 @@ public class SelectionTest
     assertTrue(s.contains(new TwoDSelection(null, null, new CellRange(0, 2, 2, 2))));
     assertFalse(s.contains(new TwoDSelection(null, null, new CellRange(0, 0, 1, 1))));
   }
+
+  @Test
+  public void subtractingATallerRangeKeepsOnlyCellsOfTheFirst()
+  {
+    // a row of 3 cells minus a column of 3 cells crossing its middle
+    TwoDSelection s = new TwoDSelection(null, null, new CellRange(0, 1, 2, 1))
+      .subtract(new TwoDSelection(null, null, new CellRange(1, 0, 1, 2)));
+    assertEquals(2, s.getSelectedCellCount());
+    assertTrue(s.containsCell(0, 1));
+    assertFalse(s.containsCell(0, 0));
+  }
 }
