@@ -244,10 +244,11 @@ public class ListPicker implements ItemPicker,
       // Iterate through each object, inserting in order.
       Transferable transferable = items[i];
       // An item with no flavors ends the insert early. Elements already added stay in the model,
-      // but the list keeps the throwaway models, because the restore steps below are skipped on
-      // this and every other early return.
+      // and the real models are put back on the list before this and every other early return.
       DataFlavor[] flavors = transferable.getTransferDataFlavors(); 
       if (flavors == null || flavors.length < 1) {
+        _list.setModel(model);
+        _list.setSelectionModel(selectionModel);
         return false;
       }
       Object item = null;
@@ -255,8 +256,12 @@ public class ListPicker implements ItemPicker,
         // Only the first flavor is used, so the list stores whatever object that flavor yields.
         item = transferable.getTransferData(flavors[0]);
       } catch (UnsupportedFlavorException e) {
+        _list.setModel(model);
+        _list.setSelectionModel(selectionModel);
         return false;
       } catch (IOException e) {
+        _list.setModel(model);
+        _list.setSelectionModel(selectionModel);
         return false;
       }
 
@@ -275,9 +280,16 @@ public class ListPicker implements ItemPicker,
 
     // last but not least, sort
     if (this.getItemsSorted()) {
-      // Sorting runs after selection indices are set, so the selection stays at the appended
-      // positions, not at the places the items move to.
+      // Sorting clears the selection, so the selected items are selected again at the places
+      // they move to.
+      Object[] selected = _list.getSelectedValues();
       this.sortItems();
+      for (int i=0; i < selected.length; ++i) {
+        int index = model.indexOf(selected[i]);
+        if (index >= 0) {
+          _list.addSelectionInterval(index, index);
+        }
+      }
     }
     return true;
   }

@@ -88,4 +88,26 @@ public class ShuttleTest
       frame.dispose();
     });
   }
+
+  /** Items moved into a sorted picker stay selected at their sorted places. */
+  @Test
+  public void movedItemsStaySelectedInSortedPicker() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      JList from = new JList(new Object[] { "Ash", "Elm" });
+      JList to = new JList(new Object[] { "Oak" });
+      ListPicker toPicker = new ListPicker(to);
+      toPicker.setItemsSorted(true);
+      Shuttle shuttle = new Shuttle();
+      shuttle.setFromPicker(new ListPicker(from));
+      shuttle.setToPicker(toPicker);
+      List<JButton> buttons = new ArrayList<JButton>();
+      buttons(shuttle, buttons);
+
+      from.setSelectedIndex(1);
+      buttons.get(0).doClick();
+      assertArrayEquals(new Object[] { "Elm", "Oak" }, items(to));
+      assertArrayEquals(new Object[] { "Elm" }, to.getSelectedValues());
+    });
+  }
 }
