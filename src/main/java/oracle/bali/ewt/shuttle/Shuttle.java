@@ -1271,8 +1271,10 @@ public class Shuttle
     if (enabled)
     {
       _updateReorderButtonsEnabled(_toPicker, null);
-      _updateButtonsEnabled(_fromPicker);
-      _updateButtonsEnabled(_toPicker);
+      if (_fromPicker != null)
+        _updateButtonsEnabled(_fromPicker);
+      if (_toPicker != null)
+        _updateButtonsEnabled(_toPicker);
     }
   }
 
