@@ -143,7 +143,7 @@ public class NumericSpinBoxModel implements SpinBoxModel
         _iteratedOnce = true;
         // The first step after a reset returns the current element; for example skip(3) from a
         // fresh 0 goes to 2.
-        totalCount--; // And decrement totalCount by 1.
+        totalCount -= (totalCount > 0) ? 1 : -1; // And move totalCount one step toward zero.
       }
 
       if (isIteratingForward())
