@@ -89,7 +89,7 @@ public class SpinAccelerator
     if (counts == null)
     {
       // If it's not in use, then the length must be 1.
-      if (increments.length != 1)
+      if (intervals.length != 1)
         throw new IllegalArgumentException();
     }
     else
