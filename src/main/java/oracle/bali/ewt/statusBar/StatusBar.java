@@ -735,7 +735,7 @@ public class StatusBar extends LWComponent
             if (_resizeRight < moved)
             {
                 adjMoved    = _resizeRight;
-                rightPos = rightIndex + 1;
+                rightPos = rightIndex;
             }
 
             Dimension size = resizingComponent.getSize();
@@ -1517,6 +1517,8 @@ public class StatusBar extends LWComponent
         // added later.
         if (comp.getParent() == this)
         {
+          _lastHeight = -1;
+          _lastWidth  = -1;
           revalidate();
         }
     }
