@@ -40,7 +40,7 @@ public final class CharacterWrapper implements TextWrapper
       {
         int charWidth;
         if (text[end] == '\t')
-          charWidth = fm.charsWidth(text,0,end+1)-totalWidth;
+          charWidth = fm.charsWidth(text,start,end+1-start)-totalWidth;
         else
           charWidth = fm.charWidth(text[end]);
 
@@ -72,7 +72,7 @@ public final class CharacterWrapper implements TextWrapper
       {
         end--;
         if (text[end] == '\t')
-          totalWidth = fm.charsWidth(text,0,end+1); // compute
+          totalWidth = fm.charsWidth(text,start,end-start); // compute
         else
           totalWidth -= fm.charWidth(text[end]);
       }
