@@ -12,6 +12,8 @@ import java.awt.event.InputMethodEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
+import java.text.AttributedCharacterIterator;
+
 import javax.swing.AbstractButton;
 import javax.swing.FocusManager;
 import javax.swing.JComponent;
@@ -366,7 +368,10 @@ public class MenuUtils
     {
       // Only the first character of the input method text is routed, as a KEY_TYPED event with
       // VK_UNDEFINED and no modifiers.
-      char ch = event.getText().first();
+      AttributedCharacterIterator text = event.getText();
+      if (text == null)
+        return;
+      char ch = text.first();
 
       // Express this event in terms of a mostly-empty KeyEvent
       // in order to reuse the _tryOtherKeys method.
