@@ -282,7 +282,10 @@ public class WindowUtils
     {
       if (_applet == prm)
       {
-        WindowUtils.unregisterWindow(_appletFrame);
+        if (_appletFrame != null)
+        {
+          WindowUtils.unregisterWindow(_appletFrame);
+        }
         
         _applet = null;
         _appletFrame = null;
