@@ -1015,7 +1015,7 @@ public abstract class BaseWizard extends LWComponent
 
         // Note that if we've just removed the last page, newSelected will
         // be null, which is an appropriate new value for selection.
-        setSelectedPage(newSelected);
+        selectPage(newSelected, false);
       }
       else
         enableButtons();
