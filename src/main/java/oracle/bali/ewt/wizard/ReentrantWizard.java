@@ -50,7 +50,7 @@ public class ReentrantWizard extends BaseWizard
       Component comp = prmInsertAt.getContent();
       // The tab index is taken before the page is added so the new tab goes in front of the
       // insertion page's tab.
-      index = _tabPanel.indexOfComponent(comp);
+      index = _getPageIndex(prmInsertAt);
     }
 
     super.addPageImpl(prm, prmInsertAt);
@@ -158,6 +158,12 @@ public class ReentrantWizard extends BaseWizard
 
     // Tab index counts only visible pages before this one, since hidden pages have no tab.
     int index = _getPageIndex(prmPage);
+
+    // Hidden pages have no tab to update; the tab is built from the page when it is shown again.
+    if (prmPage.isVisible() == false && prop.equals("visible") == false)
+    {
+      return;
+    }
       
     if (prop.equals("enabled"))
     {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Frame;
 
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.wizard.dWizard.ArraySequence;
@@ -95,6 +96,25 @@ public class WizardTest
       wizard.selectPage(pages[0]);
       wizard.removePage(extra);
       assertSame(pages[0], wizard.getSelectedPage());
+    });
+  }
+
+  /** A ReentrantWizard keeps no tab for a hidden page: pages and labels go to the right tabs. */
+  @Test
+  public void reentrantWizardSkipsHiddenPageTabs() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      WizardPage[] pages = pages();
+      ReentrantWizard wizard = new ReentrantWizard();
+      for (WizardPage page : pages)
+        wizard.addPage(page);
+      pages[1].setVisible(false);
+      wizard.addPage(new WizardPage(new JLabel("Extra"), "Extra"), pages[1]);
+      pages[1].setLabel("Hidden");
+      JTabbedPane tabs = (JTabbedPane) wizard.getComponent(wizard.getComponentCount() - 1);
+      assertEquals(3, tabs.getTabCount());
+      assertEquals("Extra", tabs.getTitleAt(1));
+      assertEquals("Step 2", tabs.getTitleAt(2));
     });
   }
 }
