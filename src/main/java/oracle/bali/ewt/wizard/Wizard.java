@@ -80,6 +80,7 @@ public class Wizard extends BaseWizard
     if (event.getPropertyName().equals("content"))
     {
       _pageContainer.remove((Component) event.getOldValue());
+      ((Component) event.getNewValue()).setVisible(((Component) event.getOldValue()).isVisible());
       _pageContainer.add((Component) event.getNewValue());
       // Without revalidating, the newly added card would not be laid out until something else
       // triggered a layout pass.
