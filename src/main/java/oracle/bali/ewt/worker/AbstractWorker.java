@@ -208,7 +208,10 @@ abstract public class AbstractWorker implements Worker
     if( value == null )
       value = WorkerUtils.PARAMETER_NULL;
     else if( value == InvocationContext.UNDEFINED )
-      value = null;
+    {
+      _getDefaultsDictionary().remove(key);
+      return;
+    }
     _getDefaultsDictionary().put(key,value);
   }
 
