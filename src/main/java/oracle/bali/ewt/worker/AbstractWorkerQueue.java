@@ -672,7 +672,10 @@ public abstract class AbstractWorkerQueue implements WorkerQueue
       if (value == null)
         value = WorkerUtils.PARAMETER_NULL;
       else if (value == InvocationContext.UNDEFINED)
-        value = null;
+      {
+        _parameters.remove(key);
+        return;
+      }
 
       _parameters.put(key, value);
     }
