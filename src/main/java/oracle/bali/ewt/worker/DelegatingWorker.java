@@ -57,7 +57,7 @@ public abstract class DelegatingWorker extends AbstractWorker
       {
         Object key = keys.nextElement();
         Object newValue = newDelegate.getValue(key);
-        updatedProperties.put(key, newValue);
+        updatedProperties.put(key, (newValue != null) ? newValue : _NULL_OBJECT);
       }
     }
 
