@@ -517,8 +517,9 @@ abstract public class BaseTextComponent extends JPanel {
                         // append string to the end of the html
                         strValue += strAppend;
 
-                        // The first flushed run gets no closing tags; later flushes close the tags
-                        // opened for the previous run before opening new ones.
+                        // A first run that matches the root had no tags opened, so its flush gets no
+                        // closing tags; other flushes close the tags opened for the previous run
+                        // before opening new ones.
                         if (isFirst == false)
                             strValue += _getClosingHTML(cAttrs, nAttrs,
                                         cParaAttrs, nParaAttrs);
@@ -531,12 +532,17 @@ abstract public class BaseTextComponent extends JPanel {
 
                         if (strValue.equals("") && tValue.indexOf("<p") == -1) strValue += "<p>" + tValue;
                         else strValue += tValue;
-                        // The current attributes advance only when a run is flushed, so they
-                        // always describe the run that strAppend is building.
+                        // The current attributes advance when a run is flushed or the first run
+                        // starts, so they always describe the run that strAppend is building.
                         cAttrs = nAttrs;
                         cParaAttrs = nParaAttrs;
                     }
-                    else strAppend = stringAttr;
+                    else {
+                        strAppend = stringAttr;
+                        cAttrs = nAttrs;
+                        cParaAttrs = nParaAttrs;
+                        isFirst = false;
+                    }
                 }
             }
             // when the i is at the end of the text
@@ -693,6 +699,7 @@ abstract public class BaseTextComponent extends JPanel {
         // The alpha byte is masked off and the digits are lowercase hex, so 0xFF336699 gives
         // "#336699".
         String hex = Integer.toHexString(color & 0xffffff);
+        while (hex.length() < 6) hex = "0" + hex;
         StringBuffer buf = new StringBuffer("#");
         buf.append(hex);
         return buf.toString();
