@@ -1605,7 +1605,7 @@ public abstract class ViewPrinter implements Printable
 			// margin. The footer starts at whichever of footerHeight or bottomMargin is larger,
 			// measured up from the paper bottom.
 			footerHght = bottomMargin - LeftFooter.getMargin();
-			if(footerHeight < bottomMargin)
+			if(footerHeight > bottomMargin)
 			{
 				top = paperHeight - footerHeight;
 			}

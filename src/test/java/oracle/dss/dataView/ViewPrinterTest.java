@@ -1,5 +1,6 @@
 package oracle.dss.dataView;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -98,6 +99,26 @@ public class ViewPrinterTest
             assertEquals(72, printer.getTopMargin());
         }
         assertTrue(heights[1] < heights[0]);
+    }
+
+    /** A footer laid over the bottom margin is printed on the page, above its bottom edge. */
+    @Test
+    public void occludedFooterIsPrintedOnThePage() throws Exception
+    {
+        GraphPrinter printer = printer();
+        printer.getHeaderAndFooterPainter(ViewPrinter.FOOTER_LEFT).setText("Footer");
+        printer.setMarginAdjustment(ViewPrinter.OCCLUDE_HEADERS_AND_FOOTERS);
+        BufferedImage image = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 612, 792);
+        printer.print(g, printer.getPageFormat(), 0);
+        int black = 0;
+        for (int x = 0; x < 612; x++)
+            for (int y = 792 - 72; y < 792; y++)
+                if (image.getRGB(x, y) == Color.black.getRGB())
+                    black++;
+        assertTrue("footer pixels: " + black, black > 0);
     }
 
     /** The preview dialog shows the graph's first page, with its bars in the series' colors. */
