@@ -308,7 +308,8 @@ public class BoldFontTool
             (m_selectedComponentHandle.getID() == 8)) {
       font = ((DataviewTitles)m_selectedObject).getFont();
       return font.isBold();
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if ((m_currentDataview instanceof GridViewAttribute) &&
+            (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
       return ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle).isFontBold();
     } else if ((m_currentDataview instanceof GraphAttribute) && (m_selectedComponentHandle instanceof PageItemComponentHandle) &&
             (((GraphAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
@@ -346,7 +347,8 @@ public class BoldFontTool
       }
 
       ((DataviewTitles)m_selectedObject).setFont(new Font(font.getName(), new_style, font.getSize()));
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if ((m_currentDataview instanceof GridViewAttribute) &&
+            (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
       ViewStyle vstyle = new ViewStyle();
       vstyle.setFontBold(b);
       ((GridViewAttribute)m_currentDataview).applyViewStyle(m_selectedComponentHandle, vstyle);
