@@ -109,6 +109,7 @@ public class DataviewDialogBarLayout implements LayoutManager2
         {
                 // Indicates that the given component should not be special.
                 _compToConstraintMap.put(comp, DialogButtonBar.CONSTRAINT_NULL);
+                index = _COMP_INDEX_NULL;
         }
 
         //
@@ -408,9 +409,10 @@ public class DataviewDialogBarLayout implements LayoutManager2
      */
     public void invalidateLayout(Container target)
     {
-        // Clear out the cell size so that it is recalculated the next
-        // time we need it.
+        // Clear out the cell sizes so that they are recalculated the next
+        // time we need them.
         _cellSize = null;
+        _specialCellSize = null;
     }
 
     /**
