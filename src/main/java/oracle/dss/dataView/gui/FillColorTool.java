@@ -461,7 +461,7 @@ public class FillColorTool extends JToolBar implements DataviewToolbarRollover,
 			// The handle is cast to DataComponentHandle, so a stock marker must come from a data
 			// handle.
 			m_selectedGroup = ((DataComponentHandle) m_selectedComponentHandle).getGroup();
-			if (((UIStockMarker) component).getStockMarkerType(m_selectedSeries, m_selectedGroup) != 3) {
+			if (((UIStockMarker) component).getStockMarkerType(seriesIndex, m_selectedGroup) != 3) {
 
 				m_selectedObject = component;
 
