@@ -394,7 +394,8 @@ public class FontColorTool extends JToolBar implements DataviewToolbarRollover, 
       
       return ((DataviewTitles)m_selectedObject).getForeground();
       
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if (m_currentDataview instanceof GridViewAttribute &&
+               ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null) {
       
       return ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle).getForeground();
       
@@ -424,7 +425,8 @@ public class FontColorTool extends JToolBar implements DataviewToolbarRollover, 
       
       ((DataviewTitles)m_selectedObject).setForeground(newColor);
       
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if (m_currentDataview instanceof GridViewAttribute &&
+               ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null) {
       
       viewStyle = new ViewStyle();
       viewStyle.setForeground(newColor);
