@@ -261,7 +261,8 @@ public class FontNameTool extends JToolBar implements DataviewToolbarRollover, D
       fontName = ( (DataviewTitles)m_selectedObject ).getFont().getName();
 
     }
-    else if (m_currentDataview instanceof GridViewAttribute) {
+    else if (m_currentDataview instanceof GridViewAttribute &&
+             ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null) {
       fontName = ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle).getFontName();
     }
     else if (m_currentDataview instanceof GraphAttribute &&
@@ -293,7 +294,8 @@ public class FontNameTool extends JToolBar implements DataviewToolbarRollover, D
       ( (DataviewTitles)m_selectedObject ).setFont( new Font( fontName, font.getStyle(), font.getSize()));
 
     }
-    else if (m_currentDataview instanceof GridViewAttribute) {
+    else if (m_currentDataview instanceof GridViewAttribute &&
+             ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null) {
       // This fresh ViewStyle carries only the font name.
       ViewStyle style = new ViewStyle();
       style.setFontName(fontName);
