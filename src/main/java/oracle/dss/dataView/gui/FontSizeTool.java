@@ -228,7 +228,8 @@ public class FontSizeTool extends JToolBar implements DataviewToolbarRollover, D
 
     }
 
-    else if (m_currentDataview instanceof GridViewAttribute) {
+    else if (m_currentDataview instanceof GridViewAttribute &&
+             ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null) {
 
       fontSize = ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle).getFontSize();
     }
@@ -260,7 +261,8 @@ public class FontSizeTool extends JToolBar implements DataviewToolbarRollover, D
       ( (DataviewTitles)m_selectedObject ).setFont( new Font( font.getName(), font.getStyle(), fontSize));
 
     }
-    else if (m_currentDataview instanceof GridViewAttribute) {
+    else if (m_currentDataview instanceof GridViewAttribute &&
+             ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null) {
       // This fresh ViewStyle carries only the font size.
       ViewStyle style = new ViewStyle();
       style.setFontSize(fontSize);
