@@ -226,7 +226,7 @@ public class FontUnderLineTool extends JToggleButton implements DataviewToolbarR
 
     private boolean getFontUnderline() {
         if (this.m_selectedComponentHandle.getID() != 6 && this.m_selectedComponentHandle.getID() != 7 && this.m_selectedComponentHandle.getID() != 8) {
-            if (this.m_currentDataview instanceof GridViewAttribute) {
+            if (this.m_currentDataview instanceof GridViewAttribute && ((GridViewAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle) != null) {
                 return ((GridViewAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle).isUnderline();
             } else if (this.m_currentDataview instanceof GraphAttribute && this.m_selectedComponentHandle instanceof PageItemComponentHandle && ((GraphAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle) != null) {
                 return ((GraphAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle).isUnderline();
@@ -265,7 +265,7 @@ public class FontUnderLineTool extends JToggleButton implements DataviewToolbarR
         // and new are equal, firePropertyChange sends no event.
         boolean oldUnderline = this.getFontUnderline();
         if (this.m_selectedComponentHandle.getID() != 6 && this.m_selectedComponentHandle.getID() != 7 && this.m_selectedComponentHandle.getID() != 8) {
-            if (this.m_currentDataview instanceof GridViewAttribute) {
+            if (this.m_currentDataview instanceof GridViewAttribute && ((GridViewAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle) != null) {
                 // The new ViewStyle has only underline set before it is applied to the component.
                 ViewStyle gridStyle = new ViewStyle();
                 gridStyle.setUnderline(underline);
