@@ -433,7 +433,8 @@ public class HorizontalAlignmentTool
             (m_selectedComponentHandle.getID() == 7) ||
             (m_selectedComponentHandle.getID() == 8)) {
       return ((DataviewTitles)m_selectedObject).getHorizontalAlignment();
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if ((m_currentDataview instanceof GridViewAttribute) &&
+            (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
       return ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle).getHorizontalAlignment();
     } else if ((m_currentDataview instanceof GraphAttribute) && (m_selectedComponentHandle instanceof PageItemComponentHandle) &&
             (((GraphAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
@@ -455,7 +456,8 @@ public class HorizontalAlignmentTool
             (m_selectedComponentHandle.getID() == 7) ||
             (m_selectedComponentHandle.getID() == 8)) {
       ((DataviewTitles)m_selectedObject).setHorizontalAlignment(alignment);
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if ((m_currentDataview instanceof GridViewAttribute) &&
+            (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
       // A fresh ViewStyle carrying only the alignment is applied to the selected component.
       ViewStyle vs = new ViewStyle();
       vs.setHorizontalAlignment(alignment);
