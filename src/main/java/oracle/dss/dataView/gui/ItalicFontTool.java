@@ -308,7 +308,8 @@ public class ItalicFontTool
             (m_selectedComponentHandle.getID() == 8)) {
       font = ((DataviewTitles)m_selectedObject).getFont();
       return font.isItalic();
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if ((m_currentDataview instanceof GridViewAttribute) &&
+            (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
       return ((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle).isFontItalic();
     } else if ((m_currentDataview instanceof GraphAttribute) && (m_selectedComponentHandle instanceof PageItemComponentHandle) &&
             (((GraphAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
@@ -346,7 +347,8 @@ public class ItalicFontTool
       }
 
       ((DataviewTitles)m_selectedObject).setFont(new Font(font.getName(), new_style, font.getSize()));
-    } else if (m_currentDataview instanceof GridViewAttribute) {
+    } else if ((m_currentDataview instanceof GridViewAttribute) &&
+            (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
       ViewStyle vstyle = new ViewStyle();
       vstyle.setFontItalic(b);
       ((GridViewAttribute)m_currentDataview).applyViewStyle(m_selectedComponentHandle, vstyle);
