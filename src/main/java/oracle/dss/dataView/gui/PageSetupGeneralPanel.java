@@ -653,7 +653,8 @@ implements ActionListener,PropertyChangeListener
 	public void setUIComponentMask(int mask)
 	{
 		m_mask = mask;
-		_init();
+		if(m_mainPanel!=null)
+			_init();
 	}
 
 	public int getUIComponentMask()
@@ -765,20 +766,23 @@ implements ActionListener,PropertyChangeListener
      */
     public Dimension getPreferredSize()
     {
+        if(rBundle==null)
+            return super.getPreferredSize();
         int width=Integer.parseInt(rBundle.getString("PageSetupGeneralPanelWidth"));
         int height=Integer.parseInt(rBundle.getString("PageSetupGeneralPanelHeight"));
         return new Dimension(width,height);
     }
 
     /**
-     * A null array keeps the current printers but still rebuilds. m_pageFormat is not re-read, so
-     * orientation still comes from the copy made in the constructor.
+     * A null array keeps the current printers; a built panel is rebuilt either way. m_pageFormat
+     * is not re-read, so orientation still comes from the copy made in the constructor.
      */
     public void setViewPrinter(ViewPrinter[] vp)
     {
         if(vp!=null)
             m_viewPrinter=vp;
-		_init();
+        if(m_mainPanel!=null)
+			_init();
     }
     
 	public void setLocale(Locale l)
@@ -788,7 +792,8 @@ implements ActionListener,PropertyChangeListener
  		if(!m_bSuperCalled)
 			return;
 		updateResourceBundle(l);
-		_init();
+		if(m_mainPanel!=null)
+			_init();
 	} 
 
     private void updateResourceBundle(Locale l)

@@ -908,6 +908,7 @@ public class PageSetupMarginsPanel
     _left   = m_viewPrinter[0].getLeftMargin();
     _bottom = m_viewPrinter[0].getBottomMargin();
     _right  = m_viewPrinter[0].getRightMargin();
+    m_units = 0;
     // If the stored unit differs from m_units, actionPerformed converts the displayed values to
     // it. Index 0 is pixels, 1 inches and 2 cm, in the order the items were added.
     m_unitsComboBox.setSelectedIndex(m_viewPrinter[0].getUnits());
@@ -1216,6 +1217,8 @@ public class PageSetupMarginsPanel
    */
   public Dimension getPreferredSize()
   {
+    if( rBundle == null )
+      return super.getPreferredSize();
     String wid = rBundle.getString("PageSetupMarginsPanelWidth");
     String hei = rBundle.getString("PageSetupMarginsPanelHeight");
     int width  = Integer.parseInt(wid);
@@ -1226,10 +1229,11 @@ public class PageSetupMarginsPanel
 
   public void setViewPrinter(ViewPrinter[] vPrinter)
   {
-    // A null array keeps the current printers; the panel is rebuilt either way.
+    // A null array keeps the current printers; a built panel is rebuilt either way.
     if( vPrinter != null )
       m_viewPrinter  = vPrinter;
-    _init();
+    if( m_mainPanel != null )
+      _init();
   }
 
 
@@ -1247,7 +1251,8 @@ public class PageSetupMarginsPanel
       return;
     m_locale = l;
     updateResourceBundle( l );
-    _init();
+    if( m_mainPanel != null )
+      _init();
 
   }
 
