@@ -234,11 +234,17 @@ public class PreviewPanel extends JPanel implements ActionListener {
          first.setEnabled(true);
          boolean bRet = false;
          Graphics graphics = job.getGraphics();
-	     // Step forward to the end, rendering only the final page. Here pageNum is raised after
-	     // each prepare call.
+	     // Step forward to the end, rendering only the final page. Here pageNum is raised before
+	     // each prepare call, and each page's data flag is recorded.
 	     while (this.hasNextPage()) {
-	        bRet = prepareNextPage(graphics);
 	         ++pageNum;
+	         if( m_bDataInPages.length < pageNum ) {
+	        	 boolean[] tmp = new boolean[ 2 * m_bDataInPages.length ];
+	        	 System.arraycopy( m_bDataInPages, 0, tmp, 0, m_bDataInPages.length );
+	        	 m_bDataInPages = tmp;
+	         }
+	        bRet = prepareNextPage(graphics);
+	         m_bDataInPages[(int)pageNum-1] = bRet;
 	     }
 	     if( bRet ){
         	printers[this.m_currentViewPrinter].renderPage( graphics );
