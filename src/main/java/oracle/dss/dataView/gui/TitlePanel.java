@@ -157,8 +157,8 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
     protected Color m_newFontBackgroundColor;
     
     /**
-     * Last non-empty text seen by caretUpdate. Starting from null, the first non-empty text always
-     * counts as new.
+     * Last text seen by caretUpdate, starting from the text the field is filled with, so only
+     * edited text counts as new.
      */
     protected String m_oldTitle = null;
     protected String m_oldSubtitle = null;
@@ -351,7 +351,8 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
         // setSelected fires itemStateChanged when the state changes, so this raises
         // PROPERTY_TITLE_VISIBLE.
         m_shTitleCBox.setSelected(m_showTitle);
-	m_TitleTxt.setText(m_token.getTokenString(title.getUnParseText()));
+	m_oldTitle = m_token.getTokenString(title.getUnParseText());
+	m_TitleTxt.setText(m_oldTitle);
 	m_TitleTxt.setFont(new Font(m_TitleFont.getName(), m_TitleFont.getStyle(), m_TitleTxt.getFont().getSize()));
     	m_TitleTxt.setHAlignment(title.getHorizontalAlignment());
 	m_TitleTxt.setForeground(title.getForeground());
@@ -377,7 +378,8 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
         //subtitle area
         m_InsertSubtitle.setModel(new DefaultComboBoxModel(m_token.getListItems()));		
         m_shSubtitleCBox.setSelected(m_showSubtitle);
-	m_SubtitleTxt.setText(m_token.getTokenString(subtitle.getUnParseText()));
+	m_oldSubtitle = m_token.getTokenString(subtitle.getUnParseText());
+	m_SubtitleTxt.setText(m_oldSubtitle);
 	m_SubtitleTxt.setFont(new Font(m_SubtitleFont.getName(), m_SubtitleFont.getStyle(), m_SubtitleTxt.getFont().getSize()));
     	m_SubtitleTxt.setHAlignment(subtitle.getHorizontalAlignment());
 	m_SubtitleTxt.setForeground(subtitle.getForeground());
@@ -402,7 +404,8 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
         //footnote area
         m_InsertFootnote.setModel(new DefaultComboBoxModel(m_token.getListItems()));            
         m_shFootnoteCBox.setSelected(m_showFootnote);
-	m_FootnoteTxt.setText(m_token.getTokenString(footnote.getUnParseText()));
+	m_oldFootnote = m_token.getTokenString(footnote.getUnParseText());
+	m_FootnoteTxt.setText(m_oldFootnote);
 	m_FootnoteTxt.setFont(new Font(m_FootnoteFont.getName(), m_FootnoteFont.getStyle(), m_FootnoteTxt.getFont().getSize()));
     	m_FootnoteTxt.setHAlignment(footnote.getHorizontalAlignment());
 	m_FootnoteTxt.setForeground(footnote.getForeground());
@@ -676,7 +679,8 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
     {
         // The field shows the text with tokens in display form, so apply() must convert it back
         // with getKeyString.
-        m_TitleTxt = new MyViewTextField(this, m_token.getTokenString(title.getUnParseText()));
+        m_oldTitle = m_token.getTokenString(title.getUnParseText());
+        m_TitleTxt = new MyViewTextField(this, m_oldTitle);
 	m_TitleTxt.getAccessibleContext().setAccessibleName( rBundle.getString("Title TextField") );
     	// A fixed 25-pixel height with min equal to max keeps the BoxLayout from stretching the
     	// field vertically.
@@ -705,7 +709,8 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
     // Subtitle comp.
     public void initSubtitle()
     {
-        m_SubtitleTxt = new MyViewTextField(this, m_token.getTokenString(subtitle.getUnParseText()));
+        m_oldSubtitle = m_token.getTokenString(subtitle.getUnParseText());
+        m_SubtitleTxt = new MyViewTextField(this, m_oldSubtitle);
 	m_SubtitleTxt.getAccessibleContext().setAccessibleName( rBundle.getString("Subtitle TextField") );
     	m_SubtitleTxt.setPreferredSize(new Dimension(getToolkit().getScreenSize().width, 25));
 	m_SubtitleTxt.setMinimumSize(m_SubtitleTxt.getPreferredSize());
@@ -729,7 +734,8 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
     // Footnote comp.
     public void initFootnote()
     {
-        m_FootnoteTxt = new MyViewTextField(this, m_token.getTokenString(footnote.getUnParseText()));
+        m_oldFootnote = m_token.getTokenString(footnote.getUnParseText());
+        m_FootnoteTxt = new MyViewTextField(this, m_oldFootnote);
 	m_FootnoteTxt.getAccessibleContext().setAccessibleName( rBundle.getString("Footnote TextField") );
     	m_FootnoteTxt.setPreferredSize(new Dimension(getToolkit().getScreenSize().width, 25));
 	m_FootnoteTxt.setMinimumSize(m_FootnoteTxt.getPreferredSize());
@@ -1211,7 +1217,9 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
             m_token.getToken(item) +
             oldStr.substring(m_TextArea.getCaretPosition(), oldStr.length());
 
-            firePropertyChange(PROPERTY_TITLE_TEXT, oldStr, tmpStr);
+            firePropertyChange(m_TextArea == m_TitleTxt ? PROPERTY_TITLE_TEXT :
+                               m_TextArea == m_SubtitleTxt ? PROPERTY_SUBTITLE_TEXT : PROPERTY_FOOTNOTE_TEXT,
+                               oldStr, tmpStr);
 
             // Inserting a token also turns the element on. The check box change raises its
             // visibility event through itemStateChanged.

@@ -204,7 +204,8 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
         
         // set TitleTxt from the graph
         
-        m_TitleTxt.setText(m_token.getTokenString(m_graph.getUITitle().getUnParseText()));
+        m_oldTitle = m_token.getTokenString(m_graph.getUITitle().getUnParseText());
+        m_TitleTxt.setText(m_oldTitle);
         // Only name and style come from the graph font; the text field keeps its own point size.
         m_TitleTxt.setFont(new Font(m_TitleFont.getName(), m_TitleFont.getStyle(), m_TitleTxt.getFont().getSize()));
         m_TitleTxt.setHorizontalAlignment(m_graph.getUITitle().getHorizontalAlignment());
@@ -234,7 +235,8 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
         m_shSubtitleCBox.setSelected(m_showSubtitle);
         
         // set SubtitleTxt from the graph
-        m_SubtitleTxt.setText(m_token.getTokenString(m_graph.getUISubtitle().getUnParseText()));
+        m_oldSubtitle = m_token.getTokenString(m_graph.getUISubtitle().getUnParseText());
+        m_SubtitleTxt.setText(m_oldSubtitle);
         m_SubtitleTxt.setFont(new Font(m_SubtitleFont.getName(), m_SubtitleFont.getStyle(), m_SubtitleTxt.getFont().getSize()));
         m_SubtitleTxt.setHorizontalAlignment(m_graph.getUISubtitle().getHorizontalAlignment());
         m_SubtitleTxt.setForeground(m_graph.getUISubtitle().getUIGraphFont().getGraphFontColor());
@@ -263,7 +265,8 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
         m_shFootnoteCBox.setSelected(m_showFootnote);
 		
         // set FootnoteTxt from the graph
-        m_FootnoteTxt.setText(m_token.getTokenString(m_graph.getUIFootnote().getUnParseText()));
+        m_oldFootnote = m_token.getTokenString(m_graph.getUIFootnote().getUnParseText());
+        m_FootnoteTxt.setText(m_oldFootnote);
         m_FootnoteTxt.setFont(new Font(m_FootnoteFont.getName(), m_FootnoteFont.getStyle(), m_FootnoteTxt.getFont().getSize()));
         m_FootnoteTxt.setHorizontalAlignment(m_graph.getUIFootnote().getHorizontalAlignment());
         m_FootnoteTxt.setForeground(m_graph.getUIFootnote().getUIGraphFont().getGraphFontColor());
@@ -611,7 +614,8 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 	{
 		// Title TextField
 		
-		m_TitleTxt = new ViewTextField(m_token.getTokenString(m_graph.getUITitle().getUnParseText()));
+		m_oldTitle = m_token.getTokenString(m_graph.getUITitle().getUnParseText());
+		m_TitleTxt = new ViewTextField(m_oldTitle);
         m_TitleTxt.getAccessibleContext().setAccessibleName(rBundle.getString("Title TextField"));
 		m_TitleTxt.setPreferredSize(new Dimension(getToolkit().getScreenSize().width, 25));
         // Min and max pin the field at 25 pixels high in the vertical BoxLayout.
@@ -635,7 +639,8 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 	{
 		// Subtitle TextField
 		
-        m_SubtitleTxt = new ViewTextField(m_token.getTokenString(m_graph.getUISubtitle().getUnParseText()));
+        m_oldSubtitle = m_token.getTokenString(m_graph.getUISubtitle().getUnParseText());
+        m_SubtitleTxt = new ViewTextField(m_oldSubtitle);
         m_SubtitleTxt.getAccessibleContext().setAccessibleName(rBundle.getString("Subtitle TextField"));
         m_SubtitleTxt.setPreferredSize(new Dimension(getToolkit().getScreenSize().width, 25));
         m_SubtitleTxt.setMinimumSize(m_SubtitleTxt.getPreferredSize());
@@ -658,7 +663,8 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 	{
 		// Footnote TextField
 		
-        m_FootnoteTxt = new ViewTextField(m_token.getTokenString(m_graph.getUIFootnote().getUnParseText()));
+        m_oldFootnote = m_token.getTokenString(m_graph.getUIFootnote().getUnParseText());
+        m_FootnoteTxt = new ViewTextField(m_oldFootnote);
         m_FootnoteTxt.getAccessibleContext().setAccessibleName(rBundle.getString("Footnote TextField"));
         m_FootnoteTxt.setPreferredSize(new Dimension(getToolkit().getScreenSize().width, 25));
         m_FootnoteTxt.setMinimumSize(m_FootnoteTxt.getPreferredSize());
@@ -1317,7 +1323,7 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 	protected Color m_newFontBackgroundColor;
 	
 	/**
-	 * The last non-empty text caretUpdate saw for each section, null until the first such edit.
+	 * The last text caretUpdate saw for each section, starting from the text read from the graph.
 	 */
 	protected String m_oldTitle = null;
 	protected String m_oldSubtitle = null;

@@ -7,6 +7,7 @@ import oracle.dss.graph.Graph;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class TitlePanelTest
@@ -29,5 +30,19 @@ public class TitlePanelTest
         Subtitle subtitle = (Subtitle)view.getDataviewSubtitle();
         assertEquals("by region", subtitle.getUnParseText());
         assertTrue(subtitle.isVisible());
+    }
+
+    /** A title the user hides stays hidden when the user then clicks into its text. */
+    @Test
+    public void hiddenTitleStaysHiddenAfterCaretMove()
+    {
+        Graph view = new Graph();
+        Title title = (Title)view.getDataviewTitle();
+        title.setText("Sales");
+        TitlePanel panel = new TitlePanel(view);
+        panel.m_shTitleCBox.setSelected(false);
+        panel.m_TitleTxt.setCaretPosition(2);
+        panel.apply();
+        assertFalse(title.isVisible());
     }
 }
