@@ -516,7 +516,7 @@ public class TextExport implements DataDirectorListener
   private String encodeCellData(String s)
   {
     // Quotes are added in both formats, so tab-delimited cells are quoted too.
-    return new String("\"" + s + "\"");
+    return new String("\"" + s.replace("\"", "\"\"") + "\"");
   }
 
   /**

@@ -9,6 +9,7 @@ import oracle.dss.dataView.SalesSource;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class TextExportTest
 {
@@ -55,5 +56,21 @@ public class TextExportTest
                      + "\"West\"\t\"2010.0\"\t\"2011.0\"\n\"North\"\t\"2020.0\"\t\"2021.0\"\n \n",
                      out.toString().replace("\r", ""));
         assertEquals(0, source.page);
+    }
+
+    /** A member name holding a quote stays one CSV field, its quote doubled. */
+    @Test
+    public void quotesInCellsAreDoubled() throws Exception
+    {
+        SalesSource source = new SalesSource() {
+            public Object getMemberMetadata(int edge, int layer, int slice, String key)
+            {
+                return edge == 1 && slice == 0 ? "East \"Coast\"" : super.getMemberMetadata(edge, layer, slice, key);
+            }
+        };
+        StringWriter out = new StringWriter();
+        TextExport export = new TextExport(source, source, new PrintWriter(out), TextExport.EXPORT_FORMAT_CSV, TextExport.EXPORT_PAGEDIM_ALL);
+        export.export();
+        assertTrue(out.toString(), out.toString().contains("\n\"East \"\"Coast\"\"\",\"1000.0\",\"1001.0\""));
     }
 }
