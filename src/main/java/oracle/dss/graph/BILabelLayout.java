@@ -526,7 +526,8 @@ public class BILabelLayout implements AutoLabelLayout {
                             rect1.x = start;
                             rect1.width = baseRect.x + baseRect.width - start;
                         } else {
-                            rect2 = new Rectangle(start, baseRect.y, baseRect.x + baseRect.width - start, gap1);
+                            rect2 = new Rectangle(start, baseRect.y, baseRect.x + baseRect.width - start,
+                                    baseRect.height);
                             rect1.height = usefulRc1.y - baseRect.y - nYOffset;
                         }
                     }
