@@ -778,6 +778,9 @@ public abstract class BaseDataAxis extends BaseGraphComponent implements UIDataA
             else if ( obj instanceof Short)
             value = (( Short )obj).doubleValue();
 
+            else
+            value = (( Number )obj).doubleValue();
+
 
             // The first numeric value seeds both bounds. After that the else-if cannot miss a new
             // minimum, because no value is both above max and below min.
