@@ -60,6 +60,8 @@ public abstract class DataFilterImpl implements DataFilter
   public int[] getMeasures(int type)
   {
     int graphCat = getGraphCategory( type );
+    if( graphCat == NON_FILTER_TYPE )
+      return null;
     return m_measuresArrays[graphCat];
   }
 
