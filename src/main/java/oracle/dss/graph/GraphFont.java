@@ -119,6 +119,7 @@ public int getGraphFontStyle() {
 public void setGraphFontStyle(int style) {
     if ( (style < 0) || (style > 7) ) {
        m_graph.getErrorHandler().log ("invalid graph font size", getClass().getName(), "setGraphFontStyle( int style )");
+       return;
     }
     m_pfj.setFontStyle(m_identObj , style);
 }
