@@ -390,7 +390,7 @@ public class GraphPrinter extends ViewPrinter {
             title.setSize(printableWidth, titleTextHeight);
 
             titleHeight = titleTextHeight;
-            gr.setClip(0, 0, printableWidth, textPaneHeight);
+            gr.setClip(0, 0, printableWidth, titleHeight);
             title.print(gr);
             gr.translate(0, titleHeight);
             y += titleHeight;
@@ -405,7 +405,7 @@ public class GraphPrinter extends ViewPrinter {
             subtitle.setSize(printableWidth, subtitleTextHeight);
 
             subtitleHeight = subtitleTextHeight;
-            gr.setClip(0, 0, printableWidth, textPaneHeight);
+            gr.setClip(0, 0, printableWidth, subtitleHeight);
             subtitle.print(gr);
             gr.translate(0, subtitleHeight);
             y += subtitleHeight;
@@ -536,6 +536,7 @@ public class GraphPrinter extends ViewPrinter {
             // The footnote sits above the bottom line, so gr moves up by its height before
             // drawing.
             gr.translate(0, -footnoteHeight);
+            y -= footnoteHeight;
             gr.setClip(0, 0, printableWidth, footnoteHeight);
             footnote.print(gr);
             footnote.setSize(oldFootnoteSize);

@@ -193,6 +193,24 @@ public class GraphTest
     }
 
     @Test
+    public void printingAFootnoteLeavesTheGraphicsWhereItWas() throws Exception
+    {
+        Graph g = graph();
+        BaseTitle note = (BaseTitle)g.getDataviewFootnote();
+        note.setText("Source: ledger");
+        note.setVisible(true);
+        GraphPrinter printer = new GraphPrinter(g);
+        printer.setViewDimension(new Dimension(612, 792));
+        Graphics2D gr = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB).createGraphics();
+        assertTrue(printer.startPrint());
+        assertTrue(printer.prepareFirstPage(gr));
+        assertTrue(printer.printPage(gr));
+        printer.endPrint();
+        assertEquals(0, gr.getTransform().getTranslateY(), 0);
+        gr.dispose();
+    }
+
+    @Test
     public void exportsImages() throws Exception
     {
         Graph g = graph();
