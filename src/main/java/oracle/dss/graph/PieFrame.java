@@ -108,6 +108,11 @@ public class PieFrame extends BaseFrame
     {
         boolean foundOne = false;
         ObjectNode objectNode = new ObjectNode("PieFrame");
+        if(ignoreDefaults || !color.equals(getFillColor()))
+        {
+            objectNode.addProperty("fillColor", BaseGraphComponent.toHexString(getFillColor().getRGB()));
+            foundOne = true;
+        }
         // borderColor is compared as a full ARGB int. To count as unchanged, the default has to
         // match getRGB(), alpha included; for example, opaque black is 0xFF000000.
         if(ignoreDefaults || borderColor != getBorderColor().getRGB())
