@@ -979,7 +979,7 @@ public class ToolTipTextCallback implements ToolTipCallBack {
                                 if (dimLongName != null) {
                                     tempDim = m_dataAccess.getLayerMetadata(edge, i, "dimLongName");
 
-                                    String s = null;
+                                    String s = dimShortName;
                                     if (tempDim != null)
                                         s = tempDim.toString();
 
