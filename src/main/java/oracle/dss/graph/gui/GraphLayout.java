@@ -785,6 +785,9 @@ public class GraphLayout extends Layout implements HelpContext
    		m_measurePanel.add(Box.createVerticalGlue());
 		// The measures are read from the current layout access, so it must already be set.
 		String[] mList = m_layoutAccess.getMeasures("longName");
+		// A null measure list counts as zero measures.
+		if (mList == null)
+			mList = new String[0];
 
 		//getting max measure width
 		String s = new String("");

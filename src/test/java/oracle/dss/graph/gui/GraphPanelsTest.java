@@ -211,4 +211,14 @@ public class GraphPanelsTest
     // Groups on the column edge, series on the row edge, the rest on the page edge.
     assertEquals("[[Product], [Geography], [Time]]", java.util.Arrays.deepToString(cube.m_layout));
   }
+
+  @Test
+  public void graphLayoutPanelWithoutMeasureNames()
+  {
+    GraphLayout page = new GraphLayout();
+    page.setGraph(adapter());
+    // A cube that has no measure names to offer.
+    page.setLayoutContext(new Cube() { public String[] getMeasures(String key) { return null; } });
+    assertTrue(page.apply());
+  }
 }
