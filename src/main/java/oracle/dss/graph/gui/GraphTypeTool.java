@@ -727,8 +727,19 @@ public class GraphTypeTool extends JToggleButton implements DataviewToolbarRollo
 
 	      m_graphTypeConverter.setTypeAndSubtype( new GraphTypeAndSubtype( type.id, subtype.id ) );
 	      setIcon( typeButtons[i].getIcon() );
+
+	      if(isRolloverIconEnabled()) {
+		  setRolloverIcon(graphTypeIcons[typeNumber+i]);
+		  setRolloverSelectedIcon(graphTypeIcons[typeNumber+i]);
+	      } else {
+		  setRolloverIcon(null);
+		  setRolloverSelectedIcon(null);
+	      }
+
 	      setDropDownVisible(false);
 	      setBorderPainted(false);
+	      firePropertyChange( PROPERTY_GRAPH_TYPE, oldType, i);
+	      oldType = i;
 	      requestFocus();
 	      break;
 	  }
