@@ -133,6 +133,7 @@ public class GridLineTool extends JToggleButton implements DataviewToolbarRollov
     else
     {
       m_currentDataView = null;
+      setEnabled(false);
     }
     m_enable = true;
   }
