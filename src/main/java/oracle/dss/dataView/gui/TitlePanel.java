@@ -1010,6 +1010,15 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
                 }
                 m_TextArea.repaint();
             }
+            else
+            {
+                m_bFontNameChange = false;
+                m_bFontStyleChange = false;
+                m_bFontSizeChange = false;
+                m_bHorizontalAlignmentChange = false;
+                m_bFontColorChange = false;
+                m_bFontBackgroundColorChange = false;
+            }
         }
         
         // The blocks from here down only record old and new values and raise a pending flag. They

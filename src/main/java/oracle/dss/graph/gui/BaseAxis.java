@@ -756,6 +756,16 @@ ItemListener, ActionListener, CaretListener
 			//Ensure that the text repaints.
 			m_axisTitle.repaint();
 		}
+		if(eventName == "fontDialogCancelled" && ((Boolean)evt.getNewValue()).booleanValue())
+		{
+			m_bFontNameChange = false;
+			m_bFontStyleChange = false;
+			m_bFontSizeChange = false;
+			m_bHorizontalAlignmentChange = false;
+			m_bFontColorChange = false;
+			m_bFontBackgroundColorChange = false;
+			m_bTextRotationChange = false;
+		}
 
 
 		//Change in the horizontal alignment of the font.

@@ -582,7 +582,7 @@ public class Legend
    * Border and background colors are reported at once. Font button changes are only recorded as
    * old/new pairs with a pending flag. They are fired together when the font dialog reports
    * fontDialogCancelled as false, then the flags are cleared. A cancelled dialog fires nothing,
-   * but its pending flags stay set.
+   * and its pending flags are cleared.
    */
   public void propertyChange(PropertyChangeEvent paramPropertyChangeEvent)
   {
@@ -643,6 +643,14 @@ public class Legend
           this.m_hAlignment = this.m_newHAlignment;
           this.m_bHorizontalAlignmentChange = false;
         }
+      }
+      if ((str == "fontDialogCancelled") && (((Boolean)paramPropertyChangeEvent.getNewValue()).booleanValue()))
+      {
+        this.m_bFontNameChange = false;
+        this.m_bFontStyleChange = false;
+        this.m_bFontSizeChange = false;
+        this.m_bFontColorChange = false;
+        this.m_bHorizontalAlignmentChange = false;
       }
       if (str == "fontColor")
       {

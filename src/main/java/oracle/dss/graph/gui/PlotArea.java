@@ -2182,6 +2182,14 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
               m_bFontColorChange = false;
             } 
          }
+         if ((propName == "fontDialogCancelled") && 
+            (((Boolean)ev.getNewValue()).booleanValue()))
+         {
+            m_bFontNameChange = false;
+            m_bFontStyleChange = false;
+            m_bFontSizeChange = false;
+            m_bFontColorChange = false;
+         }
       }
       
       public Dimension getPreferredSize() {

@@ -810,8 +810,7 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 
 		// Changes reported while the font dialog is open are only recorded below. They are
 		// forwarded and shown in the text field here, once the dialog closes with cancelled false.
-		// A cancelled dialog leaves the flags set, so those changes go out with the next confirmed
-		// dialog of any of the three buttons.
+		// A cancelled dialog clears the flags.
 		if (propName == "fontDialogCancelled")
 		{
 			boolean cancelled = ((Boolean)e.getNewValue()).booleanValue();
@@ -885,6 +884,16 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
                     m_bTextRotationChange = false;
 				}
 				m_TextArea.repaint();
+			}
+			else
+			{
+				m_bFontNameChange = false;
+				m_bFontStyleChange = false;
+				m_bFontSizeChange = false;
+				m_bHorizontalAlignmentChange = false;
+				m_bFontColorChange = false;
+				m_bFontBackgroundColorChange = false;
+				m_bTextRotationChange = false;
 			}
 
 		}	

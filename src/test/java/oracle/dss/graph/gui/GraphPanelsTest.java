@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.beans.PropertyChangeEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -82,6 +83,20 @@ public class GraphPanelsTest
     m_ui.applyToGraph(m_graph);
     assertFalse(m_graph.getUILegendArea().isVisible());
     assertEquals(Color.yellow, m_graph.getUILegendArea().getFillColor());
+  }
+
+  @Test
+  public void legendFontChangeOfACancelledDialogIsNotApplied()
+  {
+    Color color = m_graph.getUILegendText().getUIGraphFont().getGraphFontColor();
+    Legend page = new Legend(adapter());
+    // The user picks red in the font dialog and cancels it, then opens it again and presses OK.
+    page.propertyChange(new PropertyChangeEvent(page.m_fontbutton, "fontColor", color, Color.red));
+    page.propertyChange(new PropertyChangeEvent(page.m_fontbutton, "fontDialogCancelled", false, true));
+    page.propertyChange(new PropertyChangeEvent(page.m_fontbutton, "fontDialogCancelled", true, false));
+    page.apply();
+    m_ui.applyToGraph(m_graph);
+    assertEquals(color, m_graph.getUILegendText().getUIGraphFont().getGraphFontColor());
   }
 
   @Test
