@@ -117,9 +117,10 @@ public class LegendTool extends JToggleButton implements DataviewToolbarRollover
     }
     else
     {
-      // A non-graph selection clears the target but leaves the button's enabled and selected state
-      // as it was.
+      // A non-graph selection clears the target and disables the button, but leaves its selected
+      // state as it was.
       m_currentDataView = null;
+      setEnabled(false);
     }
     m_enable = true;
   }
