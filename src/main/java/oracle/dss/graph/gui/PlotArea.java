@@ -2324,11 +2324,11 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
          }
       
          // When data rows are shown as series, the arguments swap, so the item and group boxes
-         // follow the data orientation. A true answer disables that box.
+         // follow the data orientation. A false answer disables that box.
          boolean isReversed = plotArea.m_graph.isDataRowShownAsASeries();
-         if (plotArea.m_graph.isGroupSeriesTooltipSupported(isReversed?1:0))
+         if (!plotArea.m_graph.isGroupSeriesTooltipSupported(isReversed?1:0))
             item.setEnabled(false);
-         if (plotArea.m_graph.isGroupSeriesTooltipSupported(isReversed?0:1))
+         if (!plotArea.m_graph.isGroupSeriesTooltipSupported(isReversed?0:1))
             group.setEnabled(false);
       }
    
