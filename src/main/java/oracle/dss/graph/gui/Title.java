@@ -193,6 +193,9 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 
         // detach the listeners while the insert models are reset
         
+        m_TitleTxt.removeCaretListener( this );
+        m_SubtitleTxt.removeCaretListener( this );
+        m_FootnoteTxt.removeCaretListener( this );
         m_InsertTitle.removeActionListener( this );
         m_InsertSubtitle.removeActionListener( this );
         m_InsertFootnote.removeActionListener( this );
@@ -295,8 +298,15 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
         m_SubtitleFontButton.setTextRotation(convertToFontButtonConstants(m_graph.getUISubtitle().getTextRotation()));
         m_FootnoteFontButton.setTextRotation(convertToFontButtonConstants(m_graph.getUIFootnote().getTextRotation()));		
 		
+        m_TitleTextRotation = m_TitleFontButton.getTextRotation();
+        m_SubtitleTextRotation = m_SubtitleFontButton.getTextRotation();
+        m_FootnoteTextRotation = m_FootnoteFontButton.getTextRotation();
+
         // re-attach the action listeners to the insert buttons
         
+        m_TitleTxt.addCaretListener( this );
+        m_SubtitleTxt.addCaretListener( this );
+        m_FootnoteTxt.addCaretListener( this );
         m_InsertTitle.addActionListener( this );
         m_InsertSubtitle.addActionListener( this );
         m_InsertFootnote.addActionListener( this );		
@@ -849,10 +859,10 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 						italicStyle = true;
 					}
 
-					m_Font = new Font( m_Font.getName(), m_newFontStyle, m_Font.getSize());
+					m_Font = new Font( m_Font.getName(), m_newFontStyle & (Font.BOLD | Font.ITALIC), m_Font.getSize());
 					// The text field gets only the bold and italic bits, rebuilt through
-					// ViewStyle, and keeps its own point size. m_Font above keeps the full style
-					// for apply().
+					// ViewStyle, and keeps its own point size. m_Font above keeps the bold and
+					// italic bits for apply().
 					m_TextArea.setFont(new Font( m_Font.getName(), ViewStyle.fontStyle(boldStyle, italicStyle), m_TextArea.getFont().getSize()));
 					m_bFontStyleChange = false;
 				}
@@ -1134,7 +1144,8 @@ public class Title extends BasePanel implements ActionListener, ItemListener, Pr
 				.append(oldText.substring(m_TextArea.getCaretPosition(), oldText.length())).toString();
 
 			// Fired before setText, so listeners receive both the old and the new text.
-			firePropertyChange("Title Text", oldText, newText);
+			firePropertyChange(m_Insert == m_InsertTitle ? Title.PROPERTY_TITLE_TEXT
+				: (m_Insert == m_InsertSubtitle ? Title.PROPERTY_SUBTITLE_TEXT : Title.PROPERTY_FOOTNOTE_TEXT), oldText, newText);
 
 			// Inserting a token shows the section. setSelected raises itemStateChanged only when
 			// the checkbox was off, and that handler fires the visibility property.
