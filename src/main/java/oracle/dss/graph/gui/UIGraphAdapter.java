@@ -1021,6 +1021,9 @@ public class UIGraphAdapter extends UIDataviewAdapter implements UIGraph {
         setPieDepth(graph.getPieDepth());
         setPieDepthChanged(false);
 
+        setPieTilt(graph.getPieTilt());
+        setPieTiltChanged(false);
+
         setDataRowShownAsASeries(graph.isDataRowShownAsASeries());
         setDataRowShownAsASeriesChanged(false);
 
