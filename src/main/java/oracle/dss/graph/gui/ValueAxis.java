@@ -2083,9 +2083,9 @@ public class ValueAxis extends BaseAxis implements HelpContext {
           // Rejects the insertion when the parse stops early. In "12a" the parse stops after 2 of
           // 3 characters.
           if (pp.getIndex() != buf.length()) {
-            // The one exception is a '.' that is the only unparsed trailing character while the
-            // text has no '.' yet.
-            if (pp.getIndex() == (buf.length()-1) && str.equals(".") && (m_text.getText().indexOf('.') == -1)) {
+            // The one exception is the locale's decimal separator as the only unparsed trailing
+            // character while the text has no separator yet.
+            if (pp.getIndex() == (buf.length()-1) && str.equals(String.valueOf(Dec)) && (m_text.getText().indexOf(Dec) == -1)) {
               super.insertString(offset,str,a);
             }
             return;
