@@ -170,7 +170,7 @@ public class CompositeDiscriminator implements DiscriminatorXML {
                             dXML.setXML( objectNode, converter, kmId, version);
                             setLeft( (Discriminator)dXML );
                         } catch ( Exception e ) {
-                            return true;
+                            return false;
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class CompositeDiscriminator implements DiscriminatorXML {
                             dXML.setXML( objectNode, converter, kmId, version);
                             setRight( (Discriminator)dXML );
                         } catch ( Exception e ) {
-                            return true;
+                            return false;
                         }
                     }
                 }
