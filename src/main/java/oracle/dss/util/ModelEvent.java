@@ -16,9 +16,9 @@ public abstract class ModelEvent extends EventObject
   public ModelEvent(Object source, boolean dirtyData, boolean dirtyRow, boolean dirtyColumn)
   {
     super(source);
-    dataDirty = true;
-    rowDirty = true;
-    columnDirty = true;
+    dataDirty = dirtyData;
+    rowDirty = dirtyRow;
+    columnDirty = dirtyColumn;
   }
 
   public boolean isDataDirty()
