@@ -76,6 +76,7 @@ public class Operation implements Serializable
     }
     catch( IllegalAccessException e )
     {
+      throw new InvocationTargetException(e,name);
     }
 
     return returnValue;
