@@ -39,7 +39,12 @@ public class Parameter implements Serializable
       
     Parameter parm = (Parameter)o;
     
-    return super.equals(o) && Utility.compareObj(value,parm.value) && Utility.compareObj(type,parm.type);
+    return Utility.compareObj(value,parm.value) && Utility.compareObj(type,parm.type);
+  }
+
+  public int hashCode()
+  {
+    return value == null ? 0 : value.hashCode();
   }
 
   public Class getType()
