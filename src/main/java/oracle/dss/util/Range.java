@@ -69,15 +69,15 @@ public class Range implements Serializable
     }
 
     /**
-     * Checks to see if this range strictly contains the range [r].
+     * Checks to see if this range contains the range [r].
      * @param r The Range
      * @return true or false
      */
     public boolean contains(Range r)
     {
-      // Strict on both ends: (2,8) contains (3,7) but not (2,7) or itself. RangeCollection relies
+      // Inclusive on both ends: (2,8) contains (3,7), (2,7) and itself. RangeCollection relies
       // on this to drop only ranges that lie wholly inside another.
-      return begin < r.begin && end > r.end;
+      return begin <= r.begin && end >= r.end;
     }
 
     /**

@@ -58,7 +58,7 @@ public class RangeCollection extends UpdatableSetImpl
 
         // get the indices of where the begin and end of this range are
         int begIndex = findRange(temp, curr.begin);
-        // Both ends are looked up after ranges strictly inside curr have been dropped.
+        // Both ends are looked up after ranges inside curr have been dropped.
         int endIndex = findRange(temp, curr.end);
 
 
