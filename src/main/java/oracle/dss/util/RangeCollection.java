@@ -197,15 +197,15 @@ public class RangeCollection extends UpdatableSetImpl
           // there is not one bigger than curr, so just add it
           if (nextIndex == - 1)
           {
-            // No existing range begins after curr, so it goes last. curr itself is stored, not a
-            // copy.
-            temp.addElement(curr);
+            // No existing range begins after curr, so it goes last. A copy of curr is stored, not
+            // curr itself.
+            temp.addElement(curr.clone());
           }
            // otherwise insert it before the larger one
            else
            {
              // Inserting before the first range that begins after curr.end keeps ascending order.
-             temp.insertElementAt(curr, nextIndex);
+             temp.insertElementAt(curr.clone(), nextIndex);
            }
         }
 
