@@ -57,6 +57,11 @@ public class Range implements Serializable
       return (begin == range.begin && end == range.end);
     }
 
+    public int hashCode()
+    {
+      return 31 * begin + end;
+    }
+
     /**
      * Sets the range index boundaries for this range in the form [beg, end].
      * @param beg The beginning range

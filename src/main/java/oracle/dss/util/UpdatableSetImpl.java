@@ -66,6 +66,23 @@ public class UpdatableSetImpl implements UpdatableSet, Serializable
 
   return Utility.compareVectors(m_objects, set.m_objects);
  }
+
+  /**
+   * Returns a hash code that agrees with equals: the sum of the hash codes
+   * of the distinct elements, independent of order.
+   * @return The hash code
+   */
+  public int hashCode()
+  {
+    int hash = 0;
+    for (int i = 0; i < m_objects.size(); i++)
+    {
+      Object o = m_objects.elementAt(i);
+      if (o != null && m_objects.indexOf(o) == i)
+        hash += o.hashCode();
+    }
+    return hash;
+  }
   /**
    * Calls the clone() method.
    * Returns the object as a
