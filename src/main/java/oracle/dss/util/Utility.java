@@ -30,6 +30,8 @@ public class Utility
       if(obj != null) {
         if(obj instanceof VectorClone)
           clone.addElement(((VectorClone)obj).clone());
+        else
+          clone.addElement(obj);
       }
       else clone.addElement(obj);
     }
@@ -50,8 +52,8 @@ public class Utility
   }
 
   /**
-   *  Returns bolean stating whether the two provided Hashtables are equivalent.  Keys and values are
-   *  compaired pairwise in enumeration order with compareObj().
+   *  Returns bolean stating whether the two provided Hashtables are equivalent.  Each key of the first
+   *  table is looked up in the second, and the values are compaired with compareObj().
    *  @param table1 The first hashtable to compair.
    *  @param table2 The second hashtable to compaire.
    *  @return  Boolean True if the hashtables match, false otherwise.
@@ -73,11 +75,10 @@ public class Utility
     while(keys1.hasMoreElements())
     {
       obj1 = keys1.nextElement();
-      obj2 = keys2.nextElement();
-      if( !compareObj( obj1, obj2 ) )
+      if( !table2.containsKey( obj1 ) )
         return( false );
+      obj2 = table2.get( obj1 );
       obj1 = table1.get( obj1 );
-      obj2 = table2.get( obj2 );
       if( !compareObj( obj1, obj2 ) )
         return( false );
     }
@@ -133,8 +134,17 @@ public class Utility
   if(o == null)
     return null;
 
-    // The array's component type is the class of the first non-null element
-    Object[] array = (Object[])Array.newInstance(o.getClass(), vector.size());
+    // The array's component type is the class of the first non-null element,
+    // or Object when the elements are not all of that class
+    Class cls = o.getClass();
+    while(v.hasMoreElements()) {
+      Object next = v.nextElement();
+      if(next != null && !cls.isInstance(next)) {
+        cls = Object.class;
+        break;
+      }
+    }
+    Object[] array = (Object[])Array.newInstance(cls, vector.size());
 
     vector.copyInto(array);
 
