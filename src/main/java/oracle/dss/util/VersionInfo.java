@@ -151,7 +151,7 @@ private static Properties getProperties(String classPackage, Properties props) {
     if(is != null) {
       props.load(is);
       props.put(PACKAGE_NAME, classPackage.replace('/','.'));
-      props.put(SOURCE_URL, (versionInfoClass ==null? (versionInfoClass = classForName("oracle.dss.util.VersionInfo")):versionInfoClass).getResource(resourcePath));
+      props.put(SOURCE_URL, (versionInfoClass ==null? (versionInfoClass = classForName("oracle.dss.util.VersionInfo")):versionInfoClass).getResource(resourcePath).toString());
     } else {
       int i = classPackage.lastIndexOf('/');
       if(i > 0) {
