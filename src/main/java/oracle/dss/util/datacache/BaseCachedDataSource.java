@@ -846,7 +846,7 @@ public abstract class BaseCachedDataSource extends DataAccessAdapter
 		
 		// derived class specified implementations below
         int colExtent = 0;
-        int rowExtent = 0;
+        int rowExtent = getInitialRowCount();
 
 		// ColumnEdge is allowed to be the only edge specified
 		// at minimum, one will exist
@@ -867,13 +867,13 @@ public abstract class BaseCachedDataSource extends DataAccessAdapter
 
 		// RowEdge is allowed to be optional
 		ObjectNode rowEdgeNode = objectNode.getPropertyValueAsObjectNode(ROW_EDGE, true);
-		// RowEdge is optional. When it or its extent is absent, rowExtent stays 0;
-		// getInitialRowCount is not used on this path.
+		// RowEdge is optional. When it or its extent is absent, rowExtent keeps the value from
+		// getInitialRowCount.
 		if (rowEdgeNode != null) {
 			try {
 				rowExtent = getEdgeExtent(rowEdgeNode);
 			} catch (NoSuchPropertyException e) {
-				// already default to zero.
+				// already set to the default.
 			};
 		};
 		

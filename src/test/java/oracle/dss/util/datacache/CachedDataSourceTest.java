@@ -164,4 +164,17 @@ public class CachedDataSourceTest
     assertTrue(read.setXMLAsString(CachedDataSource.createCachedDataSource(source, source).getXMLAsString()));
     assertCube(read);
   }
+
+  @Test
+  public void oneEdgeValuesSurviveXML() throws Exception
+  {
+    Source source = new Source(new String[][]{{"Product"}}, new String[][]{{"TV", "Radio"}},
+                               new Object[][]{{1.0, 2.5}})
+    {
+      public int getEdgeCount() { return 1; }
+    };
+    CachedDataSource read = new CachedDataSource();
+    read.setXMLAsString(CachedDataSource.createCachedDataSource(source, source).getXMLAsString());
+    assertEquals(2.5, read.getValue(0, 1, "dataUnformatted"));
+  }
 }
