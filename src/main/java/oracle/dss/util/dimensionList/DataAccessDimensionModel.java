@@ -257,9 +257,10 @@ public class DataAccessDimensionModel implements DimListDataModel, Serializable
 					int[] hemd = new int[m_dimDepth];
 					int siblingCount = m_dataAccess.getMemberSiblingCount( m_dimEdge, hemd, m_dimDepth );
 
-					// This returns before slices is rebuilt, so getElementAt keeps whatever slices
-					// already holds and uses sibling indexes while it is null.
+					// This returns without rebuilding slices and clears it, so getElementAt uses
+					// sibling indexes while it is null.
 					if (siblingCount == count) {
+						slices = null;
 						return (int)count;
 					}
 					else {
@@ -671,9 +672,11 @@ public class DataAccessDimensionModel implements DimListDataModel, Serializable
 	public void setDataAccess( DataAccess dataAccess )
 	{
 		m_dataAccess = dataAccess;
+		m_initOK = false;
 
-		// Only a match changes the edge, depth and m_initOK, and none is ever cleared. A
-		// DataAccess without the dimension keeps the earlier edge and depth.
+		// m_initOK is cleared here, and only a match sets it again along with the edge and depth.
+		// A DataAccess without the dimension keeps the earlier edge and depth but leaves the
+		// model uninitialized.
 		initDataAccess();
 	}
 

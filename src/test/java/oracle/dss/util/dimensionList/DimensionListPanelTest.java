@@ -123,6 +123,21 @@ public class DimensionListPanelTest
   }
 
   /**
+   * Given data without its dimension, the model lists nothing rather than another dimension.
+   */
+  @Test
+  public void listsNothingForDataWithoutItsDimension()
+  {
+    DataAccessDimensionModel model = new DataAccessDimensionModel(new Products(), "Product");
+    assertEquals(4, model.getSize());
+    model.setDataAccess(new Products()
+    {
+      public Object getLayerMetadata(int edge, int layer, String key) { return edge == 1 ? "City" : "Measure"; }
+    });
+    assertEquals(0, model.getSize());
+  }
+
+  /**
    * A listener vetoes a drill by consuming the drilling event; otherwise the model drills the
    * item down, or up when it is drilled already.
    */
