@@ -250,15 +250,20 @@ public class DefaultListDataItem implements DimListDataItem, Serializable
 		if (obj instanceof DefaultListDataItem) {
 			DefaultListDataItem li = (DefaultListDataItem)obj;
 
-			return	m_text.equals( li.m_text ) &&
-					m_description.equals(li.m_description) &&
-					m_value.equals(li.m_value) &&
+			return	sameString( m_text, li.m_text ) &&
+					sameString(m_description, li.m_description) &&
+					sameString(m_value, li.m_value) &&
 					m_level == li.m_level &&
 					m_drillState == li.m_drillState &&
-					m_metaInfo.equals(li.m_metaInfo) &&
-					m_prefix.equals(li.m_prefix);
+					sameString(m_metaInfo, li.m_metaInfo) &&
+					sameString(m_prefix, li.m_prefix);
 		}
 
 		return false;
+	}
+
+	private static boolean sameString(String a, String b)
+	{
+		return (a == null) ? (b == null) : a.equals(b);
 	}
  }
