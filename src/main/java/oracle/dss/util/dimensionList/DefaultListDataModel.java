@@ -1,5 +1,7 @@
 package oracle.dss.util.dimensionList;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -24,6 +26,12 @@ public class DefaultListDataModel implements DimListDataModel, Serializable
 	  */
     public DefaultListDataModel()
 	{
+		m_data = new Vector();
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
 		m_data = new Vector();
 	}
 
@@ -81,11 +89,11 @@ public class DefaultListDataModel implements DimListDataModel, Serializable
 	public void setElementAt( Object o, int inx ) {
 		int size = m_data.size();
 
-		// Vector throws for an index outside 0..size-1. The event that follows carries the old and
-		// new size, which are equal here.
+		// Vector throws for an index outside 0..size-1. The event that follows names the
+		// replaced index.
 		m_data.setElementAt(o, inx);
 
-		notifyListDataListeners(new ListDataEvent( this, ListDataEvent.INTERVAL_ADDED, size, m_data.size()));
+		notifyListDataListeners(new ListDataEvent( this, ListDataEvent.CONTENTS_CHANGED, inx, inx));
 	}
 
 	/** This adds the new object to the list.
@@ -170,9 +178,9 @@ public class DefaultListDataModel implements DimListDataModel, Serializable
 		if (index < size) {
 			m_data.removeElementAt( index );
 
-			// The event carries the old and new sizes, not the removed index. For example,
-			// removing index 1 of 4 items gives 4..3.
-			notifyListDataListeners(new ListDataEvent( this, ListDataEvent.INTERVAL_REMOVED, size, m_data.size()));
+			// The event carries the removed index. For example,
+			// removing index 1 of 4 items gives 1..1.
+			notifyListDataListeners(new ListDataEvent( this, ListDataEvent.INTERVAL_REMOVED, index, index));
 		}
     }
 
