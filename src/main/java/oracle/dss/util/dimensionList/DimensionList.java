@@ -659,7 +659,7 @@ public class DimensionList extends DragList
         ensureIndexIsVisible( windowSize );
      }
 
-     if ( selection != firstIndex ) {
+     if ( selection != minSize ) {
 
         setSelectedIndex( minSize );
      }
