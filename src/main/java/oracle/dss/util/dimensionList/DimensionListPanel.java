@@ -310,9 +310,10 @@ private transient DataAccessDimensionModel m_listModel = null;
   public void addPropertyChangeListener( PropertyChangeListener listener )
   {
     // The listener is also registered on the inner list, so it receives that list's events as
-    // well. m_jlist must exist, which init guarantees once construction ends.
+    // well. Before init has created m_jlist, only the panel registers it.
     super.addPropertyChangeListener( listener );
-    m_jlist.addPropertyChangeListener( listener );
+    if ( m_jlist != null )
+      m_jlist.addPropertyChangeListener( listener );
   }
 
   /**
