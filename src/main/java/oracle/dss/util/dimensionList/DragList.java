@@ -77,6 +77,7 @@ public class DragList extends JList
         // The flag is true only while this method runs. processFocusEvent reads it to avoid moving
         // to the first selected row on a click.
         m_blnFromMouseEvent = true;
+        m_blnMetaKeyDown = (e.isShiftDown() || e.isControlDown());
 
         // Holding shift or control skips drag handling, so the list does its normal extend or
         // toggle selection.
@@ -182,8 +183,8 @@ public class DragList extends JList
     {
         super.processKeyEvent(e);
 
-        // Shift or control state is tracked from key events and controls how the next mouse press
-        // is handled.
+        // Shift or control state is tracked from key events; each mouse event then sets it again
+        // from its own modifiers.
         if (isDraggingEnabled() && (e.getID() == KeyEvent.KEY_PRESSED || e.getID() == KeyEvent.KEY_RELEASED))
             m_blnMetaKeyDown = (e.isShiftDown() || e.isControlDown());
     }
