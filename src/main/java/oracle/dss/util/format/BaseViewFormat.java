@@ -1000,10 +1000,10 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
                                 root.addProperty(
                                         "negCurFmt",
                                         "NEG_CURFMT_CUR_NUM_NEG");
-                        } else if (type == 2) {
+                        } else if (type == 4) {
                                 root.addProperty(
                                         "negCurFmt",
-                                        "NEG_CURFMT_CUR_NEG_NUM");
+                                        "NEG_CURFMT_OP_NUM_CUR_CP");
                         } else if (type == 5) {
                                 root.addProperty(
                                         "negCurFmt",
@@ -1394,18 +1394,21 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
       if (pNode != null) {
         boolean bSave = isNegCurFmtUsed();
         String sValue = pNode.getValueAsString();
-        // Names map to 0, 1, 2, 4, 5, 7, 8, 9 and 10. No name here yields 3 or 6, and 4 and 5 are
-        // swapped relative to the order of the names.
+        // Names map to 0 through 10. 4 and 5 are swapped relative to the order of the names.
         if (sValue.equals("NEG_CURFMT_OP_CUR_NUM_CP"))
           setNegCurFmt(0);
         else if (sValue.equals("NEG_CURFMT_NEG_CUR_NUM"))
           setNegCurFmt(1);
         else if (sValue.equals("NEG_CURFMT_CUR_NEG_NUM"))
           setNegCurFmt(2);
+        else if (sValue.equals("NEG_CURFMT_CUR_NUM_NEG"))
+          setNegCurFmt(3);
         else if (sValue.equals("NEG_CURFMT_NEG_NUM_CUR"))
           setNegCurFmt(5);
         else if (sValue.equals("NEG_CURFMT_OP_NUM_CUR_CP"))
           setNegCurFmt(4);
+        else if (sValue.equals("NEG_CURFMT_NUM_NEG_CUR"))
+          setNegCurFmt(6);
         else if (sValue.equals("NEG_CURFMT_NUM_CUR_NEG"))
           setNegCurFmt(7);
         else if (sValue.equals("NEG_CURFMT_NEG_NUM_SPAC_CUR"))
@@ -3198,8 +3201,9 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
   {
    String stRet = "";
    // The text is parsed as a date and returned in java.sql.Date form, yyyy-mm-dd, so any time of
-   // day is dropped.
-   stRet = StringToDate(s).toString();
+   // day is dropped. Text that does not parse as a date is returned as given.
+   java.sql.Date da = StringToDate(s);
+   stRet = (da != null) ? da.toString() : s;
    return stRet;
   }
 
@@ -5799,7 +5803,7 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
 					break;
 				case 5:
 					sb.insert(0,currency);
-					sb.append("+");
+					sb.append("S");
 					break;
 				case 6:
 					sb.insert(0,"S");

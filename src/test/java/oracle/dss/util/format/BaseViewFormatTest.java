@@ -48,4 +48,19 @@ public class BaseViewFormatTest
     assertEquals("Sunday, 7. March 2004", read.DateToString(date));
     assertEquals("-1.00", read.DoubleToString(-1));
   }
+
+  @Test
+  public void negativeCurrencyFormatSurvivesXML() throws Exception
+  {
+    for (int type = BaseViewFormat.NEG_CURFMT_OP_CUR_NUM_CP; type <= BaseViewFormat.NEG_CURFMT_NUM_SPAC_CUR_NEG; type++)
+    {
+      BaseViewFormat format = new BaseViewFormat();
+      format.setNegCurFmt(type);
+      XMLObjectWriter writer = new XMLObjectWriter();
+      writer.writeObjectNode(format.getXML(false));
+      BaseViewFormat read = new BaseViewFormat();
+      read.setXML(new XMLObjectReader(writer.toString()).readObjectNode(), "", 0);
+      assertEquals(type, read.getNegCurFmt());
+    }
+  }
 }
