@@ -134,7 +134,12 @@ public class OracleDateFormat implements Cloneable
       if (token instanceof LiteralToken)
       {
         if (type == QUOTED)
-          match(text, new String[]{token.getValue()});
+        {
+          String literal = token.getValue();
+          if (!text.regionMatches(true, m_pos, literal, 0, literal.length()))
+            throw new ParseException("unexpected text", m_pos);
+          m_pos += literal.length();
+        }
         else
         {
           while (m_pos < text.length() && !Character.isLetterOrDigit(text.charAt(m_pos)))

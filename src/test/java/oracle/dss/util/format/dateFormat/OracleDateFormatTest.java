@@ -71,6 +71,8 @@ public class OracleDateFormatTest
     assertEquals(new GregorianCalendar(1998, 2, 7).getTime(), format.parse("03/07/98"));
     format.setFormatString("J");
     assertEquals(new GregorianCalendar(2004, 2, 7).getTime(), format.parse("2453072"));
+    format.setFormatString("DD\" of \"MM YYYY");
+    assertEquals(new GregorianCalendar(2004, 2, 7).getTime(), format.parse(format.format(DATE)));
 
     String[][] bad = {{"DD-MM-YYYY", "31-02-2004"}, {"DD-MM-YYYY", "07-03-2004 more"},
                       {"Q YYYY", "1 2004"}, {"DD MON YYYY", "07 XYZ 2004"}, {"DDSP", "seven"}};
