@@ -147,6 +147,9 @@ class Scanner
           break;
         }
       }
+      // a character that begins no format is read as a one-character unknown string
+      if (level == 0 && getNextChar() == false)
+        endFlag = true;
       int tmpEndPos = curPos - 1;
       // Cope with the case that the input format string
       // ended with "Day" or similar string
