@@ -217,6 +217,7 @@ public class BIExceptionPanel extends JPanel implements ListSelectionListener
         // Collapsing removes all detail components, so the next expand builds them again from
         // scratch.
         m_expStackPanel.removeAll();
+        m_expList.removeListSelectionListener(this);
 
         // The saved size is restored rather than packing, so the dialog returns to the size it had
         // before expanding.
