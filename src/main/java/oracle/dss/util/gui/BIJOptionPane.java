@@ -305,11 +305,12 @@ public class BIJOptionPane
                 }
                 ac.setAccessibleName(message + " " + ac.getAccessibleName());
                 if(bChangeInstructions) {
+                    final String savedName = (String)m_oldAccessibleNames.remove(ac);
                     component.addFocusListener(new FocusAdapter() {
                         public void focusLost(FocusEvent fevt) {
                             // The listener stays attached, so every later focus loss resets the
                             // name to the saved one whenever they differ.
-                            String oldInstructions = (String)m_oldAccessibleNames.get(ac);
+                            String oldInstructions = savedName;
                             if(!ac.getAccessibleName().equals(oldInstructions)) {
                                 ac.setAccessibleName(oldInstructions);
                             }
