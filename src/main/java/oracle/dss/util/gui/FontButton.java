@@ -26,8 +26,10 @@ public class FontButton extends JButton implements ActionListener,
 		PropertyChangeListener {
 
 	public FontButton(ImageIcon targetIcon, String targetText) {
-		super(targetText, targetIcon);
+		super(null, targetIcon);
 		addActionListener(this);
+		if (targetText != null)
+			setText(targetText);
 	}
 
 	public FontButton(String str) {
@@ -409,7 +411,7 @@ public class FontButton extends JButton implements ActionListener,
 		}
 
 		// update font
-		if (!m_font.equals(((FontPane) m_fontPane).getCurrentFont())) {
+		if (m_font == null || !m_font.equals(((FontPane) m_fontPane).getCurrentFont())) {
 			m_font = ((FontPane) m_fontPane).getCurrentFont();
 		}
 
@@ -753,10 +755,9 @@ public class FontButton extends JButton implements ActionListener,
 	private static int m_currentColumn = 0;
 	private Color[][] m_colors;
 	/**
-	 * Static, so the palette last set on any button is the one every button pushes onto its font
-	 * pane.
+	 * Per instance, so each button pushes its own palette onto its font pane.
 	 */
-	private static ArrayTwoDModel m_cPalette = null;
+	private ArrayTwoDModel m_cPalette = null;
 	private boolean m_bColorPaletteSet = false;
 	private String m_dialogTitle = "";
 	private boolean panelShow = false;
