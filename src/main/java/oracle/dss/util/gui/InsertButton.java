@@ -221,6 +221,32 @@ public class InsertButton extends PopupButton
    */
   public void setModel (ComboBoxModel model)
   {
+    if (this.m_jComboBox == null)
+    {
+      m_jComboBox = new JComboBox(model);
+      m_jComboBox.setBackground(this.getBackground());
+      m_jComboBox.setMaximumRowCount(m_maximumRowCount);
+      m_actionListener = new ActionListener()
+      {
+        public void actionPerformed( ActionEvent e )
+        {
+          m_selectedIndex = m_jComboBox.getSelectedIndex();
+          m_selectedItem = (String)m_jComboBox.getSelectedItem();
+          notifyActionListeners();
+          m_basicComboPopup.setVisible(false);
+        }
+      };
+      m_jComboBox.addActionListener(m_actionListener);
+      m_basicComboPopup = new MyBasicComboPopup(this, m_jComboBox);
+      setPopupMenu(m_basicComboPopup);
+      addActionListener(this);
+      addKeyListener(new KeyAdapter(){
+        public void keyPressed(KeyEvent e){
+          internalKeyPressed(e);
+        }
+      });
+      return;
+    }
     this.m_jComboBox.setModel (model);
   }
 
