@@ -548,8 +548,8 @@ public class Crosstab
                                   y, width, columnDimension.height);
       width -= rowHeaderWidth;
       _grid.setColumnWidth(width);
-      _scrollPane.setBounds(rowDimension.width + rowHeaderWidth,
-                            columnDimension.height + rowHeaderWidth, width,
+      _scrollPane.setBounds(x + rowDimension.width + rowHeaderWidth,
+                            y + columnDimension.height + rowHeaderWidth, width,
                             size.height - columnDimension.height - rowHeaderWidth + 1);
     }
 
