@@ -222,7 +222,7 @@ public class CrosstabLayout extends Layout
 			{				
 				if (super.performPivot(nSourceEdge, nTargetEdge, 
 					nSourceIndex, nTargetIndex, bRemoveSource)) 
-					break;
+					return true;
 
 				String[] sMarr = null;
 				if (m_layoutAccess != null)
