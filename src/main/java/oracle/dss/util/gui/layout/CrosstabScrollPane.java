@@ -67,7 +67,7 @@ public class CrosstabScrollPane extends JScrollPane
 				graphics.fillRect(0, 0, getWidth(), _FEEDBACK_SIZE);
 			else
 			{
-				graphics.fillRect(0, 11, getWidth(), _FEEDBACK_SIZE);
+				graphics.fillRect(0, 0, _FEEDBACK_SIZE, getHeight());
 			}
 
 			// The saved color is restored only when one was set.
