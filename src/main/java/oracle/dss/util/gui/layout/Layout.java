@@ -730,7 +730,9 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
      } catch (Exception ex) {
         // Every exception, including a null m_dataAccess, ends here. m_eh is null until
         // setErrorHandler is called, and every catch in this class reports through it.
-        m_eh.error(ex, getClass().getName(), m_method_pPivot);
+        if (m_eh != null) {
+           m_eh.error(ex, getClass().getName(), m_method_pPivot);
+        }
      }
      return false;
   }
@@ -1400,7 +1402,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                }
             }
          }
-         if (plist!=null && plist.length > 0) {
+         if (swap.getItemCount() > 0) {
             popup.add (swap);
          }
 
@@ -1524,10 +1526,10 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                   // (0), then 'Before D' (2, shifted down from 3), then 'Last' (3) in slot 2.
                   pivot.setIndex(length-1);
                ret[length-2] = pivot;
-               } else if ((indexL+1) != limit) {
+               } else if (jj < ret.length) {
                PivotInfo pivot = layout.new PivotInfo();
-                  pivot.setText(MessageFormat.format( layout.m_strBefore, new String[]{names[limit]}));
-                  pivot.setIndex(jj);
+                  pivot.setText(layout.m_strLast);
+                  pivot.setIndex(length-1);
                ret[jj++] = pivot;
             }
          }

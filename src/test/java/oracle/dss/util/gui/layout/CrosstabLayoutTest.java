@@ -191,6 +191,33 @@ public class CrosstabLayoutTest
   }
 
   /**
+   * A page layer that may not pivot is no target; the pivot menu offers the others.
+   */
+  @Test
+  public void skipsALayerThatMayNotPivot() throws Exception
+  {
+    m_cube = new Cube(new String[]{"Product"}, new String[]{"Geography"},
+                      new String[]{"Time", "Promotion", "Channel"})
+    {
+      public Object getLayerMetadata(int edge, int layer, String key)
+      {
+        if (key.equals("dimCanPivot"))
+          return edge == 2 && layer == 1 ? Integer.valueOf(0) : null;
+        return super.getLayerMetadata(edge, layer, key);
+      }
+
+      public LayerMetadataMap getSupportedLayerMetadataMap()
+      {
+        return new LayerMetadataMap(new String[]{"dimName", "dimCanPivot"});
+      }
+    };
+    show();
+    List<String> entries = choose(m_layout, "Move in Page", "Before Channel");
+    assertEquals("Move in Page: Before Channel", entries.get(0));
+    assertEquals("Move to Row: Before Geography", entries.get(1));
+  }
+
+  /**
    * A listener's veto stops a pivot; measures the data director does not pivot are reordered
    * in the layout access; while changes are delayed, page layers move in the layout only.
    */
