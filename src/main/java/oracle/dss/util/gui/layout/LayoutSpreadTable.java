@@ -784,7 +784,10 @@ public class LayoutSpreadTable
           evt.consume();
           // create the dropdown list = right mouse button press
           String value;
-          value = (String)getModel().getData(getItemAt(evt.getX(), evt.getY()));
+          int item = getItemAt(evt.getX(), evt.getY());
+          if (item == -1)
+            return;
+          value = (String)getModel().getData(item);
           Point p = new Point(evt.getX(), evt.getY());
           if (_table._popupManager != null) {
             _table._popupManager.createPopup(_table, value, this, p);
@@ -1080,7 +1083,7 @@ public class LayoutSpreadTable
                 index++;
             }
             else {
-              if (p.x < ((itemPos + (itemSize / 2))))
+              if (p.x > ((itemPos + (itemSize / 2))))
                 index++;
             }
           }
