@@ -156,9 +156,8 @@ public class PersistableAttributes implements Serializable
      */
     public Object clone()
     {
-        // The constructor marks nothing, but each setter below marks its field. A clone of an
-        // object with no overrides therefore has bits 1 to 11 set and bit 0 clear, and
-        // isAnythingOverridden() returns true. Identity fields are copied through the constructor.
+        // The constructor marks nothing and each setter below marks its field, so the used flags
+        // are copied from this object afterwards. Identity fields are copied through the constructor.
         PersistableAttributes pxa = new PersistableAttributes(getObjectName(), getOID(), getTimeDateCreated(), getTimeDateModified(), getCreatedBy(),
                 getModifiedBy(), getUserVisible(), getObjectFullPathName());
         pxa.setDescription(m_desc);
@@ -172,6 +171,7 @@ public class PersistableAttributes implements Serializable
         pxa.setCompSubType1(m_compSubType1);
         pxa.setCompSubType2(m_compSubType2);
         pxa.setCompSubType3(m_compSubType3);
+        pxa.m_formatUsedFlags = (BitSet) m_formatUsedFlags.clone();
         return pxa;
     }
 
