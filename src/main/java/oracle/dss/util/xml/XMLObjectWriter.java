@@ -214,13 +214,19 @@ public class XMLObjectWriter extends java.io.Writer {
 
    private String replace(String value, int startIndex, String searchString, String replaceString) {
       int index = value.indexOf(searchString, startIndex);
-      if (index > -1) {
-         value = value.substring(0, index) + replaceString
-                 + value.substring(index + searchString.length(), value.length());
-         // Continue after the inserted text
-         return replace(value, index + replaceString.length(), searchString, replaceString);
+      if (index < 0) {
+         return value;
       }
-      return value;
+      StringBuffer result = new StringBuffer(value.length());
+      int from = 0;
+      while (index > -1) {
+         result.append(value.substring(from, index)).append(replaceString);
+         // Continue after the inserted text
+         from = index + searchString.length();
+         index = value.indexOf(searchString, from);
+      }
+      result.append(value.substring(from));
+      return result.toString();
    }
 
    /**
