@@ -9,6 +9,7 @@ import oracle.bali.ewt.painter.AbstractBorderPainter;
 import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * A simple, but true inset border. The insets are 2 pixels on all sides.
@@ -164,13 +165,12 @@ public class OracleInsetBorderPainter
         normal2 = normal;
       }
 
-      // reading direction 1 is right-to-left
-      boolean isRTL =
-                (pCtx.getReadingDirection() == 1);
-      // _omitInnerRight drops the inner column on the left for left-to-right and on the right for
+      boolean isLTR =
+                (pCtx.getReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT);
+      // _omitInnerRight drops the inner column on the right for left-to-right and on the left for
       // right-to-left. It has no effect unless short corners are used.
-      boolean skipRight = _omitInnerRight && isRTL;
-      boolean skipLeft = _omitInnerRight && !isRTL;
+      boolean skipRight = _omitInnerRight && isLTR;
+      boolean skipLeft = _omitInnerRight && !isLTR;
 
       // The outer top and left shadow lines stop short of the corners, so the corner pixels stay
       // unpainted.
