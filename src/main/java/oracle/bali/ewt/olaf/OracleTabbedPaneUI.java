@@ -55,6 +55,7 @@ import oracle.bali.share.sort.Comparator;
 import oracle.bali.share.sort.LexiComparator;
 import oracle.bali.share.sort.Sort;
 import oracle.bali.share.util.IntegerUtils;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * OracleTabbedPaneUI implements a look and feel delegate for 
@@ -766,7 +767,7 @@ public class OracleTabbedPaneUI extends TabbedPaneUI
   {
     // 2 is the right-to-left reading direction
     return (!_isVertical() &&
-            (_getTabContext(0).getReadingDirection() == 2));
+            (_getTabContext(0).getReadingDirection() == LocaleUtils.DIRECTION_RIGHTTOLEFT));
   }
 
   // lays out count tabs with the given sizes, beginning at start along the

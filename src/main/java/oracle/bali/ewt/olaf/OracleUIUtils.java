@@ -29,6 +29,7 @@ import oracle.bali.ewt.plaf.BorderAdapter;
 import oracle.bali.ewt.plaf.DisablingPainter;
 import oracle.bali.ewt.plaf.UIUtils;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * A selection of utility methods used by the EWT/OLAF UI delegates.
@@ -442,7 +443,7 @@ public class OracleUIUtils
     PaintContext   context)
   {
     // 1 is the left-to-right reading direction
-    return context.getReadingDirection() == 1;
+    return context.getReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT;
   }
 
   /**

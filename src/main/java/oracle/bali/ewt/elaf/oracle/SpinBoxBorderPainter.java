@@ -7,6 +7,7 @@ import javax.swing.UIDefaults;
 
 import oracle.bali.ewt.olaf.OracleInsetBorderPainter;
 import oracle.bali.ewt.painter.PaintContext;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * Border painter for a spin box.<p>
@@ -53,7 +54,7 @@ class SpinBoxBorderPainter extends OracleInsetBorderPainter
 
     // Reading direction 2 takes the first branch below. All extra drawing needs bit 4 of the paint
     // state.
-    boolean rtl = (context.getReadingDirection() == 2);      
+    boolean rtl = (context.getReadingDirection() == LocaleUtils.DIRECTION_RIGHTTOLEFT);      
     boolean inTextField = ((context.getPaintState() & 4) != 0);
         
     if (inTextField)

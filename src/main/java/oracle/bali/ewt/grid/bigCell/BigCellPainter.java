@@ -19,6 +19,7 @@ import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.painter.PaintContextProxy;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * Painter for Grid cells that may be covered by a BigCell spanning several
@@ -145,7 +146,7 @@ public class BigCellPainter extends AbstractPainter
 
         // A reading direction of 1 is treated as left-to-right; any other value paints
         // right-to-left.
-        boolean leftToRight = pc.getReadingDirection() == 1;
+        boolean leftToRight = pc.getReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT;
 
         // The original clip is saved here and restored at the end, because the BigCell branch
         // replaces it.
