@@ -582,7 +582,7 @@ public class FontPane extends LWComponent
         _fontLabel = new JLabel();
         _fontLabel.setLabelFor(_fontNames);
 
-        _sizes = new FontPane$1(_SIZES);
+        _sizes = new FontPaneClosure(_SIZES);
 
         NumberEditor editor = new NumberEditor();
         _sizes.setEditor(editor);

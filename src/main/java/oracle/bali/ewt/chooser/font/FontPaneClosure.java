@@ -5,9 +5,9 @@ import javax.swing.JComboBox;
 /**
  * Combo box used within FontPane.
  */
-final class FontPane$1 extends JComboBox
+final class FontPaneClosure extends JComboBox
 {
-  FontPane$1(Object[] objects)
+  FontPaneClosure(Object[] objects)
   { super(objects); }
 
   /**
