@@ -107,7 +107,7 @@ public class PageSetupDialog extends JDialog implements PropertyChangeListener, 
       int height = Integer.parseInt(this.rBundle.getString("PageSetupDialogHeight"));
       this.setSize(new Dimension(width, height));
       this.setResizable(true);
-      this.addComponentListener(new PageSetupDialog$1(this));
+      this.addComponentListener(new PageSetupDialogResizeListener(this));
       this.setLocationRelativeTo(this.m_Frame);
       this.m_mainPanel = new JPanel();
       this.m_mainPanel.setBackground(UIManager.getColor(ColorScheme.DARK_LOOK));

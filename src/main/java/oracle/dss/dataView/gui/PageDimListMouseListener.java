@@ -7,10 +7,10 @@ import java.awt.event.MouseEvent;
 /**
  * Mouse listener that toggles the check box of the list item that was clicked.
  */
-class PageSelectionPanel$3 extends MouseAdapter {
+class PageDimListMouseListener extends MouseAdapter {
    private final PageSelectionPanel panel;
 
-   PageSelectionPanel$3(PageSelectionPanel panel) {
+   PageDimListMouseListener(PageSelectionPanel panel) {
       this.panel = panel;
    }
 

@@ -4,10 +4,10 @@ import java.awt.Dimension;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class PageSetupDialog$1 extends ComponentAdapter {
+class PageSetupDialogResizeListener extends ComponentAdapter {
    private final PageSetupDialog dialog;
 
-   PageSetupDialog$1(PageSetupDialog dialog) {
+   PageSetupDialogResizeListener(PageSetupDialog dialog) {
       this.dialog = dialog;
    }
 

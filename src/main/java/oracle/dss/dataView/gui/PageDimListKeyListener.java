@@ -7,10 +7,10 @@ import java.awt.event.KeyEvent;
 /**
  * Key listener that toggles the check box of the selected list item.
  */
-class PageSelectionPanel$4 extends KeyAdapter {
+class PageDimListKeyListener extends KeyAdapter {
    private final PageSelectionPanel panel;
 
-   PageSelectionPanel$4(PageSelectionPanel panel) {
+   PageDimListKeyListener(PageSelectionPanel panel) {
       this.panel = panel;
    }
 
@@ -20,7 +20,7 @@ class PageSelectionPanel$4 extends KeyAdapter {
       // toggles in any mode.
       if (selectedIndex != -1) {
          // space toggles the check state of the selected item
-         if (event.getKeyCode() == 32) {
+         if (event.getKeyCode() == KeyEvent.VK_SPACE) {
             PageSelectionPanel.CheckableItem item = (PageSelectionPanel.CheckableItem)this.panel.m_PageDimList.getModel().getElementAt(selectedIndex);
             item.setSelected(!item.isSelected());
             Rectangle cellBounds = this.panel.m_PageDimList.getCellBounds(selectedIndex, selectedIndex);

@@ -8,10 +8,10 @@ import javax.swing.text.BadLocationException;
 /**
  * Key listener on the spin buddy's text field.
  */
-class PageSetupGeneralPanel$1 extends KeyAdapter {
+class ZoomBuddyKeyListener extends KeyAdapter {
    private final PageSetupGeneralPanel.MySpinBuddy buddy;
 
-   PageSetupGeneralPanel$1(PageSetupGeneralPanel.MySpinBuddy buddy) {
+   ZoomBuddyKeyListener(PageSetupGeneralPanel.MySpinBuddy buddy) {
       this.buddy = buddy;
    }
 

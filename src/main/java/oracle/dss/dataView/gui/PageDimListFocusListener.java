@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Focus listener that gives the page dimension list a selection when it has none.
  */
-class PageSelectionPanel$2 extends FocusAdapter {
+class PageDimListFocusListener extends FocusAdapter {
    private final PageSelectionPanel panel;
 
-   PageSelectionPanel$2(PageSelectionPanel panel) {
+   PageDimListFocusListener(PageSelectionPanel panel) {
       this.panel = panel;
    }
 
