@@ -123,25 +123,25 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
     * Layout should be applied to the Layout Model, 
     * e.g. CubeLayoutAccess or TableLayoutAccess. 
     * 
-    * If param1 is true, then changes made to the 
+    * If bDelay is true, then changes made to the 
     * Layout will not be applied to the Layout Model 
     * until the Layout Model is applied to the Layout Context. 
-    * If param1 is false, then changes made to the 
+    * If bDelay is false, then changes made to the 
     * Layout will be immediately applied to the Layout Model. 
     * Changes made programmatically to the Layout Model will 
     * always be manifested in the Layout; however, a
     * performance problem may arise if multiple changes are 
-    * made if param1 is false. 
+    * made if bDelay is false. 
     *
-    * @param param1 Flag indicating if changes should be staged or not.
+    * @param bDelay Flag indicating if changes should be staged or not.
     *
     * @see #getLayoutAccess
     * @see LayoutContext#applyLayoutAccess
     */
-   public void setDelayChangesToLayoutAccess(boolean param1) {
+   public void setDelayChangesToLayoutAccess(boolean bDelay) {
       // This flag is read by setDataAccess, processLayoutPivotingEvent and PageComponentListener.
       // It decides whether changes reach the DataDirector or only the page items.
-      m_bDelayChangesToLayoutAccess = param1;
+      m_bDelayChangesToLayoutAccess = bDelay;
    }
 
    /**
