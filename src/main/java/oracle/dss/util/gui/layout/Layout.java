@@ -1234,16 +1234,16 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                PagingPivotEvent ppv = (PagingPivotEvent)obj;
                // The ids 2002 and 2001 match the ones createPopup stores in the menu items: 2002
                // for a swap, 2001 for a pivot or hide.
-               if (ppv.getID() == 2002) {
+               if (ppv.getID() == PivotEvent.SWAP) {
                   m_pagingPivotListener.swap(ppv);
-               } else if (ppv.getID() == 2001) {
+               } else if (ppv.getID() == PivotEvent.PIVOT) {
                   m_pagingPivotListener.pivot(ppv);
                }
             } else if (obj instanceof PivotEvent){
                PivotEvent pv = (PivotEvent)obj;
-               if (pv.getID() == 2002) {
+               if (pv.getID() == PivotEvent.SWAP) {
                   m_pivotListener.swap(pv);
-               } else if (pv.getID() == 2001) {
+               } else if (pv.getID() == PivotEvent.PIVOT) {
                   m_pivotListener.pivot(pv);
                }
             }
@@ -1344,7 +1344,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                             Object[] pivotList = new Object[]{layoutComponentParent, null,
                                           new Integer(oldIndex),
                                           new Integer(plist[jj].getIndex())};
-                            pivotList[1] = new Integer(2001);
+                            pivotList[1] = new Integer(PivotEvent.PIVOT);
                             java.lang.Object evt;
                       if (lcs[ii] instanceof PagingComponent) {
                         evt = new PagingPivotEvent((LayoutComponent)pivotList[0],
@@ -1386,12 +1386,12 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                      java.lang.Object evt;
                   if (lcs[ii] instanceof PagingComponent) {
                      evt = new PagingPivotEvent(layoutComponentParent,
-                           2002,
+                           PivotEvent.SWAP,
                            (PagingComponent)lcs[ii],
                            oldIndex, plist[jj].getIndex());
                   } else {
                      evt = new PivotEvent(layoutComponentParent,
-                           2002,
+                           PivotEvent.SWAP,
                            (LayoutComponent)lcs[ii],
                            oldIndex, plist[jj].getIndex());
                   }
@@ -1414,7 +1414,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                   // event always goes to m_pagingPivotListener, whatever kind of component the
                   // item lives in.
                   hideItem.setPivotEvent(
-               new PagingPivotEvent(layoutComponentParent, 2001,
+               new PagingPivotEvent(layoutComponentParent, PivotEvent.PIVOT,
                     null, oldIndex, 0)
             );
             hideItem.addActionListener(this);
