@@ -187,15 +187,14 @@ public class CommonHelper
       String name = writeMe.getClass().getName();
       tag = new ObjectNode(name);
     }
-    // Rectangle fields are already int, so the casts leave values unchanged. Attributes are read
-    // back by name, so the order they are written in does not matter.
-    x = (int) writeMe.getLocation().x;
+    // Attributes are read back by name, so the order they are written in does not matter.
+    x = writeMe.getLocation().x;
     tag.addProperty("x", x);
-    x = (int) writeMe.getLocation().y;
+    x = writeMe.getLocation().y;
     tag.addProperty("y", x);
-    height = (int) writeMe.getSize().width;
+    height = writeMe.getSize().width;
     tag.addProperty("width", height);
-    width = (int) writeMe.getSize().height;
+    width = writeMe.getSize().height;
     tag.addProperty("height", width);
   }
 
