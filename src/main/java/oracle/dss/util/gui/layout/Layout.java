@@ -661,11 +661,11 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
       }
 
       // Set the number of rows
-      ((oracle.bali.ewt.text.MultiLineLabel)m_descLabel).setPreferredRows(linesNeeded);
-      ((oracle.bali.ewt.text.MultiLineLabel)m_descLabel).setMinimumRows(
-          ((oracle.bali.ewt.text.MultiLineLabel)m_descLabel).getPreferredRows());
-      ((oracle.bali.ewt.text.MultiLineLabel)m_descLabel).setMaximumRows(
-          ((oracle.bali.ewt.text.MultiLineLabel)m_descLabel).getPreferredRows());
+      m_descLabel.setPreferredRows(linesNeeded);
+      m_descLabel.setMinimumRows(
+          m_descLabel.getPreferredRows());
+      m_descLabel.setMaximumRows(
+          m_descLabel.getPreferredRows());
    }
 
    /**
@@ -800,8 +800,8 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
          m_vLayerNames = new Vector();
          for(int i = 0 ; i < layerCount ; i++ )
          {
-            Object layerName = (Object)m_dataAccess.getLayerMetadata(edge, i, "dimName");
-            Object layerDescription = (Object)m_dataAccess.getLayerMetadata(edge, i, "dimLongName");
+            Object layerName = m_dataAccess.getLayerMetadata(edge, i, "dimName");
+            Object layerDescription = m_dataAccess.getLayerMetadata(edge, i, "dimLongName");
             // A layer missing either its name or its long name is left out of both vectors, so the
             // two stay aligned by position.
             if (layerName != null && layerDescription != null)
@@ -836,7 +836,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
       // Get the edge count.
       if (m_dataAccess == null)
          return;
-      int edgeCount = (int)m_dataAccess.getEdgeCount();
+      int edgeCount = m_dataAccess.getEdgeCount();
 
       // Start a new list of hidden dimensions.
       m_hiddenDimensions = new Vector();
@@ -846,7 +846,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
             int layerCount = m_dataAccess.getLayerCount(HIDDEN_EDGE);
             for (int ii = 0; ii < layerCount; ii++) {
                // Get the layer.
-               Object layerName = (Object) m_dataAccess.getLayerMetadata(HIDDEN_EDGE, ii, "dimName");
+               Object layerName = m_dataAccess.getLayerMetadata(HIDDEN_EDGE, ii, "dimName");
                if (layerName != null) {
                   m_hiddenDimensions.addElement(new String(layerName.toString()));
                }
@@ -862,7 +862,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                                                  JLabel p_label   ) {
 
       JPanel  ret = new JPanel();
-      ret.setAlignmentX( (float) Component.LEFT_ALIGNMENT );
+      ret.setAlignmentX( Component.LEFT_ALIGNMENT );
       ret.setLayout( new BoxLayout( ret, BoxLayout.X_AXIS ) );
       // With setLabelFor, the label's mnemonic moves focus to the paging component.
       p_label.setLabelFor( p_cntr );
@@ -1004,7 +1004,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
          try {
                {
                   Object oCanPivot=null;
-                  oCanPivot = (Object) m_dataAccess.getLayerMetadata(
+                  oCanPivot = m_dataAccess.getLayerMetadata(
                      iEdge, layer, "dimCanPivot");
                    if (oCanPivot != null && oCanPivot instanceof Integer)
                    {
@@ -1044,9 +1044,9 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
     private void processPivotEvent( PivotEvent p_oEvent, boolean p_bPivot ) {
       // Get the swap indices.
           Object src = p_oEvent.getSource();
-          Object dest = (Object) ((PivotEvent)p_oEvent).getDestination();
-          int srcIndex = ((PivotEvent)p_oEvent).getSourceIndex();
-          int destIndex = ((PivotEvent)p_oEvent).getDestinationIndex();
+          Object dest = p_oEvent.getDestination();
+          int srcIndex = p_oEvent.getSourceIndex();
+          int destIndex = p_oEvent.getDestinationIndex();
 
           processLayoutPivotingEvent( src,
                                       dest,
@@ -1312,7 +1312,7 @@ public class Layout extends JPanel implements DataDirectorListener, HelpContext 
                      bIsMeas = true;
                   }
                } catch (Exception ex) {
-                  ((Layout) layout).m_eh.error(ex, getClass().getName(), "createPopup");
+                  layout.m_eh.error(ex, getClass().getName(), "createPopup");
                }
             }
             // Slots left null by the set*LayoutComponent methods are skipped, so only registered
