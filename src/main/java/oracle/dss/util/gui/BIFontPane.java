@@ -111,7 +111,7 @@ public class BIFontPane extends FontPane implements ItemListener, HelpContext
         // component unattached. Otherwise the component is re-added under the "Center" constraint,
         // which matters only if the parent's layout reads that constraint.
         if (c.getParent() instanceof Container) {
-            Container p = (Container)c.getParent();
+            Container p = c.getParent();
             p.remove(c);
             p.add("Center", c);
         }

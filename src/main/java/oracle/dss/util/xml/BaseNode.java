@@ -213,7 +213,7 @@ public abstract class BaseNode implements Serializable
           value.append(QUOT_STR);
           break;
         default:
-          value.append((char) myChar);
+          value.append(myChar);
           break;
       }
     }

@@ -83,7 +83,7 @@ public class DataPointGrid
 
   public String getItem(int index)
   {
-    return (String) _model.getElement(index);
+    return _model.getElement(index);
   }
 
   /**

@@ -60,7 +60,7 @@ public class LayoutPagingComponent extends PagingComponent
     int nItems = getComponentCount();
     String[] a = new String[nItems];
     for (int i=0; i<nItems; i++)
-      a[i] = ((PageItem) getItem(i)).getText();
+      a[i] = getItem(i).getText();
     return a;
   }
 
