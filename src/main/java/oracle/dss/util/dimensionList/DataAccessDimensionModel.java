@@ -307,7 +307,7 @@ public class DataAccessDimensionModel implements DimListDataModel, Serializable
 								value = names[i];
 							}
 							else {
-								value = (Object)m_dataAccess.getValue( i, m_dimDepth, "dataUnformatted" );
+								value = m_dataAccess.getValue( i, m_dimDepth, "dataUnformatted" );
 							}
 
 							if (m_values.indexOf(value) == -1) {

@@ -269,15 +269,15 @@ public class DefaultListDataModel implements DimListDataModel, Serializable
 					// other type goes to contentsChanged.
 					if (event.getType() == event.INTERVAL_ADDED)
 					{
-						((ListDataListener)client).intervalAdded(event);
+						client.intervalAdded(event);
 					}
 					else if (event.getType() == event.INTERVAL_REMOVED)
 					{
-						((ListDataListener)client).intervalRemoved(event);
+						client.intervalRemoved(event);
 					}
 					else
 					{  // this is fired for content changed (default)
-						((ListDataListener)client).contentsChanged(event);
+						client.contentsChanged(event);
 					}
 				}
 				else

@@ -1372,7 +1372,7 @@ public class DimensionList extends DragList
           // feel supplies none.
           Icon tempicon = (Icon) UIManager.get("Tree.collapsedIcon");
 
-          if ( tempicon != null ) m_collapsedIcon = (Icon) tempicon;
+          if ( tempicon != null ) m_collapsedIcon = tempicon;
           else m_collapsedIcon = (Icon) new ImageIcon( m_du.getImageResource( "images/collapse.gif", true ) );
        }
        catch ( Exception e ) {
@@ -1478,7 +1478,7 @@ public class DimensionList extends DragList
        try {
           Icon tempicon = (Icon)UIManager.get("Tree.expandedIcon");
 
-          if ( tempicon != null ) m_expandedIcon = (Icon) tempicon;
+          if ( tempicon != null ) m_expandedIcon = tempicon;
           else {
              m_expandedIcon = (Icon) new ImageIcon( m_du.getImageResource( "images/expand.gif", true ) );
           }
@@ -1846,7 +1846,7 @@ public class DimensionList extends DragList
     }
 
     // Configure the default cell renderer.
-    ListModel model = (ListModel) ( getModel() );
+    ListModel model = getModel();
 
     if ( model != null ) {
 
