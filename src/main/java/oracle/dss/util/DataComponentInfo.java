@@ -90,7 +90,7 @@ public class DataComponentInfo extends ComponentInfo {
    public int hashCode() {
       // Row goes in the high bits and column in the low bits. For example, row 2 and column 3 give
       // 2*65536+3 = 131075.
-      return ((int) (_row << 16) + _column);
+      return ((_row << 16) + _column);
    }
 
    /**

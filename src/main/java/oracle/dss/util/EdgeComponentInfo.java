@@ -102,7 +102,7 @@ public class EdgeComponentInfo extends ComponentInfo {
     */
    public int hashCode() {
       int val = _edge + _depth + _index;
-      return (int)(val ^ (val >> 32));
+      return (val ^ (val >> 32));
    }
 
    /**

@@ -96,7 +96,7 @@ public class Utility
       return( null );
     Object [][] dest = (Object[][])Array.newInstance(source.getClass().getComponentType().getComponentType(), new int[]{source.length, 5});
     for( int i=0; i<source.length; i++ )
-      dest[i] = arraycopy( (Object[])source[i] );
+      dest[i] = arraycopy( source[i] );
     return( dest );
   }
 

@@ -68,7 +68,7 @@ public class CubeLayer extends Layer {
 		// add all the members to the element
 		Enumeration e = m_Members.keys();
 		while (e.hasMoreElements()) {
-			Member member = (Member)getMember(e.nextElement());
+			Member member = getMember(e.nextElement());
 			node.addContainedObject(member.addMemberToXML(metadataMap));
 		};
 

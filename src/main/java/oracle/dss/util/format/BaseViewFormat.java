@@ -2959,7 +2959,7 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
 
     // The value is divided by the scale value before formatting. For example, a scale value of
     // 1000 turns 12345 into 12.345.
-    double ds = ((double) s) / (double) getScaleValue();
+    double ds = ((double) s) / getScaleValue();
     // The cast to short drops the fraction toward zero, so 12.345 prints as 12 no matter how many
     // decimal digits are set.
     String format = nf.format((short) ds);
@@ -3018,7 +3018,7 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
     NumberFormat nf = getNumberFormatInstance();
     // NumberFormat.parse throws ParseException when the start of the text is not a number. The
     // exception reaches the caller here, unlike the date parsers, which catch it.
-    dbRet = (double)(nf.parse(stNew)).doubleValue() * getScaleValue();    
+    dbRet = (nf.parse(stNew)).doubleValue() * getScaleValue();    
     return dbRet;
   }
 
