@@ -926,12 +926,12 @@ public class TextExport implements DataDirectorListener
       int[] hPosCurrent = m_dataAccess.getEdgeCurrentHPos(2);
       int dimCountQ = m_dataAccess.getEdgeExtent(2);
       int layerCountQ = m_dataAccess.getLayerCount(2);
-      int[] hPos = (int[])m_dataAccess.getFirstHPos(2);  // q = 2
+      int[] hPos = m_dataAccess.getFirstHPos(2);  // q = 2
 
       for (idx1=0; idx1<dimCountQ; idx1++)
       {
         // The third argument is the deepest page layer index; with 3 page layers it is 2.
-        m_dataDirector.changeEdgeCurrentHPos(2, (int[])hPos, layerCountQ - 1);
+        m_dataDirector.changeEdgeCurrentHPos(2, hPos, layerCountQ - 1);
         exportPage();
         m_output.println(" ");
         // The loop runs getEdgeExtent(2) times and advances hPos after each page, so each page
@@ -955,7 +955,7 @@ public class TextExport implements DataDirectorListener
       {
         int[] hPos = (int[])m_listExportHPos.elementAt(idx1);
         // The layer index is the entry's last position, for example 1 for a two-element int[].
-        m_dataDirector.changeEdgeCurrentHPos(2, (int[])hPos, hPos.length - 1);
+        m_dataDirector.changeEdgeCurrentHPos(2, hPos, hPos.length - 1);
         exportPage();
         m_output.println(" ");
       }

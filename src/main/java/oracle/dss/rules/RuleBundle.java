@@ -30,7 +30,7 @@ public class RuleBundle implements Serializable, Cloneable  {
         RuleBundle retValue = new RuleBundle();
         Enumeration<Rule> elms = m_rules.elements();
         while (elms.hasMoreElements()) {
-            retValue.m_rules.addElement((Rule) ((Rule)elms.nextElement()).clone());
+            retValue.m_rules.addElement((Rule) (elms.nextElement()).clone());
         }
         retValue.m_listeners = (Vector) m_listeners.clone();
         return retValue;

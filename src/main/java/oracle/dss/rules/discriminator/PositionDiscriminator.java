@@ -230,7 +230,7 @@ public class PositionDiscriminator implements DiscriminatorXML {
   public boolean setXML(ObjectNode node, ComponentTypeConverter typeConverter, String className, int minorVersion) {
     // This method simply knows the data nugget from which to obtain the 
     // individual properties.
-    ObjectNode objectNode = (ObjectNode)node;
+    ObjectNode objectNode = node;
     
     // goNode and returnPropertyNode are reused across the branches below; each branch overwrites
     // them before reading.

@@ -236,7 +236,7 @@ public class QDRDiscriminator implements DiscriminatorXML {
   public boolean setXML(ObjectNode node, ComponentTypeConverter typeConverter, String className, int minorVersion) {
     // This method simply knows the data nugget from which to obtain the 
     // individual properties.
-    ObjectNode objectNode = (ObjectNode)node;
+    ObjectNode objectNode = node;
     
     // Attempt to extract the set operator value from the XML.
     PropertyNode setOp = objectNode.getProperty(a_setOperator); 
