@@ -178,7 +178,7 @@ public class CommonHelper
   public static void writeRectangle(ObjectNode tag, Rectangle writeMe)
   {
     int x;
-    int height, width;
+    int width, height;
     if (writeMe == null)
       return;
 
@@ -192,10 +192,10 @@ public class CommonHelper
     tag.addProperty("x", x);
     x = writeMe.getLocation().y;
     tag.addProperty("y", x);
-    height = writeMe.getSize().width;
-    tag.addProperty("width", height);
-    width = writeMe.getSize().height;
-    tag.addProperty("height", width);
+    width = writeMe.getSize().width;
+    tag.addProperty("width", width);
+    height = writeMe.getSize().height;
+    tag.addProperty("height", height);
   }
 
   /**
