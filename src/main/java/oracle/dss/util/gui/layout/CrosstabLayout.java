@@ -3,7 +3,9 @@ package oracle.dss.util.gui.layout;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.util.Vector;
+import javax.swing.SwingConstants;
 
+import oracle.dss.util.DataDirector;
 import oracle.dss.util.PagingControlAttributes;
 
 /**
@@ -193,11 +195,11 @@ public class CrosstabLayout extends Layout
 		m_crosstab.getColumnHeader().setItems(cols);
 		m_crosstab.getRowHeader().setItems(rows);
 		
-	    // Measures on edge 1, the row edge, use data point orientation 1; any other edge uses 0.
-	    if( m_layoutAccess.getMeasureEdge() == 1)
-		    m_crosstab.setDataPointOrientation(1);
+	    // Measures on the row edge use vertical data points; any other edge uses horizontal ones.
+	    if( m_layoutAccess.getMeasureEdge() == DataDirector.ROW_EDGE)
+		    m_crosstab.setDataPointOrientation(SwingConstants.VERTICAL);
 		else
-			m_crosstab.setDataPointOrientation(0);
+			m_crosstab.setDataPointOrientation(SwingConstants.HORIZONTAL);
 		
 		m_crosstab.getDataPointGrid().setItems(m_layoutAccess.getMeasures("longName"));
 	}
