@@ -162,13 +162,13 @@ public class TextExport implements DataDirectorListener
     int j = 0;
 
     // edge 0 is the column edge, edge 1 the row edge
-    dimCountX = m_dataAccess.getEdgeExtent(0);
-    dimCountY = m_dataAccess.getEdgeExtent(1);
+    dimCountX = m_dataAccess.getEdgeExtent(DataAccess.COLUMN_EDGE);
+    dimCountY = m_dataAccess.getEdgeExtent(DataAccess.ROW_EDGE);
 
     // The layer counts set how many header lines sit above the data and how many label cells begin
     // each data line.
-    layerCountX = m_dataAccess.getLayerCount(0);
-    layerCountY = m_dataAccess.getLayerCount(1);
+    layerCountX = m_dataAccess.getLayerCount(DataAccess.COLUMN_EDGE);
+    layerCountY = m_dataAccess.getLayerCount(DataAccess.ROW_EDGE);
 
     // do export column dimension members
     for (i=0; i<layerCountX; i++)
@@ -187,7 +187,7 @@ public class TextExport implements DataDirectorListener
       // Get label for each column
       for (j=0; j<dimCountX; j++) 
       {
-        strCellData = getHeaderCellData(0, i, j);
+        strCellData = getHeaderCellData(DataAccess.COLUMN_EDGE, i, j);
         if (strCellData != null)
         {
           // No delimiter follows the last column, so header and data lines end without a trailing
@@ -208,7 +208,7 @@ public class TextExport implements DataDirectorListener
       for (i=0; i<layerCountY; i++)
       {
         // The arguments are edge, layer and member, so here i is the layer and j the row member.
-        strCellData = getHeaderCellData(1, i, j);
+        strCellData = getHeaderCellData(DataAccess.ROW_EDGE, i, j);
         if (strCellData != null)
         {
           // Row labels always take a delimiter because data cells follow them on the same line.
@@ -355,14 +355,14 @@ public class TextExport implements DataDirectorListener
 
     strOutput = new String();
     // edge 2 is the page edge
-    if (m_dataAccess.getLayerCount(2) == 0)
+    if (m_dataAccess.getLayerCount(DataAccess.PAGE_EDGE) == 0)
     {
       // With no page layers nothing is printed, not even an empty line.
       return;
     }
 
     // Meta data for page dimensions
-    hPos = m_dataAccess.getEdgeCurrentHPos(2);
+    hPos = m_dataAccess.getEdgeCurrentHPos(DataAccess.PAGE_EDGE);
 
     // Each page layer adds three cells: its layer label, its current member label and a " "
     // spacer. Two layers in CSV give "D1","m1"," ","D2","m2"," " with no delimiter after the last
@@ -370,7 +370,7 @@ public class TextExport implements DataDirectorListener
     for (i=0; i<hPos.length; i++)
     {
       // dimension name
-      strCellData = (String)m_dataAccess.getLayerMetadata(2, i, m_layerMetadataLabelType);
+      strCellData = (String)m_dataAccess.getLayerMetadata(DataAccess.PAGE_EDGE, i, m_layerMetadataLabelType);
       // A layer with no label is skipped entirely, including its member and spacer. A label that
       // is not a String throws ClassCastException at the cast above.
       if (strCellData != null)
@@ -378,7 +378,7 @@ public class TextExport implements DataDirectorListener
         strOutput = appendOutputData(strOutput, strCellData, true);
 
         // member name
-        metadataObject = m_dataAccess.getMemberMetadata(2, hPos, i,
+        metadataObject = m_dataAccess.getMemberMetadata(DataAccess.PAGE_EDGE, hPos, i,
           hPos[i], m_memberMetadataLabelType);
         if (metadataObject != null) 
         {
@@ -414,11 +414,11 @@ public class TextExport implements DataDirectorListener
     int j = 0;
 
     // edge 0 is the column edge, edge 1 the row edge
-    dimCountX = m_dataAccess.getEdgeExtent(0);
-    dimCountY = m_dataAccess.getEdgeExtent(1);
+    dimCountX = m_dataAccess.getEdgeExtent(DataAccess.COLUMN_EDGE);
+    dimCountY = m_dataAccess.getEdgeExtent(DataAccess.ROW_EDGE);
 
-    layerCountX = m_dataAccess.getLayerCount(0);
-    layerCountY = m_dataAccess.getLayerCount(1);
+    layerCountX = m_dataAccess.getLayerCount(DataAccess.COLUMN_EDGE);
+    layerCountY = m_dataAccess.getLayerCount(DataAccess.ROW_EDGE);
 
     // Do column dimension members
     // Add a separator to compensate for the placeholder label above row labels in grids
@@ -429,7 +429,7 @@ public class TextExport implements DataDirectorListener
     {
       // Columns are read as layer j of edge 0 at member index 0, whereas the cube layout reads
       // member j of layer i.
-      strCellData = getHeaderCellData(0, j, 0);
+      strCellData = getHeaderCellData(DataAccess.COLUMN_EDGE, j, 0);
       if (strCellData != null)
       {
         strOutput = appendOutputData(strOutput, strCellData, j!=dimCountX-1);
@@ -446,7 +446,7 @@ public class TextExport implements DataDirectorListener
       strOutput = new String();
 
       // Get label for each row
-      strCellData = getHeaderCellData(1, j, 0);
+      strCellData = getHeaderCellData(DataAccess.ROW_EDGE, j, 0);
       // Rows are read as layer j of edge 1 at member 0, so each data line starts with exactly one
       // label cell.
       if (strCellData != null)
@@ -923,28 +923,28 @@ public class TextExport implements DataDirectorListener
     {
       // The current page position is saved before paging so the original view can be put back once
       // all pages are written.
-      int[] hPosCurrent = m_dataAccess.getEdgeCurrentHPos(2);
-      int dimCountQ = m_dataAccess.getEdgeExtent(2);
-      int layerCountQ = m_dataAccess.getLayerCount(2);
-      int[] hPos = m_dataAccess.getFirstHPos(2);  // q = 2
+      int[] hPosCurrent = m_dataAccess.getEdgeCurrentHPos(DataAccess.PAGE_EDGE);
+      int dimCountQ = m_dataAccess.getEdgeExtent(DataAccess.PAGE_EDGE);
+      int layerCountQ = m_dataAccess.getLayerCount(DataAccess.PAGE_EDGE);
+      int[] hPos = m_dataAccess.getFirstHPos(DataAccess.PAGE_EDGE);  // q = 2
 
       for (idx1=0; idx1<dimCountQ; idx1++)
       {
         // The third argument is the deepest page layer index; with 3 page layers it is 2.
-        m_dataDirector.changeEdgeCurrentHPos(2, hPos, layerCountQ - 1);
+        m_dataDirector.changeEdgeCurrentHPos(DataDirector.PAGE_EDGE, hPos, layerCountQ - 1);
         exportPage();
         m_output.println(" ");
         // The loop runs getEdgeExtent(2) times and advances hPos after each page, so each page
         // combination is written once, followed by a blank line.
-        hPos = m_dataAccess.getNextHPos(2, hPos);
+        hPos = m_dataAccess.getNextHPos(DataAccess.PAGE_EDGE, hPos);
       }
       // restore previous view settings
-      m_dataDirector.changeEdgeCurrentHPos(2, hPosCurrent, hPosCurrent.length - 1);
+      m_dataDirector.changeEdgeCurrentHPos(DataDirector.PAGE_EDGE, hPosCurrent, hPosCurrent.length - 1);
     }
     // Export only user selected pages
     else if (m_exportRange.equals(EXPORT_PAGEDIM_SELECTED))
     {
-      int[] hPosCurrent = m_dataAccess.getEdgeCurrentHPos(2);
+      int[] hPosCurrent = m_dataAccess.getEdgeCurrentHPos(DataAccess.PAGE_EDGE);
       int dimCountQ = 0;
 
       // With this range m_listExportHPos is read here, so setExportHPos must be called before
@@ -955,12 +955,12 @@ public class TextExport implements DataDirectorListener
       {
         int[] hPos = (int[])m_listExportHPos.elementAt(idx1);
         // The layer index is the entry's last position, for example 1 for a two-element int[].
-        m_dataDirector.changeEdgeCurrentHPos(2, hPos, hPos.length - 1);
+        m_dataDirector.changeEdgeCurrentHPos(DataDirector.PAGE_EDGE, hPos, hPos.length - 1);
         exportPage();
         m_output.println(" ");
       }
       // restore previous view settings
-      m_dataDirector.changeEdgeCurrentHPos(2, hPosCurrent, hPosCurrent.length - 1);
+      m_dataDirector.changeEdgeCurrentHPos(DataDirector.PAGE_EDGE, hPosCurrent, hPosCurrent.length - 1);
     }
 
     // After removal, page changes made elsewhere no longer replace m_dataAccess.
