@@ -993,9 +993,9 @@ public abstract class BaseCachedDataSource extends DataAccessAdapter
 		try {
 			// row extent is optional if this is a one dimensional data set
 			if (edgeCount >= 2) {
-				rowExtent = data.getEdgeExtent(1);
+				rowExtent = data.getEdgeExtent(DataAccess.ROW_EDGE);
 			}
-			colExtent = data.getEdgeExtent(0);
+			colExtent = data.getEdgeExtent(DataAccess.COLUMN_EDGE);
 		} catch (EdgeOutOfRangeException exc) {
             // defaults have been setup.
 		};

@@ -302,7 +302,7 @@ public class DataAccessDimensionModel implements DimListDataModel, Serializable
 							names = m_memberAccess.getAllMembers( 0, m_dimDepth, "dataUnformatted" );
 						}
 
-						for (int i = 0; i < m_dataAccess.getEdgeExtent( 1 ); i++) {
+						for (int i = 0; i < m_dataAccess.getEdgeExtent( DataAccess.ROW_EDGE ); i++) {
 							if (names != null) {
 								value = names[i];
 							}
