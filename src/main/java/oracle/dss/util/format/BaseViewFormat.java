@@ -5240,18 +5240,15 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
                 ((DecimalFormat)oNumberFormat).setPositivePrefix("");
                 break;
             case 2:
-                String x1 = getCurrentCurrencySymbol() + " ";
-                ((DecimalFormat)oNumberFormat).setPositivePrefix(x1);
+                ((DecimalFormat)oNumberFormat).setPositivePrefix(getCurrentCurrencySymbol() + " ");
                 ((DecimalFormat)oNumberFormat).setPositiveSuffix("");
                 break;
             case 3:
-                String x2 = " " + getCurrentCurrencySymbol();
-                ((DecimalFormat)oNumberFormat).setPositiveSuffix(x2);
+                ((DecimalFormat)oNumberFormat).setPositiveSuffix(" " + getCurrentCurrencySymbol());
                 ((DecimalFormat)oNumberFormat).setPositivePrefix("");
                 break;
             case 4:
-                String x3 = "+" + getCurrentCurrencySymbol();
-                ((DecimalFormat)oNumberFormat).setPositivePrefix(x3);
+                ((DecimalFormat)oNumberFormat).setPositivePrefix("+" + getCurrentCurrencySymbol());
                 ((DecimalFormat)oNumberFormat).setPositiveSuffix("");
                 break;
             case 5:
@@ -5263,28 +5260,23 @@ public ObjectNode getXML (boolean includeAll, boolean compressNames) {
                 ((DecimalFormat)oNumberFormat).setPositiveSuffix(getCurrentCurrencySymbol());
                 break;
             case 7:
-                String x4 = "+" + getCurrentCurrencySymbol();
-                ((DecimalFormat)oNumberFormat).setPositiveSuffix(x4);
+                ((DecimalFormat)oNumberFormat).setPositiveSuffix("+" + getCurrentCurrencySymbol());
                 ((DecimalFormat)oNumberFormat).setPositivePrefix("");
                 break;
             case 8:
-                String x5 = getCurrentCurrencySymbol() + "+";
-                ((DecimalFormat)oNumberFormat).setPositiveSuffix(x5);
+                ((DecimalFormat)oNumberFormat).setPositiveSuffix(getCurrentCurrencySymbol() + "+");
                 ((DecimalFormat)oNumberFormat).setPositivePrefix("");
                 break;
             case 9:
                 ((DecimalFormat)oNumberFormat).setPositivePrefix("+");
-                String x6 = " " + getCurrentCurrencySymbol();
-                ((DecimalFormat)oNumberFormat).setPositiveSuffix(x6);
+                ((DecimalFormat)oNumberFormat).setPositiveSuffix(" " + getCurrentCurrencySymbol());
                 break;
             case 10:
-                String x7 = "+" + getCurrentCurrencySymbol() + " ";
-                ((DecimalFormat)oNumberFormat).setPositivePrefix(x7);
+                ((DecimalFormat)oNumberFormat).setPositivePrefix("+" + getCurrentCurrencySymbol() + " ");
                 ((DecimalFormat)oNumberFormat).setPositiveSuffix("");
                 break;
             case 11:
-                String x8 = " " + getCurrentCurrencySymbol() + "+";                
-                ((DecimalFormat)oNumberFormat).setPositiveSuffix(x8);
+                ((DecimalFormat)oNumberFormat).setPositiveSuffix(" " + getCurrentCurrencySymbol() + "+");
                 ((DecimalFormat)oNumberFormat).setPositivePrefix("");
                 break;
             case 12:
