@@ -338,8 +338,8 @@ public class LayoutSpreadTable
     Rectangle bnds = getInnerBounds();
     Dimension cnvsSize = getColumnHeader().getCanvasSize();
 
-    // Reading direction 1 is right to left
-    boolean rightToLeft = getActualReadingDirection() == 1;
+    // Reading direction 1 is left to right
+    boolean leftToRight = getActualReadingDirection() == 1;
     
     Color fg = g.getColor();
     g.setColor(Color.black);
@@ -366,7 +366,7 @@ public class LayoutSpreadTable
     if ((dropX+_DROP_FEEDBACK_SIZE) > (bnds.width-getCanvasOriginX()))
       dropX = bnds.width-getCanvasOriginX() - _DROP_FEEDBACK_SIZE;
 
-    if (rightToLeft) {
+    if (leftToRight) {
       g.fillRect(dropX, 0, _DROP_FEEDBACK_SIZE, bnds.height);
     }
     else {
@@ -1041,8 +1041,8 @@ public class LayoutSpreadTable
       int index=-1;
 
       Header header = m_table.getColumnHeader();
-      // Reading direction 1 is right to left
-      boolean rightToLeft = m_table.getActualReadingDirection() == 1;
+      // Reading direction 1 is left to right
+      boolean leftToRight = m_table.getActualReadingDirection() == 1;
 
       // Make mousePoint location according to this header canvas coordinates
       Point p = header.convertOuterToCanvas(mousePoint.x, mousePoint.y);
@@ -1078,7 +1078,7 @@ public class LayoutSpreadTable
           else {
             int itemPos  = header.getItemPosition(index);
             int itemSize = header.getItemSize(index);
-            if (rightToLeft) {
+            if (leftToRight) {
               if (p.x > ((itemPos + (itemSize / 2))))
                 index++;
             }
