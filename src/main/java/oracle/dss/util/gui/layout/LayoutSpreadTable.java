@@ -56,6 +56,7 @@ import oracle.bali.ewt.pivot.PivotTransfer;
 import oracle.bali.ewt.selection.OneDSelection;
 import oracle.bali.ewt.table.SpreadTable;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.ewt.util.LocaleUtils;
 import oracle.bali.share.datatransfer.TransferUtils;
 import oracle.bali.share.event.ListenerManager;
 
@@ -338,8 +339,7 @@ public class LayoutSpreadTable
     Rectangle bnds = getInnerBounds();
     Dimension cnvsSize = getColumnHeader().getCanvasSize();
 
-    // Reading direction 1 is left to right
-    boolean leftToRight = getActualReadingDirection() == 1;
+    boolean leftToRight = getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT;
     
     Color fg = g.getColor();
     g.setColor(Color.black);
@@ -1041,8 +1041,7 @@ public class LayoutSpreadTable
       int index=-1;
 
       Header header = m_table.getColumnHeader();
-      // Reading direction 1 is left to right
-      boolean leftToRight = m_table.getActualReadingDirection() == 1;
+      boolean leftToRight = m_table.getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT;
 
       // Make mousePoint location according to this header canvas coordinates
       Point p = header.convertOuterToCanvas(mousePoint.x, mousePoint.y);
