@@ -112,7 +112,6 @@ public class Range implements Serializable
 
     public String toString()
     {
-      String s = "(" + begin + "," + end + ")";
-      return s;
+      return "(" + begin + "," + end + ")";
     }
 }

@@ -418,8 +418,7 @@ public class RowColumnEdge implements Edge {
     if(nLayer < 0)
       throw new SliceOutOfRangeException(nLayer, 0);
 
-    Cell cell = m_cells[nPos][nLayer];
-    return cell;
+    return m_cells[nPos][nLayer];
   }
 
   private static class Cell {

@@ -566,8 +566,7 @@ public abstract class BaseObjectNode extends BaseNode
   {
     // This returns null when the element has no such attribute, which leads getPropertyValue into
     // its child-element fallback.
-    Attr a = ((Element) m_node).getAttributeNode(attrName);
-    return a;
+    return ((Element) m_node).getAttributeNode(attrName);
   }
 
   /**
