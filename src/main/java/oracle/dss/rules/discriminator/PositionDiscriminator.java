@@ -140,8 +140,7 @@ public class PositionDiscriminator implements DiscriminatorXML {
   public Object clone() {
     // Goes through the constructor, so the copy holds its own clone() of the component info rather
     // than this instance's reference.
-    PositionDiscriminator disc = new PositionDiscriminator(m_componentInfo);
-    return disc;
+    return new PositionDiscriminator(m_componentInfo);
   }
 
   /**

@@ -99,8 +99,7 @@ public class QDRDiscriminator implements DiscriminatorXML {
   public Object clone() {
     // Built through the constructor, so the copy gets its own clone() of the QDR and the same
     // operator, even if that operator is out of range.
-    QDRDiscriminator  disc = new QDRDiscriminator(m_QDR, m_setOperator);
-    return disc;
+    return new QDRDiscriminator(m_QDR, m_setOperator);
   }
 
   /**

@@ -71,8 +71,7 @@ public class StringValueDiscriminator extends ValueDiscriminator {
 	public Object clone() {
         // The copy shares the same Vector as this instance, so adding or removing strings on one
         // affects both.
-        StringValueDiscriminator discriminator = new StringValueDiscriminator(m_strings, m_relOperator);
-        return discriminator;
+        return new StringValueDiscriminator(m_strings, m_relOperator);
 	}
      
   /**
