@@ -533,8 +533,7 @@ public class TextExport implements DataDirectorListener
       objData = new String("ERROR");
     }
 
-    String strDataItem = objData.toString();
-    return strDataItem;
+    return objData.toString();
   }
 
   /**
