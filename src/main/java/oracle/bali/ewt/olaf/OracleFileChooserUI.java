@@ -272,7 +272,7 @@ public class OracleFileChooserUI
     _table.getTableHeader ().setReorderingAllowed (false);
     _table.getSelectionModel ().addListSelectionListener (listener);
 
-    Font font = (Font) fc.getFont ();
+    Font font = fc.getFont ();
     FontMetrics fm = fc.getFontMetrics (font);
 
     // Adds four pixels of padding over the chooser font's line height.
@@ -1413,9 +1413,9 @@ public class OracleFileChooserUI
       {
         return;
       }
-      Component c = (Component) e.getComponent ();
-      int width = (int) c.getWidth ();
-      int height = (int) c.getHeight ();
+      Component c = e.getComponent ();
+      int width = c.getWidth ();
+      int height = c.getHeight ();
 
       if (width < outer._startWidth || height < outer._startHeight)
       {
@@ -1430,9 +1430,9 @@ public class OracleFileChooserUI
     public void componentShown (
     final ComponentEvent e)
     {
-      Component c = (Component) e.getComponent ();
-      outer._startWidth = (int) c.getWidth ();
-      outer._startHeight = (int) c.getHeight ();
+      Component c = e.getComponent ();
+      outer._startWidth = c.getWidth ();
+      outer._startHeight = c.getHeight ();
     }
 
     public Object getElementAt (
