@@ -432,8 +432,8 @@ public class OracleTabbedPaneUI extends TabbedPaneUI
 
       if (tabSize != null)
       {
-        y = Math.max((int)tabSize.height, y);
-        x = Math.max((int)tabSize.width, x);
+        y = Math.max(tabSize.height, y);
+        x = Math.max(tabSize.width, x);
       }
     }
 
@@ -821,9 +821,9 @@ public class OracleTabbedPaneUI extends TabbedPaneUI
       size = rects[i];
       rect = tabRects[i];
       if (vertical)
-        rect.setBounds(cross, start, crossSize, (int)size);
+        rect.setBounds(cross, start, crossSize, size);
       else
-        rect.setBounds(start, cross, (int)size, crossSize);
+        rect.setBounds(start, cross, size, crossSize);
       // The next tab starts _TAB_OVERLAP pixels before this one ends, so neighbouring tabs share
       // their border.
       start += size - _TAB_OVERLAP;
@@ -1501,7 +1501,7 @@ public class OracleTabbedPaneUI extends TabbedPaneUI
           total += sizes[indexs[i].intValue()];
 
         // one and a half times the average size
-        total = ((int)(total * 3) / (count * 2));
+        total = ((total * 3) / (count * 2));
 
         // total now represents the break point, we're gonna adjust sizes of
         // anything that's below
@@ -1599,7 +1599,7 @@ public class OracleTabbedPaneUI extends TabbedPaneUI
           {
             // give the remaining tabs equal shares of the remaining space
             int remaining = actualSize - realSize;
-            int each = (int)(remaining / lastCount);
+            int each = (remaining / lastCount);
             // Pixels lost to integer division are handed out one each to the first tabs in this
             // group. For example, 100 pixels over 3 tabs gives 33, 33 and 33 plus one extra pixel,
             // so the tabs get 34, 33 and 33 before the overlap is added.
