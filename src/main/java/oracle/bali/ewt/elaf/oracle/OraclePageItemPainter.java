@@ -138,7 +138,7 @@ public class OraclePageItemPainter extends AbstractBorderPainter
     Color saveColor = g.getColor();
 
     // Any value other than Boolean.TRUE, including null, means the border is not raised.
-    Object drawRaisedObject = (Object) pc.getPaintData( "PageItem.drawRaised");
+    Object drawRaisedObject = pc.getPaintData( "PageItem.drawRaised");
     // no drawRaisedObject means it is not drawn raised
     boolean isRaised = Boolean.TRUE.equals( drawRaisedObject);
 
