@@ -142,8 +142,8 @@ public class OracleEWTHeaderUI extends BasicEWTHeaderUI
   // orientation 0 is horizontal
   private static boolean _isHorizontal(Header header)
   {
-    // Any orientation other than 0 is treated as vertical.
-    return header.getOrientation() == 0;
+    // Any orientation other than HORIZONTAL is treated as vertical.
+    return header.getOrientation() == Header.HORIZONTAL;
   }
 
   /**

@@ -27,9 +27,9 @@ public class WindowsEWTHeaderUI extends BasicEWTHeaderUI
    */
   private static BorderPainter _getBorder(JComponent c) 
   {
-    // Orientation 0 is taken as horizontal; any other value gets the vertical painter.
+    // Only HORIZONTAL gets the horizontal painter; any other value gets the vertical one.
     boolean isHorz = 
-      (((Header) c).getOrientation() == 0) ? true : false;
+      (((Header) c).getOrientation() == Header.HORIZONTAL) ? true : false;
 
     BorderPainter ret = isHorz ? _HORZONTAL_BORDER_PAINTER 
                                : _VERTICAL_BORDER_PAINTER;
