@@ -5,6 +5,7 @@ import java.awt.Image;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.UIDefaults;
 import javax.swing.border.Border;
 import javax.swing.plaf.BorderUIResource;
@@ -77,8 +78,8 @@ public class OracleEWTArrowBoxUI
     int indexXor = 0;
 
     int orientation = ((ArrowBox) c).getOrientation();
-    // Only orientation 0 counts as horizontal; any other value is treated as vertical.
-    boolean horizontal = orientation == 0;
+    // Only SwingConstants.HORIZONTAL counts as horizontal; any other value is treated as vertical.
+    boolean horizontal = orientation == SwingConstants.HORIZONTAL;
 
     if(increment)
     {
