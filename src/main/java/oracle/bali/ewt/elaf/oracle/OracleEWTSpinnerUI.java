@@ -10,6 +10,7 @@ import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.elaf.basic.BasicEWTSpinnerUI;
 import oracle.bali.ewt.plaf.BorderAdapter;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * UI delegate for EWTSpinner.
@@ -38,8 +39,7 @@ public class OracleEWTSpinnerUI extends BasicEWTSpinnerUI
    */
   public ImmInsets getSpinButtonInsets(JComponent pSpinBox)
   {
-    // alignment 2 is right alignment
-    if (((LWComponent)pSpinBox).getActualAlignment() == 2)
+    if (((LWComponent)pSpinBox).getActualAlignment() == LocaleUtils.ALIGNMENT_RIGHT)
       return _sRightAlignedSpinInsets;
     else
       return _sSpinInsets;
