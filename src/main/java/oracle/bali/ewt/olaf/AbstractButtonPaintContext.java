@@ -124,11 +124,9 @@ class AbstractButtonPaintContext extends JPaintContext
       Icon icon = null;
 
       int iPaintState = getPaintState();
-      // 8 = selected state bit
-      boolean bSelected = (iPaintState & 8) != 0;
+      boolean bSelected = (iPaintState & PaintContext.STATE_SET) != 0;
 
-      // 1 = disabled state bit
-      if ((iPaintState & 1) != 0)
+      if ((iPaintState & PaintContext.STATE_DISABLED) != 0)
       {
         if (bSelected)
         {
@@ -147,14 +145,12 @@ class AbstractButtonPaintContext extends JPaintContext
         }
       }
 
-      // 2 = pressed state bit
-      if ((iPaintState & 2) != 0)
+      if ((iPaintState & PaintContext.STATE_ARMED) != 0)
       {
         icon = ab.getPressedIcon();
       }
 
-      // 0x10 = rollover state bit
-      if ((icon == null) && ((iPaintState & 0x10) != 0))
+      if ((icon == null) && ((iPaintState & PaintContext.STATE_MOUSE_OVER) != 0))
       {
         if (bSelected)
         {
@@ -209,30 +205,30 @@ class AbstractButtonPaintContext extends JPaintContext
   public int getPaintState()
   {
     // the disabled bit is recomputed from the button model
-    int iPaintState = super.getPaintState() & ~1;
+    int iPaintState = super.getPaintState() & ~PaintContext.STATE_DISABLED;
     AbstractButton ab = _ab;
     ButtonModel bm = ab.getModel();
 
     if (!bm.isEnabled())
     {
-      iPaintState |= 1;
+      iPaintState |= PaintContext.STATE_DISABLED;
     }
 
     if (ab.isRolloverEnabled() && bm.isRollover())
     {
-      iPaintState |= 0x10;
+      iPaintState |= PaintContext.STATE_MOUSE_OVER;
     }
 
     if (bm.isSelected())
     {
-      iPaintState |= 8;
+      iPaintState |= PaintContext.STATE_SET;
     }
 
     // Menu items count as pressed when merely armed; other buttons must also be pressed.
     if (bm.isArmed() &&
         ((ab instanceof JMenuItem) || bm.isPressed()))
     {
-      iPaintState |= 2;
+      iPaintState |= PaintContext.STATE_ARMED;
     }
 
     if (ab instanceof JButton)
