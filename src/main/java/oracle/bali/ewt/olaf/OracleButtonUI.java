@@ -159,9 +159,9 @@ public class OracleButtonUI extends BasicButtonUI implements PainterUI
       // every button that uses this instance.
       int index = (isIconButton) ? 1 : 0;
 
-      Painter obj = _painters[index];
+      Painter cachedPainter = _painters[index];
 
-      if (obj == null)
+      if (cachedPainter == null)
       {
         Painter painter;
         
@@ -180,7 +180,7 @@ public class OracleButtonUI extends BasicButtonUI implements PainterUI
         
         // The 256 state bit, 0x100, is the toggle bit: the background painter draws only when it
         // is set, and the content painter is stacked above it.
-        obj = new PainterStacker(
+        cachedPainter = new PainterStacker(
           new AndOrStatePainterSwitcher(null,OracleUIUtils.getBackgroundPainter(),
                                          256,
                                          256, 
@@ -188,10 +188,10 @@ public class OracleButtonUI extends BasicButtonUI implements PainterUI
                                          0),
           painter);
                                                                  
-        _painters[index] = obj;
+        _painters[index] = cachedPainter;
       }
 
-      return obj;
+      return cachedPainter;
     }
   }
 
