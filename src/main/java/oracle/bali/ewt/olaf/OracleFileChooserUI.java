@@ -634,23 +634,23 @@ public class OracleFileChooserUI
     _lookInLabel = new JLabel ();
     _fileTypesLabel = new JLabel ();
 
-    JComboBox jcb = new JComboBox ();
+    JComboBox directoryComboBox = new JComboBox ();
 
-    _lookInLabel.setLabelFor (jcb);
+    _lookInLabel.setLabelFor (directoryComboBox);
 
     _directoryComboBoxModel = new DirectoryComboBoxModel (this);
-    jcb.setModel (_directoryComboBoxModel);
-    jcb.addActionListener (_directoryComboBoxAction);
-    jcb.setRenderer (new DirectoryComboBoxRenderer (this));
-    jcb.setAlignmentX (JComponent.LEFT_ALIGNMENT);
-    jcb.setAlignmentY (JComponent.CENTER_ALIGNMENT);
+    directoryComboBox.setModel (_directoryComboBoxModel);
+    directoryComboBox.addActionListener (_directoryComboBoxAction);
+    directoryComboBox.setRenderer (new DirectoryComboBoxRenderer (this));
+    directoryComboBox.setAlignmentX (JComponent.LEFT_ALIGNMENT);
+    directoryComboBox.setAlignmentY (JComponent.CENTER_ALIGNMENT);
     _filterComboBoxModel = new FilterComboBoxModel (this);
     fc.addPropertyChangeListener (_filterComboBoxModel);
 
-    JComboBox jcb1 = new JComboBox (_filterComboBoxModel);
+    JComboBox filterComboBox = new JComboBox (_filterComboBoxModel);
 
-    _fileTypesLabel.setLabelFor (jcb1);
-    jcb1.setRenderer (new FilterComboBoxRenderer (this));
+    _fileTypesLabel.setLabelFor (filterComboBox);
+    filterComboBox.setRenderer (new FilterComboBoxRenderer (this));
     _fileNameLabel = new JLabel ();
     _filesLabel = new JLabel ();
     _filesLabel.setAlignmentY (JComponent.BOTTOM_ALIGNMENT);
@@ -684,9 +684,9 @@ public class OracleFileChooserUI
     temp.add (BorderLayout.SOUTH, _filesLabel);
     panel.add (BorderLayout.WEST, temp);
     Container p1 = new JPanel (new BorderLayout (6, 6));
-    p1.add (BorderLayout.NORTH, jcb);
+    p1.add (BorderLayout.NORTH, directoryComboBox);
     temp = new JPanel (new BorderLayout ());
-    temp.add (BorderLayout.NORTH, jcb1);
+    temp.add (BorderLayout.NORTH, filterComboBox);
     p1.add (BorderLayout.CENTER, temp);
     panel.add (BorderLayout.CENTER, p1);
     Container p2 = new JPanel ();
