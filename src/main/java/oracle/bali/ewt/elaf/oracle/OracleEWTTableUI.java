@@ -13,6 +13,7 @@ import oracle.bali.ewt.olaf.OracleInsetBorderPainter;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.plaf.BorderAdapter;
 import oracle.bali.ewt.table.SpreadTable;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * This is the UI Delegate for EWT Tables for the oracle look and feel.
@@ -71,9 +72,8 @@ public class OracleEWTTableUI extends BasicEWTTableUI
   {
     SpreadTable table = (SpreadTable)pTable;
 
-    // reading direction 1 is left to right
     boolean isLR =
-       (table.getActualReadingDirection() == 1);
+       (table.getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT);
 
     boolean colVis = table.isColumnHeaderVisible();
     boolean rowVis = table.isRowHeaderVisible();

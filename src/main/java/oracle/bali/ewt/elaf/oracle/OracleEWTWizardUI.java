@@ -12,6 +12,7 @@ import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.elaf.EWTWizardUI;
 import oracle.bali.ewt.graphics.ImageSetIcon;
 import oracle.bali.ewt.graphics.ImageStrip;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * UI delegate for wizards in the oracle look.
@@ -67,9 +68,8 @@ public class OracleEWTWizardUI extends EWTWizardUI
   {
     LWComponent component = (LWComponent)pWizard;
 
-    // reading direction 2 is right to left
     boolean isRTL = component.getActualReadingDirection()
-      == 2;
+      == LocaleUtils.DIRECTION_RIGHTTOLEFT;
     // A next arrow points the opposite way from a previous arrow, and right-to-left order flips
     // both.
     if (pNext)

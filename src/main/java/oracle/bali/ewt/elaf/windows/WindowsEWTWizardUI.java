@@ -11,6 +11,7 @@ import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.elaf.EWTWizardUI;
 import oracle.bali.ewt.graphics.ImageSetIcon;
 import oracle.bali.ewt.graphics.ImageStrip;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * UI delegate for wizards in the Windows look: the navigation buttons show
@@ -60,7 +61,7 @@ public class WindowsEWTWizardUI extends EWTWizardUI
   private Icon _getArrowIcon(JComponent c, boolean next)
   {
     LWComponent component = (LWComponent)c;
-    boolean right = (component.getActualReadingDirection() == 2) ? !next : next;
+    boolean right = (component.getActualReadingDirection() == LocaleUtils.DIRECTION_RIGHTTOLEFT) ? !next : next;
     Image image = (Image)component.getUIDefaults().get(
                     right ? "Shuttle.rightArrow" : "Shuttle.leftArrow");
 
