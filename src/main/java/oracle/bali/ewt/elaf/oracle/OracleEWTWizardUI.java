@@ -68,15 +68,15 @@ public class OracleEWTWizardUI extends EWTWizardUI
   {
     LWComponent component = (LWComponent)pWizard;
 
-    boolean isRTL = component.getActualReadingDirection()
+    boolean pointsRight = component.getActualReadingDirection()
       == LocaleUtils.DIRECTION_RIGHTTOLEFT;
     // A next arrow points the opposite way from a previous arrow, and right-to-left order flips
     // both.
     if (pNext)
-      isRTL = !isRTL;
+      pointsRight = !pointsRight;
 
     // The wizard reuses the shuttle's arrow images.
-    String imageName = isRTL ? "Shuttle.rightArrow" : "Shuttle.leftArrow";
+    String imageName = pointsRight ? "Shuttle.rightArrow" : "Shuttle.leftArrow";
 
     UIDefaults uiDefaults = component.getUIDefaults();
     // No null check is made, so a missing image key passes null into the ImageStrip.
