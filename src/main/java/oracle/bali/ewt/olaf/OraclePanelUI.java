@@ -127,15 +127,15 @@ public class OraclePanelUI extends BasicPanelUI
     {
       // An ancestor change moves registration from the old root pane's window to the new one.
       _unregisterWindow((Component)e.getOldValue());
-      Component obj = (Component)e.getNewValue();
+      Component newAncestor = (Component)e.getNewValue();
 
-      _registerWindow(obj);
-      boolean g = c.getClientProperty(_DEFAULT_WHEN_ADDED_PROPERTY) != null;
+      _registerWindow(newAncestor);
+      boolean defaultWhenAdded = c.getClientProperty(_DEFAULT_WHEN_ADDED_PROPERTY) != null;
 
       // The deferred clear applies only when the new parent is neither a root pane nor a root
       // pane's child.
-      if (g && obj != null && !(obj instanceof JRootPane) &&
-          !(obj.getParent() instanceof JRootPane))
+      if (defaultWhenAdded && newAncestor != null && !(newAncestor instanceof JRootPane) &&
+          !(newAncestor.getParent() instanceof JRootPane))
       {
         c.setBackground(null);
       }
