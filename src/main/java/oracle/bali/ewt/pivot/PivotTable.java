@@ -997,7 +997,7 @@ public class PivotTable
                                       int direction,
                                       int position)
   {
-    postEvent(new CollapseEvent(this, 2001,
+    postEvent(new CollapseEvent(this, CollapseEvent.COLLAPSE,
                                 axis, direction, position));
   }
 
@@ -1006,7 +1006,7 @@ public class PivotTable
                                    int size,
                                    Object data)
   {
-    postEvent(new DrillEvent(this, 2002,
+    postEvent(new DrillEvent(this, DrillEvent.DRILL,
                              direction, cell, size, data));
   }
 
@@ -1016,7 +1016,7 @@ public class PivotTable
                                    int toDirection)
   {
     // Pivot events take the axis as their source, not this table.
-    postEvent(new PivotEvent(axis, 2001,
+    postEvent(new PivotEvent(axis, PivotEvent.PIVOT,
                              toAxis, direction, toDirection));
   }
 
@@ -1049,7 +1049,7 @@ public class PivotTable
     if (!isSwapAllowed())
       throw new IllegalStateException("swapping is not enabled.");
 
-    postEvent(new PivotEvent(axis, 2002,
+    postEvent(new PivotEvent(axis, PivotEvent.SWAP,
                              toAxis, direction, toDirection));
   }
 
@@ -2290,7 +2290,7 @@ public class PivotTable
 
     switch( event.getID() )
     {
-      case 2001:
+      case CollapseEvent.COLLAPSE:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2322,7 +2322,7 @@ public class PivotTable
 
     switch( event.getID() )
     {
-      case 2001:
+      case DrillEvent.DRILL_REQUEST:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2332,7 +2332,7 @@ public class PivotTable
         }
         break;
 
-      case 2002:
+      case DrillEvent.DRILL:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2364,7 +2364,7 @@ public class PivotTable
 
     switch( event.getID() )
     {
-      case 2005:
+      case TableEvent.CELL_EDITING:
 
         while (listeners.hasMoreElements())
         {
@@ -2374,7 +2374,7 @@ public class PivotTable
         }
         break;
 
-      case 2006:
+      case TableEvent.CELL_EDITED:
 
         while (listeners.hasMoreElements())
         {
@@ -2410,10 +2410,10 @@ public class PivotTable
     {
       switch (event.getID())
       {
-        case 2013:
-        case 2014:
-        case 2015:
-        case 2016:
+        case PivotHeaderEvent.HEADER_COLUMN_RESIZING:
+        case PivotHeaderEvent.HEADER_COLUMN_RESIZED:
+        case PivotHeaderEvent.HEADER_ROW_RESIZING:
+        case PivotHeaderEvent.HEADER_ROW_RESIZED:
           processPivotHeaderResizeEvent((PivotHeaderEvent) event);
           break;
       }
@@ -2422,14 +2422,14 @@ public class PivotTable
     {
       switch (event.getID())
       {
-        case 2001:
-        case 2002:
-        case 2003:
-        case 2004:
+        case TableEvent.COLUMN_RESIZING:
+        case TableEvent.COLUMN_RESIZED:
+        case TableEvent.ROW_RESIZING:
+        case TableEvent.ROW_RESIZED:
           processResizeEvent((TableEvent) event);
         break;
-        case 2005:
-        case 2006:
+        case TableEvent.CELL_EDITING:
+        case TableEvent.CELL_EDITED:
           processEditEvent((TableEvent) event);
           break;
       }
@@ -2461,7 +2461,7 @@ public class PivotTable
 
     switch ( event.getID() )
     {
-      case 2001:
+      case PivotEvent.PIVOT:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2475,7 +2475,7 @@ public class PivotTable
         }
         break;
 
-      case 2002:
+      case PivotEvent.SWAP:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2507,7 +2507,7 @@ public class PivotTable
 
     // Only the finished resize ids 2014 and 2016 change layout; the in progress ids just notify
     // listeners.
-    if ((id == 2014) || (id == 2016))
+    if ((id == PivotHeaderEvent.HEADER_COLUMN_RESIZED) || (id == PivotHeaderEvent.HEADER_ROW_RESIZED))
     {
       // notify the pivot table of the status event
       invalidateCanvas();
@@ -2526,7 +2526,7 @@ public class PivotTable
 
     switch (id)
     {
-      case 2013:
+      case PivotHeaderEvent.HEADER_COLUMN_RESIZING:
 
         while (listeners.hasMoreElements())
         {
@@ -2536,7 +2536,7 @@ public class PivotTable
         }
         break;
 
-      case 2014:
+      case PivotHeaderEvent.HEADER_COLUMN_RESIZED:
 
         while (listeners.hasMoreElements())
         {
@@ -2546,7 +2546,7 @@ public class PivotTable
         }
         break;
 
-      case 2015:
+      case PivotHeaderEvent.HEADER_ROW_RESIZING:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2556,7 +2556,7 @@ public class PivotTable
         }
         break;
 
-      case 2016:
+      case PivotHeaderEvent.HEADER_ROW_RESIZED:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2582,7 +2582,7 @@ public class PivotTable
 
     // Finished column (2002) or row (2004) resizes change the grid size, so the canvas is laid out
     // again before listeners run.
-    if ((id == 2002) || (id == 2004))
+    if ((id == TableEvent.COLUMN_RESIZED) || (id == TableEvent.ROW_RESIZED))
     {
       // notify the table of the status event
       Dimension d = layoutCanvas();
@@ -2602,7 +2602,7 @@ public class PivotTable
 
     switch( id )
     {
-      case 2001:
+      case TableEvent.COLUMN_RESIZING:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2612,7 +2612,7 @@ public class PivotTable
         }
         break;
 
-      case 2002:
+      case TableEvent.COLUMN_RESIZED:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2622,7 +2622,7 @@ public class PivotTable
         }
         break;
 
-      case 2003:
+      case TableEvent.ROW_RESIZING:
 
         while ( listeners.hasMoreElements() )
         {
@@ -2632,7 +2632,7 @@ public class PivotTable
         }
         break;
 
-      case 2004:
+      case TableEvent.ROW_RESIZED:
 
         while ( listeners.hasMoreElements() )
         {
