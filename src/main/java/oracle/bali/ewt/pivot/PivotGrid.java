@@ -218,24 +218,24 @@ public class PivotGrid extends SpreadTable
     switch(te.getID())
     {
       // column resize begins
-      case 2001:
+      case TableEvent.COLUMN_RESIZING:
         _dragItem = te.getColumn();
         _horizontal = true;
         break;
 
       // column resize ends
-      case 2002:
+      case TableEvent.COLUMN_RESIZED:
         _dragItem = -1;
         break;
 
       // row resize begins
-      case 2003:
+      case TableEvent.ROW_RESIZING:
         _dragItem = te.getRow();
         _horizontal = false;
         break;
 
       // row resize ends
-      case 2004:
+      case TableEvent.ROW_RESIZED:
         _dragItem = -1;
         break;
     }
