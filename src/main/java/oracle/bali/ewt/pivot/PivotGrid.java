@@ -46,19 +46,19 @@ public class PivotGrid extends SpreadTable
     grid.setLowerLeft(false);
     grid.setLowerRight(true);
     grid.setGridSelectionManager
-      (new GeneralGridSelectionManager(2, 2, 2));
+      (new GeneralGridSelectionManager(GeneralGridSelectionManager.MULTIPLE, GeneralGridSelectionManager.MULTIPLE, GeneralGridSelectionManager.MULTIPLE));
     grid.setVerticalSeparatorsVisible(true);
     grid.setHorizontalSeparatorsVisible(true);
     grid.setDrawFocusCellHighlite(true);
 
     Header ch = getColumnHeader();
     ch.setHeaderSelectionManager
-      (new GeneralHeaderSelectionManager(2));
+      (new GeneralHeaderSelectionManager(GeneralHeaderSelectionManager.MULTIPLE));
     ch.setCanMoveItems(false);
 
     Header rh = getRowHeader();
     rh.setHeaderSelectionManager
-      (new GeneralHeaderSelectionManager(2));
+      (new GeneralHeaderSelectionManager(GeneralHeaderSelectionManager.MULTIPLE));
     rh.setCanMoveItems(false);
 
     // -1 means no row or column resize is in progress, and updateFeedback does nothing while it
