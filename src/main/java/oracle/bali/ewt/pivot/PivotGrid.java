@@ -172,12 +172,12 @@ public class PivotGrid extends SpreadTable
 
   protected PivotGridHeader createPivotGridColumnHeader(OneDModel model)
   {
-    return new PivotGridHeader(this, model, 0);
+    return new PivotGridHeader(this, model, Header.HORIZONTAL);
   }
 
   protected PivotGridHeader createPivotGridRowHeader(OneDModel model)
   {
-    return new PivotGridHeader(this, model, 1);
+    return new PivotGridHeader(this, model, Header.VERTICAL);
   }
 
   protected PivotGridGrid createPivotGridGrid(TwoDModel model)
