@@ -356,14 +356,14 @@ public class PagingComponent extends LWComponent
   final void firePivotEvent(Object from, int fromIndex,
                             Object to, int toIndex)
   {
-    processEvent(new PagingPivotEvent(from, 2001,
+    processEvent(new PagingPivotEvent(from, PivotEvent.PIVOT,
                                       to, fromIndex, toIndex));
   }
 
   final void fireSwapEvent(Object from, int fromIndex,
                            Object to, int toIndex)
   {
-    processEvent(new PagingPivotEvent(from, 2002,
+    processEvent(new PagingPivotEvent(from, PivotEvent.SWAP,
                                       to, fromIndex, toIndex));
   }
 
@@ -860,7 +860,7 @@ public class PagingComponent extends LWComponent
     // Any other ID is ignored.
     switch(e.getID())
     {
-      case 2001:
+      case PivotEvent.PIVOT:
         PagingPivotListener prl;
 
         while (e2.hasMoreElements())
@@ -871,7 +871,7 @@ public class PagingComponent extends LWComponent
 
         break;
 
-      case 2002:
+      case PivotEvent.SWAP:
         PagingPivotListener psl;
 
         while (e2.hasMoreElements())
