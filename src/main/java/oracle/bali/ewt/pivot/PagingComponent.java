@@ -13,6 +13,7 @@ import java.awt.Shape;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -91,7 +92,7 @@ public class PagingComponent extends LWComponent
     // 2 is the move drag action
     DragGestureRecognizer recognizer =
       DragSource.getDefaultDragSource().createDefaultDragGestureRecognizer(
-        comp, 2, _draggy);
+        comp, DnDConstants.ACTION_MOVE, _draggy);
 
     if (comp instanceof JComponent)
       ((JComponent) comp).putClientProperty(_DRAG_GESTURE_RECOGNIZER,
