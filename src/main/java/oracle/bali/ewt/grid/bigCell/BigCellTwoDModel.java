@@ -1,6 +1,7 @@
 package oracle.bali.ewt.grid.bigCell;
 
 import oracle.bali.ewt.model.AbstractTwoDModel;
+import oracle.bali.ewt.model.TwoDModelEvent;
 
 public class BigCellTwoDModel extends AbstractTwoDModel
 {
@@ -348,7 +349,7 @@ public class BigCellTwoDModel extends AbstractTwoDModel
       }
     }
     
-    this.fireModelEvent(2007, startCol, colCount, startRow, rowCount);
+    this.fireModelEvent(TwoDModelEvent.CELLS_INVALID, startCol, colCount, startRow, rowCount);
   }
 
   private AbstractBigCell _getAbstractBigCell(int column, int row)
@@ -448,7 +449,7 @@ public class BigCellTwoDModel extends AbstractTwoDModel
     // are repaired only after the event.
     _addColumnsToArray(firstColumn, count);
     _columns += count;
-    this.fireModelEvent(2001, firstColumn, count);
+    this.fireModelEvent(TwoDModelEvent.COLUMNS_ADDED, firstColumn, count);
     _adjustAfterAddColumns(firstColumn, count);
   }
 
@@ -470,7 +471,7 @@ public class BigCellTwoDModel extends AbstractTwoDModel
   {
     _addRowsToArray(firstRow, count);
     _rows += count;
-    this.fireModelEvent(2004, firstRow, count);
+    this.fireModelEvent(TwoDModelEvent.ROWS_ADDED, firstRow, count);
     _adjustAfterAddRows(firstRow, count);
   }
 
@@ -522,7 +523,7 @@ public class BigCellTwoDModel extends AbstractTwoDModel
   {
     _removeColumnsFromArray(firstColumn, count);
     _columns -= count;
-    this.fireModelEvent(2002, firstColumn, count);
+    this.fireModelEvent(TwoDModelEvent.COLUMNS_REMOVED, firstColumn, count);
     _adjustAfterRemoveColumns(firstColumn, count);
   }
 
@@ -544,7 +545,7 @@ public class BigCellTwoDModel extends AbstractTwoDModel
   {
     _removeRowsFromArray(firstRow, count);
     _rows -= count;
-    this.fireModelEvent(2005, firstRow, count);
+    this.fireModelEvent(TwoDModelEvent.ROWS_REMOVED, firstRow, count);
     _adjustAfterRemoveRows(firstRow, count);
   }
 
@@ -569,7 +570,7 @@ public class BigCellTwoDModel extends AbstractTwoDModel
       _clearCell(column, row);
 
     _data[column][row] = data;
-    this.fireModelEvent(2007, column, 1, row, 1);
+    this.fireModelEvent(TwoDModelEvent.CELLS_INVALID, column, 1, row, 1);
   }
 
   /**
@@ -594,7 +595,7 @@ public class BigCellTwoDModel extends AbstractTwoDModel
     }
 
     _data[column][row] = data;
-    this.fireModelEvent(2007, column, columnCount, row, rowCount);
+    this.fireModelEvent(TwoDModelEvent.CELLS_INVALID, column, columnCount, row, rowCount);
   }
 
   /**
