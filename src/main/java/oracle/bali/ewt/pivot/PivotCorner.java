@@ -18,6 +18,7 @@ import oracle.bali.ewt.dnd.DropTargetDragEvent;
 import oracle.bali.ewt.dnd.DropTargetDropEvent;
 import oracle.bali.ewt.dnd.DropTargetEvent;
 import oracle.bali.ewt.dnd.DropTargetListener;
+import oracle.bali.ewt.util.LocaleUtils;
 import oracle.bali.share.datatransfer.TransferUtils;
 
 /**
@@ -85,7 +86,7 @@ class PivotCorner extends LWComponent
   private PivotHeader _getPivotHeader(Component component, Point position) {
     PivotHeader ph = null;
     // reading direction 1 is left to right
-    boolean ltr = _pivotTable.getActualReadingDirection() == 1;
+    boolean ltr = _pivotTable.getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT;
 
     if (!ltr) {
       int diff = component.getSize().width - position.x;

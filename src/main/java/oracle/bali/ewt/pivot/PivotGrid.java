@@ -26,6 +26,7 @@ import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.painter.Painter;
 import oracle.bali.ewt.table.SpreadTable;
 import oracle.bali.ewt.table.TableEvent;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * Spread table whose headers and grid stay in step with a PivotTable's pivot headers. The header
@@ -468,7 +469,7 @@ public class PivotGrid extends SpreadTable
       if (_horizontal)
       {
         // reading direction 1 lays the row header out on the left
-        boolean isLeftToRight = (getActualReadingDirection() == 1) ? true : false;
+        boolean isLeftToRight = (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT) ? true : false;
         Header ch = getColumnHeader();
         int width = ch.getItemSize(_dragItem);
         if (isLeftToRight)

@@ -4120,7 +4120,7 @@ public class PivotTable
 
       // reading direction 1 places the row pivot header on the left
       boolean ltor =
-        (getActualReadingDirection() == 1);
+        (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT);
 
       boolean isRowVis = isRowPivotHeaderVisible();
       boolean isColVis = isColumnPivotHeaderVisible();
