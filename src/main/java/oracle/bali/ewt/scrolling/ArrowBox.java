@@ -21,6 +21,7 @@ import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.button.ContinuousButtonModel;
 import oracle.bali.ewt.elaf.EWTArrowBoxUI;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.ewt.util.LocaleUtils;
 
 //-----------------------------------------------------------------------------
 /**
@@ -471,7 +472,7 @@ public class ArrowBox extends LWComponent
 
           // A reading direction of 1 is taken as left to right; any other value mirrors the arrow
           // order.
-          if (getActualReadingDirection() == 1)
+          if (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT)
           {
             // left to right component direction
             upLeft = viewLeft + viewWidth + insets.left;
@@ -488,7 +489,7 @@ public class ArrowBox extends LWComponent
         {
           // arrows are not together so the view is in between the two scroll
           // buttons
-          if (getActualReadingDirection() == 1)
+          if (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT)
           {
             // left to right component direction
             upLeft = borderInsets.left;

@@ -33,6 +33,7 @@ import oracle.bali.ewt.scrolling.ScrollableComponent;
 import oracle.bali.ewt.selection.Cell;
 import oracle.bali.ewt.selection.OneDSelection;
 import oracle.bali.ewt.selection.TwoDSelection;
+import oracle.bali.ewt.util.LocaleUtils;
 import oracle.bali.share.event.ListenerManager;
 
 /**
@@ -846,7 +847,7 @@ public class SpreadTable extends ScrollableComponent implements Accessible
     public void layoutContainer(Container c)
     {
       Rectangle r = getInnerBounds();
-      boolean leftToRight = getActualReadingDirection() != 2;
+      boolean leftToRight = getActualReadingDirection() != LocaleUtils.DIRECTION_RIGHTTOLEFT;
       int rw = _getShownRowHeaderWidth();
       int ch = _getShownColumnHeaderHeight();
       int gridX = leftToRight ? r.x + rw : r.x;

@@ -4,6 +4,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 
 import oracle.bali.ewt.grid.Grid;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * A cell that spans getColumnCount() columns and getRowCount() rows starting at the origin
@@ -46,7 +47,7 @@ public abstract class AbstractBigCell
 
     // reading direction 1 is left to right
     boolean isLeftToRight =
-      ( g.getActualReadingDirection() == 1 ?
+      ( g.getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT ?
           true : false );
 
     // Right to left: x is mirrored within the width of the origin column only.
