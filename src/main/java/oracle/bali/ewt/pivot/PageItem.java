@@ -2038,10 +2038,10 @@ public class PageItem extends LWComponent
       int        horizontalJustify      = appearance.getHorizontalJustify();
 
       // no justification set: follow the reading direction, if any
-      if (horizontalJustify == 0)
+      if (horizontalJustify == Appearance.HORIZONTAL_JUSTIFY_DEFAULT)
         switch (appearance.getReadingDirection())
         {
-          case 0:
+          case LocaleUtils.DIRECTION_DEFAULT:
             return super.getInteriorAlignmentX();
           default:
             horizontalJustify = LocaleUtils.getAlignmentForReadingDirection(appearance.getReadingDirection());
@@ -2052,9 +2052,9 @@ public class PageItem extends LWComponent
       {
         // Justify value 2 maps to right alignment (1.0), 3 to centered (0.5), and anything else to
         // left alignment (0.0).
-        case 2:
+        case Appearance.HORIZONTAL_JUSTIFY_RIGHT:
           return 1.0f;
-        case 3:
+        case Appearance.HORIZONTAL_JUSTIFY_CENTER:
           return 0.5f;
         default:
           return 0.0f;
@@ -2069,11 +2069,11 @@ public class PageItem extends LWComponent
     {
       switch (getAppearance().getVerticalJustify())
       {
-        case 0:
+        case Appearance.VERTICAL_JUSTIFY_TOP:
           return 0.0f;
-        case 1:
+        case Appearance.VERTICAL_JUSTIFY_MIDDLE:
           return 0.5f;
-        case 2:
+        case Appearance.VERTICAL_JUSTIFY_BOTTOM:
           return 1.0f;
         default:
           return 0.0f;
