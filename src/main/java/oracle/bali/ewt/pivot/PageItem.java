@@ -2197,7 +2197,7 @@ public class PageItem extends LWComponent
     {
       int readingDirection = getAppearance().getReadingDirection();
 
-      if (readingDirection == 0)
+      if (readingDirection == LocaleUtils.DIRECTION_DEFAULT)
           readingDirection = super.getReadingDirection();
 
       return readingDirection;

@@ -16,6 +16,7 @@ import oracle.bali.ewt.dnd.DropTargetListener;
 import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.header.Header;
 import oracle.bali.ewt.model.TwoDModel;
+import oracle.bali.ewt.util.LocaleUtils;
 import oracle.bali.share.datatransfer.TransferUtils;
 
 /**
@@ -264,7 +265,7 @@ class PivotGridDropAdapter
        // reading direction 1 lays the row header out on the left
        boolean isLeftToRight = 
          (_pivotGrid.getActualReadingDirection() ==
-          1) ? true : false;
+          LocaleUtils.DIRECTION_LEFTTORIGHT) ? true : false;
 
       if (isLeftToRight)
       { 

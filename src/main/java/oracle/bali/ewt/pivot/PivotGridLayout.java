@@ -9,6 +9,7 @@ import java.awt.Point;
 import oracle.bali.ewt.grid.Grid;
 import oracle.bali.ewt.header.Header;
 import oracle.bali.ewt.table.SpreadTable;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * Places the row header on the left for reading direction 1 and on the right otherwise. The column
@@ -34,7 +35,7 @@ final class PivotGridLayout
     SpreadTable table = (SpreadTable) target;
     // reading direction 1 lays the row header out on the left
     boolean isLeftToRight = (table.getActualReadingDirection() ==
-                     1) ? true : false;
+                     LocaleUtils.DIRECTION_LEFTTORIGHT) ? true : false;
 
     Dimension size = table.getSize();
     // A zero width or height skips layout and leaves the earlier bounds in place.
