@@ -1697,7 +1697,7 @@ public class Grid extends ScrollableComponent implements Accessible
 
     public float getInteriorAlignmentX()
     {
-      switch ((_appearance == null) ? 0 : _appearance.getHorizontalJustify())
+      switch ((_appearance == null) ? Appearance.HORIZONTAL_JUSTIFY_DEFAULT : _appearance.getHorizontalJustify())
       {
         case Appearance.HORIZONTAL_JUSTIFY_LEFT:
           return 0.0f;
@@ -1712,7 +1712,7 @@ public class Grid extends ScrollableComponent implements Accessible
 
     public float getInteriorAlignmentY()
     {
-      switch ((_appearance == null) ? 1 : _appearance.getVerticalJustify())
+      switch ((_appearance == null) ? Appearance.VERTICAL_JUSTIFY_MIDDLE : _appearance.getVerticalJustify())
       {
         case Appearance.VERTICAL_JUSTIFY_TOP:
           return 0.0f;
