@@ -2013,7 +2013,7 @@ public class PageItem extends LWComponent
       if (PageItem.this.isEnabled() && PageItem.this.isSelected())
       {
         // selection state bit
-        paintState |= 0x20;
+        paintState |= PaintContext.STATE_SELECTED;
       }
 
       return paintState;
@@ -2127,7 +2127,7 @@ public class PageItem extends LWComponent
       int paintState = getPaintState();
       Font retFont = null;
       
-      if ((paintState & 0x20) != 0)
+      if ((paintState & PaintContext.STATE_SELECTED) != 0)
       {
         retFont  = getAppearance().getSelectFont();
       }
@@ -2165,7 +2165,7 @@ public class PageItem extends LWComponent
       }
       else
       {
-        if ((paintState & 0x20) == 0)
+        if ((paintState & PaintContext.STATE_SELECTED) == 0)
         {
           retval = getAppearance().getForeground();
         }
@@ -2212,11 +2212,11 @@ public class PageItem extends LWComponent
     Color getUsefulPaintBackground()
     {
       int paintState = getPaintState();
-      boolean selected = (paintState & 0x20) != 0;
+      boolean selected = (paintState & PaintContext.STATE_SELECTED) != 0;
       // Bit 4 of the paint state marks the window as inactive. A selected item in an inactive
       // window uses the look-and-feel's inactive selected background instead of the Appearance's
       // select background.
-      boolean active = (paintState & 4) == 0;
+      boolean active = (paintState & PaintContext.STATE_INACTIVE) == 0;
       boolean focusOwner = (paintState & 1) != 0;
       Color retval = null;
 
