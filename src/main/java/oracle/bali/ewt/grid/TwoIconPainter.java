@@ -68,7 +68,7 @@ public class TwoIconPainter extends IconPainter {
   protected Icon getIconData(PaintContext context) {
     Object data = context.getPaintData(getDataKey());
     // Bit 1 of the paint state marks the disabled state
-    boolean enabled = (context.getPaintState() & 1) == 0;
+    boolean enabled = (context.getPaintState() & PaintContext.STATE_DISABLED) == 0;
 
     Icon imageSet = null;
 

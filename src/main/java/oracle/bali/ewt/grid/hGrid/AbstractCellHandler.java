@@ -570,9 +570,9 @@ public abstract class AbstractCellHandler extends ProxyInputHandler
     int state = context.getPaintState();    
     // The indent background is filled only when paint state bit 1 is clear and bit 0x20 is set,
     // and the subclass uses the background.
-    if ((state & 1) == 0
+    if ((state & PaintContext.STATE_DISABLED) == 0
         &&
-        (state & 0x20) != 0
+        (state & PaintContext.STATE_SELECTED) != 0
         &&
         isBackgroundUsed()
        )
