@@ -428,20 +428,20 @@ public class DTree
   public Rectangle 
   getPageBounds(
     PaintContext context,
-    Dictionary intransit,
+    Dictionary props,
     int voffset,
     int hvblock,
     int hvunit,
-    int yPolarity)
+    int height)
   {
     Rectangle result = null;
     // The page edge moves up to the top of the item it falls on, so that row is not cut across two
     // pages.
-    DTreeItem item = getItemAt(0, voffset + yPolarity);
+    DTreeItem item = getItemAt(0, voffset + height);
     if (item != null)
-      yPolarity = item.getY() - voffset;
+      height = item.getY() - voffset;
     // The same pixel value is used for both x and width, and for both y and height.
-    result = new Rectangle(hvunit, yPolarity, hvunit, yPolarity);
+    result = new Rectangle(hvunit, height, hvunit, height);
     return result;
   }
 
