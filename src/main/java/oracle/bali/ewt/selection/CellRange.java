@@ -410,35 +410,35 @@ public final class CellRange implements Cloneable {
   }
 
   /**
-   * ulx/uly hold the min and max column, and ulxx/ulyy the min and max row. Example: (5,1,2,3)
+   * minX/maxX hold the min and max column, and minY/maxY the min and max row. Example: (5,1,2,3)
    * gives _min [2,1] and _max [5,3].
    */
   private void _init(int x1, int y1, int x2, int y2) {
-    int ulx, uly;
+    int minX, maxX;
     // swap x values if statement is true
     if (x2 < x1) {
-      ulx = x2;
-      uly = x1;
+      minX = x2;
+      maxX = x1;
     } else {
-      ulx = x1;
-      uly = x2;
+      minX = x1;
+      maxX = x2;
     }
-    int ulxx, ulyy;
+    int minY, maxY;
     // swap y values if statement is true
     if (y2 < y1) {
-      ulxx = y2;
-      ulyy = y1;
+      minY = y2;
+      maxY = y1;
     } else {
-      ulyy = y2;
-      ulxx = y1;
+      maxY = y2;
+      minY = y1;
     }
     // store the CellRange
-    _min = new Cell(ulx, ulxx);
+    _min = new Cell(minX, minY);
     // For a single cell, _max shares the _min instance.
-    if ((ulyy == ulxx) && (uly == ulx)) {
+    if ((maxY == minY) && (maxX == minX)) {
       _max = _min;
     } else {
-      _max = new Cell(uly, ulyy);
+      _max = new Cell(maxX, maxY);
     }
   }
 
