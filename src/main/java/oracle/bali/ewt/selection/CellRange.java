@@ -463,14 +463,14 @@ public final class CellRange implements Cloneable {
     public int compare(Object obj1, Object obj2) {
       CellRange a = (CellRange) obj1;
       CellRange b = (CellRange) obj2;
-      Cell lla, ulb;
+      Cell lla, llb;
       lla = a.getLowerLimit();
       // Only the lower-left cells are compared, row first then column; ranges with the same corner
       // compare equal whatever their size.
-      ulb = b.getLowerLimit();
-      if (_cellLT(lla, ulb)) {
+      llb = b.getLowerLimit();
+      if (_cellLT(lla, llb)) {
         return -1;
-      } else if (_cellGT(lla, ulb)) {
+      } else if (_cellGT(lla, llb)) {
         return 1;
       } else {
         return 0;
