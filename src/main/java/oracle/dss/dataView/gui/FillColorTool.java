@@ -31,6 +31,7 @@ import oracle.dss.dataView.ColumnComponentHandle;
 import oracle.dss.dataView.ColumnRangeComponentHandle;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataComponentHandle;
 import oracle.dss.dataView.DataRangeComponentHandle;
 import oracle.dss.dataView.DataviewTitles;
@@ -264,9 +265,9 @@ public class FillColorTool extends JToolBar implements DataviewToolbarRollover,
 
 		// component IDs 6, 7 and 8 are the dataview titles
 		if ((ce.getComponentHandle().getComponent() != null)
-				&& ((ce.getComponentHandle().getID() == 6)
-						|| (ce.getComponentHandle().getID() == 7) || (ce
-						.getComponentHandle().getID() == 8))) {
+				&& ((ce.getComponentHandle().getID() == Dataview.DATAVIEW_TITLE)
+						|| (ce.getComponentHandle().getID() == Dataview.DATAVIEW_SUBTITLE) || (ce
+						.getComponentHandle().getID() == Dataview.DATAVIEW_FOOTNOTE))) {
 			m_selectedObject = ce.getComponentHandle().getComponent();
 
 			Color titleFillColor = ((DataviewTitles) m_selectedObject)
@@ -657,9 +658,9 @@ public class FillColorTool extends JToolBar implements DataviewToolbarRollover,
 
 			// IDs 6, 7 and 8 are the dataview titles, as in selectedAction.
 			if (m_selectedComponentHandle != null
-					&& ((m_selectedComponentHandle.getID() == 6)
-							|| (m_selectedComponentHandle.getID() == 7) || (m_selectedComponentHandle
-							.getID() == 8))) {
+					&& ((m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE)
+							|| (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE) || (m_selectedComponentHandle
+							.getID() == Dataview.DATAVIEW_FOOTNOTE))) {
 				( ( DataviewTitles ) m_selectedObject).setBackground(this.m_fillColor.getSelectedColor());
 
 				m_fillColor.updateIconColor();

@@ -17,6 +17,7 @@ import javax.swing.JToolBar;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataviewTitles;
 import oracle.dss.dataView.FontAttribute;
 import oracle.dss.dataView.GraphAttribute;
@@ -254,9 +255,9 @@ public class FontNameTool extends JToolBar implements DataviewToolbarRollover, D
     String fontName;
 
     // Title-type components are handled through DataviewTitles
-    if (m_selectedComponentHandle.getID() == 6 ||
-        m_selectedComponentHandle.getID() == 7 ||
-        m_selectedComponentHandle.getID() == 8) {
+    if (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE) {
 
       fontName = ( (DataviewTitles)m_selectedObject ).getFont().getName();
 
@@ -286,9 +287,9 @@ public class FontNameTool extends JToolBar implements DataviewToolbarRollover, D
     String oldname = getFontName();
 
     // Title-type components are handled through DataviewTitles
-    if (m_selectedComponentHandle.getID() == 6 ||
-        m_selectedComponentHandle.getID() == 7 ||
-        m_selectedComponentHandle.getID() == 8) {
+    if (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE) {
 
       Font font = ( (DataviewTitles)m_selectedObject ).getFont();
       ( (DataviewTitles)m_selectedObject ).setFont( new Font( fontName, font.getStyle(), font.getSize()));

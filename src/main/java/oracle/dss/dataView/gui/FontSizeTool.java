@@ -13,6 +13,7 @@ import javax.swing.JToolBar;
 
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataviewTitles;
 import oracle.dss.dataView.FontAttribute;
 import oracle.dss.dataView.GraphAttribute;
@@ -220,9 +221,9 @@ public class FontSizeTool extends JToolBar implements DataviewToolbarRollover, D
     int fontSize;
 
     // Title-type components are handled through DataviewTitles
-    if (m_selectedComponentHandle.getID() == 6 ||
-        m_selectedComponentHandle.getID() == 7 ||
-        m_selectedComponentHandle.getID() == 8) {
+    if (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE) {
 
       fontSize = ((DataviewTitles)m_selectedObject).getFont().getSize();
 
@@ -253,9 +254,9 @@ public class FontSizeTool extends JToolBar implements DataviewToolbarRollover, D
     int oldFontSize = getFontSize();
 
     // Title-type components are handled through DataviewTitles
-    if (m_selectedComponentHandle.getID() == 6 ||
-        m_selectedComponentHandle.getID() == 7 ||
-        m_selectedComponentHandle.getID() == 8) {
+    if (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE ||
+        m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE) {
 
       Font font = ( (DataviewTitles)m_selectedObject ).getFont();
       ( (DataviewTitles)m_selectedObject ).setFont( new Font( font.getName(), font.getStyle(), fontSize));

@@ -20,6 +20,7 @@ import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.olaf.OracleLookAndFeel;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataviewFont;
 import oracle.dss.dataView.DataviewFontAttribute;
 import oracle.dss.dataView.DataviewTitles;
@@ -211,7 +212,7 @@ public class FontUnderLineTool extends JToggleButton implements DataviewToolbarR
         // Grid components qualify only when they have a view style, graph components only as page
         // item handles with a view style, and anything else only if it carries a
         // DataviewFontAttribute.
-        if (handle.getID() != 6 && handle.getID() != 7 && handle.getID() != 8) {
+        if (handle.getID() != Dataview.DATAVIEW_TITLE && handle.getID() != Dataview.DATAVIEW_SUBTITLE && handle.getID() != Dataview.DATAVIEW_FOOTNOTE) {
             if (this.m_currentDataview instanceof GridViewAttribute && ((GridViewAttribute)this.m_currentDataview).getComponentViewStyle(handle) != null) {
                 return true;
             } else if (this.m_currentDataview instanceof GraphAttribute && handle instanceof PageItemComponentHandle && ((GraphAttribute)this.m_currentDataview).getComponentViewStyle(handle) != null) {
@@ -225,7 +226,7 @@ public class FontUnderLineTool extends JToggleButton implements DataviewToolbarR
     }
 
     private boolean getFontUnderline() {
-        if (this.m_selectedComponentHandle.getID() != 6 && this.m_selectedComponentHandle.getID() != 7 && this.m_selectedComponentHandle.getID() != 8) {
+        if (this.m_selectedComponentHandle.getID() != Dataview.DATAVIEW_TITLE && this.m_selectedComponentHandle.getID() != Dataview.DATAVIEW_SUBTITLE && this.m_selectedComponentHandle.getID() != Dataview.DATAVIEW_FOOTNOTE) {
             if (this.m_currentDataview instanceof GridViewAttribute && ((GridViewAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle) != null) {
                 return ((GridViewAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle).isUnderline();
             } else if (this.m_currentDataview instanceof GraphAttribute && this.m_selectedComponentHandle instanceof PageItemComponentHandle && ((GraphAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle) != null) {
@@ -264,7 +265,7 @@ public class FontUnderLineTool extends JToggleButton implements DataviewToolbarR
         // Read before changing anything so the property event carries the previous state. If old
         // and new are equal, firePropertyChange sends no event.
         boolean oldUnderline = this.getFontUnderline();
-        if (this.m_selectedComponentHandle.getID() != 6 && this.m_selectedComponentHandle.getID() != 7 && this.m_selectedComponentHandle.getID() != 8) {
+        if (this.m_selectedComponentHandle.getID() != Dataview.DATAVIEW_TITLE && this.m_selectedComponentHandle.getID() != Dataview.DATAVIEW_SUBTITLE && this.m_selectedComponentHandle.getID() != Dataview.DATAVIEW_FOOTNOTE) {
             if (this.m_currentDataview instanceof GridViewAttribute && ((GridViewAttribute)this.m_currentDataview).getComponentViewStyle(this.m_selectedComponentHandle) != null) {
                 // The new ViewStyle has only underline set before it is applied to the component.
                 ViewStyle gridStyle = new ViewStyle();

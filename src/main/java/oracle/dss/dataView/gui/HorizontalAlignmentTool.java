@@ -21,6 +21,7 @@ import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.olaf.OracleLookAndFeel;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataviewTitles;
 import oracle.dss.dataView.GraphAttribute;
 import oracle.dss.dataView.GridViewAttribute;
@@ -429,9 +430,9 @@ public class HorizontalAlignmentTool
    */
   private int getHorizontalAlignment() {
     // IDs 6, 7 and 8 denote title components
-    if ((m_selectedComponentHandle.getID() == 6) ||
-            (m_selectedComponentHandle.getID() == 7) ||
-            (m_selectedComponentHandle.getID() == 8)) {
+    if ((m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE)) {
       return ((DataviewTitles)m_selectedObject).getHorizontalAlignment();
     } else if ((m_currentDataview instanceof GridViewAttribute) &&
             (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {
@@ -452,9 +453,9 @@ public class HorizontalAlignmentTool
   private void setHorizontalAlignment(int alignment) {
     int oldAlignment = getHorizontalAlignment();
     // IDs 6, 7 and 8 denote title components
-    if ((m_selectedComponentHandle.getID() == 6) ||
-            (m_selectedComponentHandle.getID() == 7) ||
-            (m_selectedComponentHandle.getID() == 8)) {
+    if ((m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE)) {
       ((DataviewTitles)m_selectedObject).setHorizontalAlignment(alignment);
     } else if ((m_currentDataview instanceof GridViewAttribute) &&
             (((GridViewAttribute)m_currentDataview).getComponentViewStyle(m_selectedComponentHandle) != null)) {

@@ -20,6 +20,7 @@ import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.olaf.OracleLookAndFeel;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataviewTitles;
 import oracle.dss.dataView.FontAttribute;
 import oracle.dss.dataView.GraphAttribute;
@@ -303,9 +304,9 @@ public class ItalicFontTool
   private boolean getFontItalic() {
     Font font;
     // IDs 6, 7 and 8 denote title components
-    if ((m_selectedComponentHandle.getID() == 6) ||
-            (m_selectedComponentHandle.getID() == 7) ||
-            (m_selectedComponentHandle.getID() == 8)) {
+    if ((m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE)) {
       font = ((DataviewTitles)m_selectedObject).getFont();
       return font.isItalic();
     } else if ((m_currentDataview instanceof GridViewAttribute) &&
@@ -333,9 +334,9 @@ public class ItalicFontTool
     // old and new values can be equal, and the boolean firePropertyChange then sends nothing.
     boolean oldFontItalic = getFontItalic();
     // IDs 6, 7 and 8 denote title components
-    if ((m_selectedComponentHandle.getID() == 6) ||
-            (m_selectedComponentHandle.getID() == 7) ||
-            (m_selectedComponentHandle.getID() == 8)) {
+    if ((m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE) ||
+            (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE)) {
       font = ((DataviewTitles)m_selectedObject).getFont();
       style = font.getStyle();
 
