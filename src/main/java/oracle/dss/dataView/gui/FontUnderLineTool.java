@@ -236,19 +236,19 @@ public class FontUnderLineTool extends JToggleButton implements DataviewToolbarR
                     int graphFontStyle = ((DataviewFontAttribute)this.m_selectedObject).getDataviewFont().getGraphFontStyle();
                     // Underline is on for styles 4 to 7 (bit 4 set). Any other value, including
                     // values outside 0 to 7, counts as not underlined.
-                    if (graphFontStyle == 4) {
+                    if (graphFontStyle == FS_UNDERLINE) {
                         return true;
                     }
 
-                    if (graphFontStyle == 5) {
+                    if (graphFontStyle == FS_ITALIC_UNDERLINE) {
                         return true;
                     }
 
-                    if (graphFontStyle == 6) {
+                    if (graphFontStyle == FS_BOLD_UNDERLINE) {
                         return true;
                     }
 
-                    if (graphFontStyle == 7) {
+                    if (graphFontStyle == FS_BOLD_ITALIC_UNDERLINE) {
                         return true;
                     }
                 }
@@ -288,38 +288,38 @@ public class FontUnderLineTool extends JToggleButton implements DataviewToolbarR
                     // Setting underline adds 4 to the style, for example 2 (bold) becomes 6.
                     // Styles outside 0 to 3 are left as they are, and 4 to 7 already have
                     // underline.
-                    if (graphFontStyle == 0) {
-                        dataviewFont.setGraphFontStyle(4);
+                    if (graphFontStyle == FS_PLAIN) {
+                        dataviewFont.setGraphFontStyle(FS_UNDERLINE);
                     }
 
-                    if (graphFontStyle == 1) {
-                        dataviewFont.setGraphFontStyle(5);
+                    if (graphFontStyle == FS_ITALIC) {
+                        dataviewFont.setGraphFontStyle(FS_ITALIC_UNDERLINE);
                     }
 
-                    if (graphFontStyle == 2) {
-                        dataviewFont.setGraphFontStyle(6);
+                    if (graphFontStyle == FS_BOLD) {
+                        dataviewFont.setGraphFontStyle(FS_BOLD_UNDERLINE);
                     }
 
-                    if (graphFontStyle == 3) {
-                        dataviewFont.setGraphFontStyle(7);
+                    if (graphFontStyle == FS_ITALIC_BOLD) {
+                        dataviewFont.setGraphFontStyle(FS_BOLD_ITALIC_UNDERLINE);
                     }
                 } else {
                     // Clearing underline subtracts 4, for example 7 becomes 3. Styles 0 to 3 are
                     // left unchanged.
-                    if (graphFontStyle == 4) {
-                        dataviewFont.setGraphFontStyle(0);
+                    if (graphFontStyle == FS_UNDERLINE) {
+                        dataviewFont.setGraphFontStyle(FS_PLAIN);
                     }
 
-                    if (graphFontStyle == 5) {
-                        dataviewFont.setGraphFontStyle(1);
+                    if (graphFontStyle == FS_ITALIC_UNDERLINE) {
+                        dataviewFont.setGraphFontStyle(FS_ITALIC);
                     }
 
-                    if (graphFontStyle == 6) {
-                        dataviewFont.setGraphFontStyle(2);
+                    if (graphFontStyle == FS_BOLD_UNDERLINE) {
+                        dataviewFont.setGraphFontStyle(FS_BOLD);
                     }
 
-                    if (graphFontStyle == 7) {
-                        dataviewFont.setGraphFontStyle(3);
+                    if (graphFontStyle == FS_BOLD_ITALIC_UNDERLINE) {
+                        dataviewFont.setGraphFontStyle(FS_ITALIC_BOLD);
                     }
                 }
             }
