@@ -71,19 +71,19 @@ public class FontNameTool extends JToolBar implements DataviewToolbarRollover, D
     m_fontName.setEnabled(false);
     // Equal minimum, maximum and preferred sizes pin the combo at 90 pixels wide. Only the height
     // comes from the look and feel.
-    int id = m_fontName.getPreferredSize().height;
-    m_fontName.setMinimumSize(new Dimension(90, id));
-    m_fontName.setMaximumSize(new Dimension(90, id));
-    m_fontName.setPreferredSize(new Dimension(90, id));
+    int comboHeight = m_fontName.getPreferredSize().height;
+    m_fontName.setMinimumSize(new Dimension(90, comboHeight));
+    m_fontName.setMaximumSize(new Dimension(90, comboHeight));
+    m_fontName.setPreferredSize(new Dimension(90, comboHeight));
 
     // Registered after the list is filled, so selection changes made while adding items reach no
     // handler.
     m_fontName.addActionListener(this);
 
     // The toolbar is kept 5 pixels wider than the combo it holds, at the same height.
-    setMinimumSize(new Dimension(95, id));
-    setMaximumSize(new Dimension(95, id));
-    setPreferredSize(new Dimension(95, id));
+    setMinimumSize(new Dimension(95, comboHeight));
+    setMaximumSize(new Dimension(95, comboHeight));
+    setPreferredSize(new Dimension(95, comboHeight));
 
     add(m_fontName);
     setBorder(null);

@@ -49,19 +49,19 @@ public class FontSizeTool extends JToolBar implements DataviewToolbarRollover, D
     for ( int i=0; i<16; i++) m_fontSize.addItem(_SIZES[i]);
 
     m_fontSize.setEnabled(false);
-    int id = m_fontSize.getPreferredSize().height;
+    int comboHeight = m_fontSize.getPreferredSize().height;
     // Equal minimum, maximum and preferred sizes pin the combo at 45 pixels wide inside a 50 pixel
     // toolbar.
-    m_fontSize.setMinimumSize(new Dimension(45, id));
-    m_fontSize.setMaximumSize(new Dimension(45, id));
-    m_fontSize.setPreferredSize(new Dimension(45, id));
+    m_fontSize.setMinimumSize(new Dimension(45, comboHeight));
+    m_fontSize.setMaximumSize(new Dimension(45, comboHeight));
+    m_fontSize.setPreferredSize(new Dimension(45, comboHeight));
 
     // Registered after the list is filled, so the initial selection reaches no handler.
     m_fontSize.addActionListener(this);
     
-    setMinimumSize(new Dimension(50, id));
-    setMaximumSize(new Dimension(50, id));
-    setPreferredSize(new Dimension(50, id));
+    setMinimumSize(new Dimension(50, comboHeight));
+    setMaximumSize(new Dimension(50, comboHeight));
+    setPreferredSize(new Dimension(50, comboHeight));
 
     add(m_fontSize);
     setBorder(null);
