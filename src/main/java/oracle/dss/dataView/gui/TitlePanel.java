@@ -193,18 +193,18 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
      * even where they did not change. Alignment is not set here, so apply() writes the field's
      * current one. The text field keeps its own point size.
      */
-    public void setTitle(Font f, boolean b1, boolean b2, Color c1, Color c2)
+    public void setTitle(Font f, boolean underline, boolean b2, Color foreground, Color background)
     {
         m_TitleFont = f;
 	m_TitleTxt.setFont(new Font(f.getName(), f.getStyle(), m_TitleTxt.getFont().getSize()));
-	m_TitleTxt.setForeground(c1);
-	m_TitleTxt.setBackground(c2);
-        m_TitleTxt.setUnderline(b1);
+	m_TitleTxt.setForeground(foreground);
+	m_TitleTxt.setBackground(background);
+        m_TitleTxt.setUnderline(underline);
 
         m_TitleFontButton.setComponentFont(m_TitleFont);
-        m_TitleFontButton.setUnderlineStyle(b1);
-        m_TitleFontButton.setComponentForeground(c1);
-        m_TitleFontButton.setComponentBackground(c2);
+        m_TitleFontButton.setUnderlineStyle(underline);
+        m_TitleFontButton.setComponentForeground(foreground);
+        m_TitleFontButton.setComponentBackground(background);
 
         m_titleFontChange=true;
 	m_titleFontAlignmentChange=true;
@@ -217,18 +217,18 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
      /**
       * Same as setTitle, for the subtitle.
       */
-     public void setSubtitle(Font f, boolean b1, boolean b2, Color c1, Color c2)
+     public void setSubtitle(Font f, boolean underline, boolean b2, Color foreground, Color background)
      {
          m_SubtitleFont = f;
 	 m_SubtitleTxt.setFont(new Font(f.getName(), f.getStyle(), m_SubtitleTxt.getFont().getSize()));
-	 m_SubtitleTxt.setForeground(c1);
-	 m_SubtitleTxt.setBackground(c2);
-         m_SubtitleTxt.setUnderline(b1);
+	 m_SubtitleTxt.setForeground(foreground);
+	 m_SubtitleTxt.setBackground(background);
+         m_SubtitleTxt.setUnderline(underline);
 
          m_SubtitleFontButton.setComponentFont(m_SubtitleFont);
-         m_SubtitleFontButton.setUnderlineStyle(b1);
-         m_SubtitleFontButton.setComponentForeground(c1);
-         m_SubtitleFontButton.setComponentBackground(c2);
+         m_SubtitleFontButton.setUnderlineStyle(underline);
+         m_SubtitleFontButton.setComponentForeground(foreground);
+         m_SubtitleFontButton.setComponentBackground(background);
 
          m_subtitleFontChange=true;
 	 m_subtitleFontAlignmentChange=true;
@@ -241,18 +241,18 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
      /**
       * Same as setTitle, for the footnote.
       */
-     public void setFootnote(Font f, boolean b1, boolean b2, Color c1, Color c2)
+     public void setFootnote(Font f, boolean underline, boolean b2, Color foreground, Color background)
      {
          m_FootnoteFont = f;
 	 m_FootnoteTxt.setFont(new Font(f.getName(), f.getStyle(), m_FootnoteTxt.getFont().getSize()));
-	 m_FootnoteTxt.setForeground(c1);
-	 m_FootnoteTxt.setBackground(c2);
-         m_FootnoteTxt.setUnderline(b1);
+	 m_FootnoteTxt.setForeground(foreground);
+	 m_FootnoteTxt.setBackground(background);
+         m_FootnoteTxt.setUnderline(underline);
 
          m_FootnoteFontButton.setComponentFont(m_FootnoteFont);
-         m_FootnoteFontButton.setUnderlineStyle(b1);
-         m_FootnoteFontButton.setComponentForeground(c1);
-         m_FootnoteFontButton.setComponentBackground(c2);
+         m_FootnoteFontButton.setUnderlineStyle(underline);
+         m_FootnoteFontButton.setComponentForeground(foreground);
+         m_FootnoteFontButton.setComponentBackground(background);
 
          m_footnoteFontChange=true;
 	 m_footnoteFontAlignmentChange=true;
@@ -611,20 +611,20 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
 	footRow.setMinimumSize(footRow.getPreferredSize());
 	footRow.setMaximumSize(footRow.getPreferredSize());
 
-	int w1;
-	int w2;
-        int w3;
+	int titleWidth;
+	int subtitleWidth;
+        int footnoteWidth;
         int max;
 
 	// size all font buttons to the widest label
-	w1 = getToolkit().getFontMetrics(m_TitleFontButton.getFont()).stringWidth(m_TitleFontButton.getText());
-	w2 = getToolkit().getFontMetrics(m_SubtitleFontButton.getFont()).stringWidth(m_SubtitleFontButton.getText());
-        w3 = getToolkit().getFontMetrics(m_FootnoteFontButton.getFont()).stringWidth(m_FootnoteFontButton.getText());
-        max = w1;
-        if(w2 > w1)
-            max = w2;
-        if(w3 > max)
-            max = w3;
+	titleWidth = getToolkit().getFontMetrics(m_TitleFontButton.getFont()).stringWidth(m_TitleFontButton.getText());
+	subtitleWidth = getToolkit().getFontMetrics(m_SubtitleFontButton.getFont()).stringWidth(m_SubtitleFontButton.getText());
+        footnoteWidth = getToolkit().getFontMetrics(m_FootnoteFontButton.getFont()).stringWidth(m_FootnoteFontButton.getText());
+        max = titleWidth;
+        if(subtitleWidth > titleWidth)
+            max = subtitleWidth;
+        if(footnoteWidth > max)
+            max = footnoteWidth;
 
 	// The height stays the title button's own preferred height, and the other two copy this size.
 	m_TitleFontButton.setPreferredSize(new Dimension(max+22, m_TitleFontButton.getPreferredSize().height));
