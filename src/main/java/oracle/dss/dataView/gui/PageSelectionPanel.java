@@ -633,7 +633,7 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
     Vector layerVector       = new Vector();
     Vector pageDimListVector = new Vector();
 
-    boolean nothingSelected = false;
+    boolean memberSelected = false;
 
     int z;
 
@@ -649,13 +649,13 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
       {  
         if (((CheckableItem)pageDimListVector.elementAt(q)).isSelected())
         {
-          nothingSelected = true;
+          memberSelected = true;
         }
       }
 
       // No member checked in this layer: switching the combo shows that layer's list through the
       // combo listener, then an error dialog names the layer and the check stops.
-      if(nothingSelected != true) 
+      if(memberSelected != true) 
       {
 			  m_pageDimCombo.setSelectedIndex(i);
         String tmpString = m_strLayerNamesArray[i];
@@ -678,7 +678,7 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
 
         return false;
       }
-			nothingSelected = false;
+			memberSelected = false;
     }
 		return true;
 	}
