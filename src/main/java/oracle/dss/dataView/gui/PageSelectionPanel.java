@@ -541,12 +541,12 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
       pageDimListVector = _getPageDimListVector(i);
       layerVector       = m_exportVectorArray[i];
 
-      int z = 0;
+      int memberCount = 0;
 
       if (pageDimListVector != null)
-      z = pageDimListVector.size();
+      memberCount = pageDimListVector.size();
 
-      for(int q = 0; q < z; q++)
+      for(int q = 0; q < memberCount; q++)
       {
         if (((CheckableItem)pageDimListVector.elementAt(q)).isSelected())
         {
@@ -635,17 +635,17 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
 
     boolean memberSelected = false;
 
-    int z;
+    int memberCount;
 
     for (int i=0; i<m_layerCount; i++)
     {
       pageDimListVector = _getPageDimListVector(i);
-      z = 0;
+      memberCount = 0;
 
       if (pageDimListVector != null)
-      z = pageDimListVector.size();
+      memberCount = pageDimListVector.size();
 
-      for(int q = 0; q < z; q++)
+      for(int q = 0; q < memberCount; q++)
       {  
         if (((CheckableItem)pageDimListVector.elementAt(q)).isSelected())
         {
@@ -839,8 +839,8 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
    */
   protected void deselectAllMembers()
   {
-    int z = m_pageDimListVector.size();
-    for(int i = 0; i < z; i++){
+    int memberCount = m_pageDimListVector.size();
+    for(int i = 0; i < memberCount; i++){
 			((CheckableItem)m_pageDimListVector.elementAt(i)).setSelected(false);
     }
     m_PageDimList.setListData(m_pageDimListVector);
@@ -852,8 +852,8 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
    */
   protected void selectAllMembers()
   {
-    int z = m_pageDimListVector.size();
-    for(int i = 0; i < z; i++)
+    int memberCount = m_pageDimListVector.size();
+    for(int i = 0; i < memberCount; i++)
 			((CheckableItem)m_pageDimListVector.elementAt(i)).setSelected(true);
 
     m_PageDimList.setListData(m_pageDimListVector);
