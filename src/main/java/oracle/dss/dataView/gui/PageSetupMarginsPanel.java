@@ -1027,7 +1027,7 @@ public class PageSetupMarginsPanel
   private int getPixels(double inches)
   {
     // rounding
-    double pixels = ((int)(inches*100))/(double)100.0;
+    double pixels = ((int)(inches*100))/100.0;
     if(m_viewPrinter[0].getPrintJob() != null)
       return  (int)(pixels*m_viewPrinter[0].getPrintJob().getPageResolution() + 0.5);
     else
@@ -1039,9 +1039,9 @@ public class PageSetupMarginsPanel
     // The added 0.005 makes the later truncation to hundredths act as rounding to nearest. 100
     // pixels at 72 give 1.3939, which getPixels reads as 1.39 and turns back into 100 pixels.
     if(m_viewPrinter[0].getPrintJob() != null)
-      return  (double)(pixels/m_viewPrinter[0].getPrintJob().getPageResolution() + 0.005);
+      return  pixels/m_viewPrinter[0].getPrintJob().getPageResolution() + 0.005;
     else
-      return  (double)(pixels/72.000 + 0.005);
+      return  pixels/72.000 + 0.005;
   }
 
   /**
@@ -1051,8 +1051,8 @@ public class PageSetupMarginsPanel
   private double getCM(double inches )
   {
     // rounding
-    double pixels = ((int)(inches*100))/(double)100.0;
-      return  (double)(pixels *2.54 + 0.005);
+    double pixels = ((int)(inches*100))/100.0;
+      return  pixels *2.54 + 0.005;
 
   }
 
@@ -1062,7 +1062,7 @@ public class PageSetupMarginsPanel
    */
   private double getInchesFromCM(double sm)
   {
-    return (double)(sm/(double)2.54 + 0.005);
+    return sm/2.54 + 0.005;
   }
 
 
