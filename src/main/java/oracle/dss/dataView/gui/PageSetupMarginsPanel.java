@@ -705,8 +705,8 @@ public class PageSetupMarginsPanel
     m_unitsComboBox.addItem(pixels);
     String inches = rBundle.getString("Inches");
     m_unitsComboBox.addItem(inches);
-    String sm = rBundle.getString("cm");
-    m_unitsComboBox.addItem(sm);
+    String centimeters = rBundle.getString("cm");
+    m_unitsComboBox.addItem(centimeters);
     m_unitsComboBox.setOpaque(true);
     m_unitsComboBox.setPreferredSize(new Dimension(60, 22));
     m_unitsComboBox.setMinimumSize( m_unitsComboBox.getPreferredSize() );
@@ -1027,11 +1027,11 @@ public class PageSetupMarginsPanel
   private int getPixels(double inches)
   {
     // rounding
-    double pixels = ((int)(inches*100))/100.0;
+    double truncatedInches = ((int)(inches*100))/100.0;
     if(m_viewPrinter[0].getPrintJob() != null)
-      return  (int)(pixels*m_viewPrinter[0].getPrintJob().getPageResolution() + 0.5);
+      return  (int)(truncatedInches*m_viewPrinter[0].getPrintJob().getPageResolution() + 0.5);
     else
-      return  (int)(pixels*72 + 0.5);
+      return  (int)(truncatedInches*72 + 0.5);
   }
 
   private double getInches(float pixels)
@@ -1051,8 +1051,8 @@ public class PageSetupMarginsPanel
   private double getCM(double inches )
   {
     // rounding
-    double pixels = ((int)(inches*100))/100.0;
-      return  pixels *2.54 + 0.005;
+    double truncatedInches = ((int)(inches*100))/100.0;
+      return  truncatedInches *2.54 + 0.005;
 
   }
 
@@ -1060,9 +1060,9 @@ public class PageSetupMarginsPanel
    * Adds 0.005 so the truncation in getPixels rounds instead of cutting: 2.54 cm gives 1.005,
    * which becomes 1.00 inch.
    */
-  private double getInchesFromCM(double sm)
+  private double getInchesFromCM(double centimeters)
   {
-    return sm/2.54 + 0.005;
+    return centimeters/2.54 + 0.005;
   }
 
 
