@@ -931,18 +931,18 @@ public class FillColorTool extends JToolBar implements DataviewToolbarRollover,
 	            return new ImageIcon(ImageUtils.getImageResource(newColorChoiceClass1 == null ? (newColorChoiceClass1 = loadClass("oracle.dss.dataView.gui.FillColorTool$NewColorChoice1")) : newColorChoiceClass1, "images/transparent_18t.gif"));
 	        }
 	        _filter.setColor(((ColorChoice) this).getSelectedColor());
-	        String s1;
+	        String wantedImageName;
 	        if(m_tool.isRolloverIconEnabled())
-	            s1 = "images/fillcolorwitharrow.gif";
+	            wantedImageName = "images/fillcolorwitharrow.gif";
 	        else
-	            s1 = "images/fillcolorwitharrow_18t.gif";
-	        // Comparing the names by reference works because s1 is always one of the two string
+	            wantedImageName = "images/fillcolorwitharrow_18t.gif";
+	        // Comparing the names by reference works because wantedImageName is always one of the two string
 	        // literals above, and equal literals are the same interned object. The image is
 	        // reloaded only when the rollover mode switches the size or nothing is cached yet.
-	        if(imageName != s1 || m_fontColorImage == null)
+	        if(imageName != wantedImageName || m_fontColorImage == null)
 	        {
-	            m_fontColorImage = ImageUtils.getImageResource(newColorChoiceClass1 == null ? (newColorChoiceClass1 = loadClass("oracle.dss.dataView.gui.FillColorTool$NewColorChoice1")) : newColorChoiceClass1, s1);
-	            imageName = s1;
+	            m_fontColorImage = ImageUtils.getImageResource(newColorChoiceClass1 == null ? (newColorChoiceClass1 = loadClass("oracle.dss.dataView.gui.FillColorTool$NewColorChoice1")) : newColorChoiceClass1, wantedImageName);
+	            imageName = wantedImageName;
 	        }
 	        Image image = m_fontColorImage;
 	        FilteredImageSource filteredimagesource = new FilteredImageSource(image.getSource(), _filter);
