@@ -797,11 +797,11 @@ public class FillColorTool extends JToolBar implements DataviewToolbarRollover,
 	     * Turns a missing class into NoClassDefFoundError, so callers need not handle the checked
 	     * exception.
 	     */
-	    static Class loadClass(String s)
+	    static Class loadClass(String className)
 	    {
 	        try
 	        {
-	            return Class.forName(s);
+	            return Class.forName(className);
 	        }
 	        catch(ClassNotFoundException classnotfoundexception)
 	        {
@@ -867,11 +867,11 @@ public class FillColorTool extends JToolBar implements DataviewToolbarRollover,
 	    }
 	    static Class fontColorToolClass;
 
-	    static Class loadClass(String s)
+	    static Class loadClass(String className)
 	    {
 	        try
 	        {
-	            return Class.forName(s);
+	            return Class.forName(className);
 	        }
 	        catch(ClassNotFoundException classnotfoundexception)
 	        {

@@ -964,15 +964,15 @@ public abstract class PageSelectionPanel extends JPanel implements ItemListener,
   /**
    * Rethrows a missing class as NoClassDefFoundError, so callers need no checked exception.
    */
-  static Class classForName(String x0)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(x0);
+      return Class.forName(className);
     }
-    catch(ClassNotFoundException x1)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(x1.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

@@ -349,15 +349,15 @@ public class PrintPanel extends PageSelectionPanel
       rBundle = ResourceBundle.getBundle("oracle.dss.dataView.gui.resource.DataviewGUIBundle");
   }
 
-  static Class class$(String x0)
+  static Class class$(String className)
   {
     try
       {
-        return Class.forName(x0);
+        return Class.forName(className);
       }
-    catch (ClassNotFoundException x1)
+    catch (ClassNotFoundException e)
       {
-        throw new NoClassDefFoundError(x1.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
       }
   }
 
