@@ -1010,9 +1010,9 @@ public abstract class ViewPrinter implements Printable
 			type = handle.getID();
 
 		// component IDs: 0 title, 1 subtitle, 2 footnote
-		boolean isTitleSelected = (type == 0);
-		boolean isSubtitleSelected = (type == 1);
-		boolean isFootnoteSelected = (type == 2);
+		boolean isTitleSelected = (type == Dataview.TITLE);
+		boolean isSubtitleSelected = (type == Dataview.SUBTITLE);
+		boolean isFootnoteSelected = (type == Dataview.FOOTNOTE);
 
 		// A title is reselected only if it was selected before and is still the Dataview's
 		// selected object.
