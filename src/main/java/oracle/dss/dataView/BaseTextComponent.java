@@ -206,7 +206,7 @@ abstract public class BaseTextComponent extends JPanel {
      * @param node The source <code>ObjectNode</code>.
      */
     public void setXML(ObjectNode node) {
-        ObjectNode objectNode = (ObjectNode)node;
+        ObjectNode objectNode = node;
         {
             // Read the version
             PropertyNode propertyNode = objectNode.getProperty("version");

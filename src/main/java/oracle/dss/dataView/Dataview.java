@@ -1571,7 +1571,7 @@ public abstract class Dataview extends JPanel implements ModelListener,
         {
             if (rowIndex >= 0 && rowIndex < m_waitDataForRows.length)
             {
-                return ((WaitData) m_waitDataForRows[rowIndex]);
+                return m_waitDataForRows[rowIndex];
             }
             else
             {

@@ -112,7 +112,7 @@ public class DataviewPagingComponent extends PagingComponent implements Property
             return;
         try
         {
-            int[] hPos = (int[])da.getEdgeCurrentHPos(DataAccess.PAGE_EDGE).clone();
+            int[] hPos = da.getEdgeCurrentHPos(DataAccess.PAGE_EDGE).clone();
             hPos[layer] = index;
             dd.changeEdgeCurrentHPos(DataAccess.PAGE_EDGE, hPos, layer);
         }

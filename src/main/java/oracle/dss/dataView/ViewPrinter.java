@@ -13,7 +13,6 @@ import java.util.Vector;
 
 import netscape.security.PrivilegeManager;
 
-import oracle.bali.ewt.pivot.PagingComponent;
 import oracle.bali.ewt.util.WindowUtils;
 import oracle.dss.util.DataAccess;
 import oracle.dss.util.DataDirectorException;
@@ -1381,7 +1380,7 @@ public abstract class ViewPrinter implements Printable
 				&& dataView.getModel().getDataAccess().getLayerCount(DataAccess.PAGE_EDGE) > 0)
 			{
 				//calculate bounds
-				pagingControlBounds = ((PagingComponent)dataView.getPagingControl().getPagingComponent()).
+				pagingControlBounds = dataView.getPagingControl().getPagingComponent().
 									getPageBounds(null, null, 0, 0, width, printableHeight);
 				totalAdornHeight += pagingControlBounds.height;
 			}

@@ -576,7 +576,7 @@ public class PageSetupMarginsPanel
       if(value != null )
       {
         // Typed text replaces the stored model value before the step is applied.
-        setValue((float)value.floatValue());
+        setValue(value.floatValue());
       }
 
       super.spinButtonSpinning(spinButtonEvent);
