@@ -2298,8 +2298,7 @@ public abstract class Dataview extends JPanel implements ModelListener,
     public String getXMLAsString()
     {
         // false writes only the properties that differ from their defaults.
-        String xml = getXML(false);
-        return xml;
+        return getXML(false);
     }
 
     /**
