@@ -1368,7 +1368,7 @@ public abstract class ViewPrinter implements Printable
 		}
 		// When scaled, except for view type 1, the sum so far is replaced by the common title
 		// height scaled by the zoom percent. The multiply comes first, so 40 at 150% gives 60.
-		if(printScaleType != ORIGINAL_SIZE && dataView.getViewType() != 1)
+		if(printScaleType != ORIGINAL_SIZE && dataView.getViewType() != Dataview.VIEW_TYPE_GRAPH)
 			totalAdornHeight = textPaneHeight * dataView.getZoomFactor()/100;
 
 		//add paging height

@@ -27,6 +27,7 @@ import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.help.HelpUnavailableException;
 import oracle.bali.ewt.olaf.ColorScheme;
 import oracle.bali.ewt.util.StringUtils;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.ViewPrinter;
 import oracle.dss.util.help.HelpContext;
 
@@ -120,7 +121,7 @@ public class PageSetupDialog extends JDialog implements PropertyChangeListener, 
 
       for(int i = 0; i < printers.length; ++i) {
          // A view type of 1 is treated as a graph, the same test getHelpContextID uses.
-         if (this.m_viewPrinter[i].getDataview().getViewType() != 1) {
+         if (this.m_viewPrinter[i].getDataview().getViewType() != Dataview.VIEW_TYPE_GRAPH) {
             hasNonGraphView = true;
          }
       }
@@ -236,7 +237,7 @@ public class PageSetupDialog extends JDialog implements PropertyChangeListener, 
     */
    public String getHelpContextID() {
       boolean isGraph = false;
-      if (this.m_viewPrinter[0].getDataview().getViewType() == 1) {
+      if (this.m_viewPrinter[0].getDataview().getViewType() == Dataview.VIEW_TYPE_GRAPH) {
          isGraph = true;
       }
 

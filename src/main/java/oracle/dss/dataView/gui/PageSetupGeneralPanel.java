@@ -33,6 +33,7 @@ import oracle.bali.ewt.spinBox.SpinBoxModel;
 import oracle.bali.ewt.spinBox.SpinBuddy;
 import oracle.bali.ewt.spinBox.SpinButtonEvent;
 import oracle.bali.ewt.util.StringUtils;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.ViewPrinter;
 import oracle.dss.util.ErrorHandler;
 
@@ -481,7 +482,7 @@ implements ActionListener,PropertyChangeListener
 
 		// View type 1 is a graph; every other type uses the table/crosstab scaling.
 		for(int i=0;i<m_viewPrinter.length;i++)
-			if(m_viewPrinter[i].getDataview().getViewType()==1)
+			if(m_viewPrinter[i].getDataview().getViewType()==Dataview.VIEW_TYPE_GRAPH)
 				hasGraph = true;
 			else hasTable = true;
 
@@ -716,7 +717,7 @@ implements ActionListener,PropertyChangeListener
 			// all of them.
 			m_viewPrinter[k].setPageFormat(m_pageFormat);
 
-			if(m_viewPrinter[k].getDataview().getViewType()==1)
+			if(m_viewPrinter[k].getDataview().getViewType()==Dataview.VIEW_TYPE_GRAPH)
 			{
 				if (m_actualSizeRadioButton.isSelected())
 				{

@@ -27,6 +27,7 @@ import javax.swing.event.CaretListener;
 
 import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.util.StringUtils;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.Footnote;
 import oracle.dss.dataView.Subtitle;
 import oracle.dss.dataView.Title;
@@ -444,9 +445,9 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
 
 	// view type 2 is a table, 0 a crosstab, anything else a graph
 	String paneText = null;
-	if (m_dataview.getViewType() == 2)
+	if (m_dataview.getViewType() == Dataview.VIEW_TYPE_TABLE)
 	    paneText = rBundle.getString("table titles text");
-	else if (m_dataview.getViewType() == 0)
+	else if (m_dataview.getViewType() == Dataview.VIEW_TYPE_CROSSTAB)
 	    paneText = rBundle.getString("crosstab titles text");
 	else
 	    paneText = rBundle.getString("graph titles text");
@@ -1318,11 +1319,11 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
         // The ID is the runtime class name plus a view suffix, for example
         // "oracle.dss.dataView.gui.TitlePanel_Table". A subclass gets its own name, and a null
         // dataview gives the graph ID.
-        if (m_dataview != null && (m_dataview.getViewType() == 2))
+        if (m_dataview != null && (m_dataview.getViewType() == Dataview.VIEW_TYPE_TABLE))
         {
             return (new StringBuffer()).append(getClass().getName()).append("_Table").toString();
         }
-        if (m_dataview != null && (m_dataview.getViewType() == 0))
+        if (m_dataview != null && (m_dataview.getViewType() == Dataview.VIEW_TYPE_CROSSTAB))
         {
             return (new StringBuffer()).append(getClass().getName()).append("_Crosstab").toString();
         }
