@@ -29,6 +29,7 @@ import oracle.bali.ewt.model.TwoDModel;
 import oracle.bali.ewt.olaf.OracleLookAndFeel;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerEvent;
+import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataviewFontAttribute;
 import oracle.dss.dataView.DataviewTitles;
 import oracle.dss.dataView.GraphAttribute;
@@ -366,7 +367,7 @@ public class FontColorTool extends JToolBar implements DataviewToolbarRollover, 
   private boolean isEnabled(ComponentHandle componentHandle) {
     
     /* Title components are always enabled */
-    if ((componentHandle.getID() == 6) || (componentHandle.getID() == 7) || (componentHandle.getID() == 8)) {
+    if ((componentHandle.getID() == Dataview.DATAVIEW_TITLE) || (componentHandle.getID() == Dataview.DATAVIEW_SUBTITLE) || (componentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE)) {
       return true;
     
     } else if (m_currentDataview instanceof GridViewAttribute && 
@@ -390,7 +391,7 @@ public class FontColorTool extends JToolBar implements DataviewToolbarRollover, 
   }
   
   private Color getFontColor() {
-    if (m_selectedComponentHandle.getID() == 6 || m_selectedComponentHandle.getID() == 7 || m_selectedComponentHandle.getID() == 8) {
+    if (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE || m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE || m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE) {
       
       return ((DataviewTitles)m_selectedObject).getForeground();
       
@@ -421,7 +422,7 @@ public class FontColorTool extends JToolBar implements DataviewToolbarRollover, 
     
     ViewStyle viewStyle = null;
     
-    if (m_selectedComponentHandle.getID() == 6 || m_selectedComponentHandle.getID() == 7 || m_selectedComponentHandle.getID() == 8) {
+    if (m_selectedComponentHandle.getID() == Dataview.DATAVIEW_TITLE || m_selectedComponentHandle.getID() == Dataview.DATAVIEW_SUBTITLE || m_selectedComponentHandle.getID() == Dataview.DATAVIEW_FOOTNOTE) {
       
       ((DataviewTitles)m_selectedObject).setForeground(newColor);
       
