@@ -560,7 +560,7 @@ implements ActionListener,PropertyChangeListener
 		// from _init: zoom selected with its box disabled.
 		switch (m_viewPrinter[0].getPrintScaleType())
 		{
-		case 0:
+		case ViewPrinter.ORIGINAL_SIZE:
 			m_zoomRadioButton.setSelected(true);
 			m_zoomNumericSpinBox.setEnabled(true);
 			// Type 0 forces the zoom box to 100, overriding the stored zoom factor.
@@ -571,19 +571,19 @@ implements ActionListener,PropertyChangeListener
 			m_pRatioCheckBox.setEnabled(false);
 			m_pFontSizeCheckBox.setEnabled(false);
             break;
-		case 1:
+		case ViewPrinter.SCALE_TO_ZOOM_FACTOR:
 			m_zoomRadioButton.setSelected(true);
 			m_zoomNumericSpinBox.setEnabled(true);
 			break;
-		case 2:
+		case ViewPrinter.SCALE_TO_FIT_PAGES:
 			m_fullFitRadioButton.setSelected(true);
 			m_widthNumericSpinBox.setEnabled(true);
 			m_heightNumericSpinBox.setEnabled(true);
 			break;
-		case 3:
+		case ViewPrinter.SCALE_TO_FIT_FULL_PAGE:
 			m_graphFitToRadioButton.setSelected(true);
 			break;
-		case 4:
+		case ViewPrinter.SCALE_TO_FIT_PAGE:
 			m_graphFitToRadioButton.setSelected(true);
 
 			m_pRatioCheckBox.setSelected(true);
@@ -721,16 +721,16 @@ implements ActionListener,PropertyChangeListener
 			{
 				if (m_actualSizeRadioButton.isSelected())
 				{
-					m_viewPrinter[k].setPrintScaleType(0);
+					m_viewPrinter[k].setPrintScaleType(ViewPrinter.ORIGINAL_SIZE);
 				}
 				else if (m_graphFitToRadioButton.isSelected())
 				{
 					// Graph fit is type 4 with the ratio preserved and 3 without. If neither graph
 					// radio is selected, the scale type is left unchanged.
 					if (m_pRatioCheckBox.isSelected())
-						m_viewPrinter[k].setPrintScaleType(4);
+						m_viewPrinter[k].setPrintScaleType(ViewPrinter.SCALE_TO_FIT_PAGE);
 					else
-						m_viewPrinter[k].setPrintScaleType(3);
+						m_viewPrinter[k].setPrintScaleType(ViewPrinter.SCALE_TO_FIT_FULL_PAGE);
 
 				}
 			}
@@ -741,10 +741,10 @@ implements ActionListener,PropertyChangeListener
 					// 100 percent is stored as scale type 0, the type actual size uses for graphs,
 					// and the zoom factor is left as it was.
 					if (m_zoomNumericSpinBox.getIntValue() == 100)
-						m_viewPrinter[k].setPrintScaleType(0);
+						m_viewPrinter[k].setPrintScaleType(ViewPrinter.ORIGINAL_SIZE);
 					else
 					{
-						m_viewPrinter[k].setPrintScaleType(1);
+						m_viewPrinter[k].setPrintScaleType(ViewPrinter.SCALE_TO_ZOOM_FACTOR);
 					    int v = m_zoomNumericSpinBox.getIntValue();
 						// Values under 10 are stored as 10, the same point where backward spinning
 						// in MySpinBoxModel stops.
@@ -754,7 +754,7 @@ implements ActionListener,PropertyChangeListener
 				}
 				else if (m_fullFitRadioButton.isSelected())
 				{
-					m_viewPrinter[k].setPrintScaleType(2);
+					m_viewPrinter[k].setPrintScaleType(ViewPrinter.SCALE_TO_FIT_PAGES);
 					m_viewPrinter[k].setFitToNumPagesTall(m_heightNumericSpinBox.getIntValue());
 					m_viewPrinter[k].setFitToNumPagesWide(m_widthNumericSpinBox.getIntValue());
 				}
