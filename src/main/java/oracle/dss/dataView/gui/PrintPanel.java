@@ -129,9 +129,9 @@ public class PrintPanel extends PageSelectionPanel
         // select the button matching the printer's current range type
         if((m_layerCount != 0) && (m_pageCount != 1))
         {
-            if(m_viewPrinter.getRangeType() == 0)
+            if(m_viewPrinter.getRangeType() == ViewPrinter.CURRENT_LOGICAL_PAGE)
                 m_CurrentSelectionsButton.setSelected(true);
-            else if(m_viewPrinter.getRangeType() == 1)
+            else if(m_viewPrinter.getRangeType() == ViewPrinter.ALL_LOGICAL_PAGES)
                 m_All28Button.setSelected(true);
             else
                 m_SelectedCombinationsButton.setSelected(true);
@@ -246,14 +246,14 @@ public class PrintPanel extends PageSelectionPanel
     {
       // Range type mapping: 0 is current selections, 1 is all, 2 is selected combinations. With no
       // button selected the type stays 0.
-      int type = 0;
+      int type = ViewPrinter.CURRENT_LOGICAL_PAGE;
       if(m_CurrentSelectionsButton.isSelected())
-            type = 0;
+            type = ViewPrinter.CURRENT_LOGICAL_PAGE;
       else if(m_All28Button.isSelected())
-            type = 1;
+            type = ViewPrinter.ALL_LOGICAL_PAGES;
       else if(m_SelectedCombinationsButton.isSelected())
         {
-            type = 2;
+            type = ViewPrinter.SELECTED_LOGICAL_PAGES;
             // before we write out stuff to the View, lets make sure we have valid stuff
             if(!isAllLayersSelected())
                 return false;
@@ -265,7 +265,7 @@ public class PrintPanel extends PageSelectionPanel
     {
         boolean bResult = true;
 
-      if(type == 2)
+      if(type == ViewPrinter.SELECTED_LOGICAL_PAGES)
         {
           // If building the vectors fails, the selected pages are left unchanged. This method
           // still returns true on every path after the layer check, even when an exception is
