@@ -15,6 +15,7 @@ import javax.swing.GrayFilter;
 import javax.swing.ImageIcon;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.graphics.ImageUtils;
@@ -242,13 +243,13 @@ public class HorizontalAlignmentTool
       // Code 0 shows center and 2 shows left. Code 10 selects the hidden m_none so no button looks
       // pressed. Any other value, including the 4 written by the right button, shows right.
       switch (getHorizontalAlignment()) {
-        case 0:
+        case SwingConstants.CENTER:
           m_alignCenter.setSelected(true);
           break;
-        case 2:
+        case SwingConstants.LEFT:
           m_alignLeft.setSelected(true);
           break;
-        case 10:
+        case SwingConstants.LEADING:
           m_none.setSelected(true);
           break;
         default:
@@ -282,13 +283,13 @@ public class HorizontalAlignmentTool
     // selectedAction.
     if (m_enable) {
       if (e.getSource() == m_alignCenter) {
-        setHorizontalAlignment(0);
+        setHorizontalAlignment(SwingConstants.CENTER);
         m_alignCenter.setSelected(true);
       } else if (e.getSource() == m_alignRight) {
-        setHorizontalAlignment(4);
+        setHorizontalAlignment(SwingConstants.RIGHT);
         m_alignRight.setSelected(true);
       } else if (e.getSource() == m_alignLeft) {
-        setHorizontalAlignment(2);
+        setHorizontalAlignment(SwingConstants.LEFT);
         m_alignLeft.setSelected(true);
       }
       // Repaints borders so only the now-selected button is outlined.

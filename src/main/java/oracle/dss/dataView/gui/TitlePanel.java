@@ -22,6 +22,7 @@ import javax.swing.BoxLayout;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
@@ -1382,20 +1383,20 @@ public class TitlePanel extends BasePanel implements ActionListener, ItemListene
         public void setHAlignment(int alignment) {
             m_alignment = alignment;
             // 10 follows the reading direction of the panel locale
-            if (mytp.m_locale != null && alignment == 10) {
+            if (mytp.m_locale != null && alignment == SwingConstants.LEADING) {
                 String lang = mytp.m_locale.getLanguage();
                 if(lang.equals("ar") || lang.equals("he") || lang.equals("iw") ) {
-                    super.setHorizontalAlignment(4);
+                    super.setHorizontalAlignment(SwingConstants.RIGHT);
                 }
                 else {
-                    super.setHorizontalAlignment(2);
+                    super.setHorizontalAlignment(SwingConstants.LEFT);
                 }
             }
             else {
                 // Values outside 2 to 4 become 0, which is centred. With no locale set, 10 also
                 // lands here and centres.
                 if ((alignment < 2) || (alignment > 4))
-                    alignment = 0;
+                    alignment = SwingConstants.CENTER;
                 super.setHorizontalAlignment(alignment);
             }
         }
