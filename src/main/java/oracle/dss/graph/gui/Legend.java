@@ -107,10 +107,10 @@ public class Legend
    * m_graph is set before init, because init reads the graph. init must also run before
    * constructPanel, which builds the controls from the fields it fills.
    */
-  public Legend(UIGraph paramUIGraph)
+  public Legend(UIGraph graph)
   {
-    super(paramUIGraph);
-    this.m_graph = paramUIGraph;
+    super(graph);
+    this.m_graph = graph;
     init();
     constructPanel();
   }
@@ -121,24 +121,24 @@ public class Legend
    * missing from the default palette is added so it can still be selected. A null m_bgColor or
    * m_bdColor means transparent, and then only the palette is swapped.
    */
-  public void setColorPalette(Color[][] paramArrayOfColor)
+  public void setColorPalette(Color[][] palette)
   {
-    ArrayTwoDModel localArrayTwoDModel;
-    if (paramArrayOfColor != null)
+    ArrayTwoDModel paletteModel;
+    if (palette != null)
     {
-      localArrayTwoDModel = FontButton.getArrayTwoDModel(paramArrayOfColor);
+      paletteModel = FontButton.getArrayTwoDModel(palette);
       this.m_bColorPaletteSet = true;
     }
     else
     {
       this.m_bColorPaletteSet = false;
-      localArrayTwoDModel = null;
+      paletteModel = null;
     }
-    this.m_fontbutton.setColorPalette(localArrayTwoDModel);
+    this.m_fontbutton.setColorPalette(paletteModel);
     if (this.m_bgColor != null)
     {
       this.m_bgcbutton.setSelectedColor((Color)this.m_bgcbutton.getColorPalette().getData(0, 0));
-      this.m_bgcbutton.setColorPalette(localArrayTwoDModel);
+      this.m_bgcbutton.setColorPalette(paletteModel);
       if (!this.m_bColorPaletteSet)
       {
         if (!ColorChoice.isColorInPalette(this.m_bgcbutton.getColorPalette(), this.m_bgColor)) {
@@ -152,11 +152,11 @@ public class Legend
       }
     }
     else {
-      this.m_bgcbutton.setColorPalette(localArrayTwoDModel);
+      this.m_bgcbutton.setColorPalette(paletteModel);
     }if (this.m_bdColor != null)
     {
       this.m_bcbutton.setSelectedColor((Color)this.m_bcbutton.getColorPalette().getData(0, 0));
-      this.m_bcbutton.setColorPalette(localArrayTwoDModel);
+      this.m_bcbutton.setColorPalette(paletteModel);
       if (!this.m_bColorPaletteSet)
       {
         if (!ColorChoice.isColorInPalette(this.m_bcbutton.getColorPalette(), this.m_bdColor)) {
@@ -170,7 +170,7 @@ public class Legend
       }
     }
     else
-      this.m_bcbutton.setColorPalette(localArrayTwoDModel);
+      this.m_bcbutton.setColorPalette(paletteModel);
   }
 
   /**
@@ -185,10 +185,10 @@ public class Legend
   /**
    * A null locale loads the bundle for the default locale.
    */
-  private void updateResourceBundle(Locale paramLocale)
+  private void updateResourceBundle(Locale locale)
   {
-    if (paramLocale != null)
-      this.rBundle = ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle", paramLocale);
+    if (locale != null)
+      this.rBundle = ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle", locale);
     else
       this.rBundle = ResourceBundle.getBundle("oracle.dss.graph.gui.resource.GraphGUIBundle");
   }
@@ -196,10 +196,10 @@ public class Legend
   /**
    * Only later lookups use the new bundle. Labels that already exist keep their text.
    */
-  public void setLocale(Locale paramLocale)
+  public void setLocale(Locale locale)
   {
-    super.setLocale(paramLocale);
-    updateResourceBundle(paramLocale);
+    super.setLocale(locale);
+    updateResourceBundle(locale);
   }
 
   private void init()
@@ -270,9 +270,9 @@ public class Legend
   /**
    * init runs first so the fields reflect the new graph before the controls are updated from them.
    */
-  public void setGraph(UIGraph paramUIGraph)
+  public void setGraph(UIGraph graph)
   {
-    super.setGraph(paramUIGraph);
+    super.setGraph(graph);
     init();
     // For graph type 102 the checkbox is forced off and disabled, matching init, which never shows
     // that legend.
@@ -336,9 +336,9 @@ public class Legend
     setTitleText(this.rBundle.getString("legend options"));
     this.m_mainPanel.setLayout(new BoxLayout(this.m_mainPanel, 0));
     this.m_mainPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 4, 0));
-    JPanel localJPanel1 = new JPanel();
-    localJPanel1.setLayout(new BoxLayout(localJPanel1, 1));
-    localJPanel1.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 6));
+    JPanel propertiesPanel = new JPanel();
+    propertiesPanel.setLayout(new BoxLayout(propertiesPanel, 1));
+    propertiesPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 6));
     String str = this.rBundle.getString("Show legend");
     this.m_shLegendCBox = new JCheckBox(StringUtils.stripMnemonic(str), this.m_showLegend);
     this.m_shLegendCBox.setMnemonic(StringUtils.getMnemonicKeyCode(str));
@@ -347,15 +347,15 @@ public class Legend
     else {
       this.m_shLegendCBox.setEnabled(true);
     }
-    JPanel localJPanel2 = new JPanel();
-    localJPanel2.setLayout(new BoxLayout(localJPanel2, 0));
-    localJPanel2.add(this.m_shLegendCBox);
+    JPanel showLegendPanel = new JPanel();
+    showLegendPanel.setLayout(new BoxLayout(showLegendPanel, 0));
+    showLegendPanel.add(this.m_shLegendCBox);
     this.m_shLegendCBox.setAlignmentX(0.0F);
-    localJPanel2.setAlignmentX(0.0F);
-    localJPanel1.setAlignmentX(0.0F);
-    JPanel localJPanel3 = new JPanel();
-    localJPanel3.setLayout(new BoxLayout(localJPanel3, 0));
-    localJPanel3.setAlignmentX(0.0F);
+    showLegendPanel.setAlignmentX(0.0F);
+    propertiesPanel.setAlignmentX(0.0F);
+    JPanel locationPanel = new JPanel();
+    locationPanel.setLayout(new BoxLayout(locationPanel, 0));
+    locationPanel.setAlignmentX(0.0F);
     str = this.rBundle.getString("Location");
     this.m_locationLabel = new JLabel(StringUtils.stripMnemonic(str));
     this.m_locationLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(str));
@@ -365,17 +365,17 @@ public class Legend
     this.m_locationComboBox.setSelectedIndex(this.m_legendLocation);
     this.m_locationComboBox.setEnabled(this.m_showLegend);
     this.m_locationLabel.setLabelFor(this.m_locationComboBox);
-    localJPanel3.add(this.m_locationLabel);
-    localJPanel3.add(Box.createHorizontalStrut(5));
-    localJPanel3.add(this.m_locationComboBox);
-    JPanel localJPanel4 = new JPanel();
-    localJPanel4.setLayout(new BoxLayout(localJPanel4, 0));
-    localJPanel4.setAlignmentX(0.0F);
+    locationPanel.add(this.m_locationLabel);
+    locationPanel.add(Box.createHorizontalStrut(5));
+    locationPanel.add(this.m_locationComboBox);
+    JPanel borderColorPanel = new JPanel();
+    borderColorPanel.setLayout(new BoxLayout(borderColorPanel, 0));
+    borderColorPanel.setAlignmentX(0.0F);
     str = this.rBundle.getString("Border color");
     this.m_borderColorLabel = new JLabel(StringUtils.stripMnemonic(str));
     this.m_borderColorLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(str));
     this.m_borderColorLabel.setAlignmentX(0.0F);
-    localJPanel4.add(this.m_borderColorLabel);
+    borderColorPanel.add(this.m_borderColorLabel);
     this.m_bcbutton = new ColorChoice();
     this.m_borderColorLabel.setLabelFor(this.m_bcbutton);
     if (this.m_borderColor != c_Transparent)
@@ -394,10 +394,10 @@ public class Legend
     }
     this.m_bcbutton.setEnabled(this.m_showLegend);
     this.m_bcbutton.setTransparentAllowed(true);
-    localJPanel4.add(Box.createHorizontalStrut(5));
-    localJPanel4.add(this.m_bcbutton);
-    JPanel localJPanel5 = new JPanel();
-    localJPanel5.setLayout(new BoxLayout(localJPanel5, 0));
+    borderColorPanel.add(Box.createHorizontalStrut(5));
+    borderColorPanel.add(this.m_bcbutton);
+    JPanel backgroundColorPanel = new JPanel();
+    backgroundColorPanel.setLayout(new BoxLayout(backgroundColorPanel, 0));
     str = this.rBundle.getString("Legend Bg color");
     this.m_bgroundColorLabel = new JLabel(StringUtils.stripMnemonic(str));
     this.m_bgroundColorLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(str));
@@ -405,7 +405,7 @@ public class Legend
     // This must run after all three labels exist. It gives them one common width so the controls
     // after them start in the same column.
     setPerferLen();
-    localJPanel5.add(this.m_bgroundColorLabel);
+    backgroundColorPanel.add(this.m_bgroundColorLabel);
     this.m_bgcbutton = new ColorChoice();
     this.m_bgroundColorLabel.setLabelFor(this.m_bgcbutton);
     if (this.m_backgroundColor != c_Transparent)
@@ -424,61 +424,61 @@ public class Legend
     }
     this.m_bgcbutton.setEnabled(this.m_showLegend);
     this.m_bgcbutton.setTransparentAllowed(true);
-    localJPanel5.add(Box.createHorizontalStrut(5));
-    localJPanel5.add(this.m_bgcbutton);
-    localJPanel5.setAlignmentX(0.0F);
-    Dimension localDimension1 = localJPanel5.getPreferredSize();
-    Dimension localDimension2 = localJPanel4.getPreferredSize();
-    Dimension localDimension3 = localJPanel3.getPreferredSize();
+    backgroundColorPanel.add(Box.createHorizontalStrut(5));
+    backgroundColorPanel.add(this.m_bgcbutton);
+    backgroundColorPanel.setAlignmentX(0.0F);
+    Dimension backgroundColorSize = backgroundColorPanel.getPreferredSize();
+    Dimension borderColorSize = borderColorPanel.getPreferredSize();
+    Dimension locationSize = locationPanel.getPreferredSize();
     int i;
     // i becomes the widest of the location, border and background rows. It grows later to cover
     // the checkbox row, the font row and the title. All rows are then pinned to this width so they
     // line up.
-    if (localDimension3.width >= localDimension2.width)
+    if (locationSize.width >= borderColorSize.width)
     {
-      if (localDimension3.width >= localDimension1.width)
-        i = localDimension3.width;
+      if (locationSize.width >= backgroundColorSize.width)
+        i = locationSize.width;
       else
-        i = localDimension1.width;
+        i = backgroundColorSize.width;
     }
-    else if (localDimension2.width >= localDimension1.width)
-      i = localDimension2.width;
+    else if (borderColorSize.width >= backgroundColorSize.width)
+      i = borderColorSize.width;
     else
-      i = localDimension1.width;
-    JPanel localJPanel6 = new JPanel();
-    localJPanel6.setLayout(new BoxLayout(localJPanel6, 1));
-    localJPanel6.setAlignmentX(0.0F);
-    localJPanel6.add(Box.createVerticalStrut(5));
-    localJPanel6.add(localJPanel2);
-    localJPanel6.add(Box.createVerticalStrut(10));
-    localJPanel6.add(localJPanel3);
-    localJPanel6.add(Box.createVerticalStrut(10));
-    localJPanel6.add(localJPanel4);
-    localJPanel6.add(Box.createVerticalStrut(10));
-    localJPanel6.add(localJPanel5);
-    localJPanel6.add(Box.createVerticalStrut(10));
-    if (i < localJPanel2.getPreferredSize().width)
-      i = localJPanel2.getPreferredSize().width;
-    localJPanel2.setPreferredSize(new Dimension(i, localJPanel2.getPreferredSize().height));
-    localJPanel2.setMaximumSize(localJPanel2.getPreferredSize());
-    localJPanel2.setMinimumSize(localJPanel2.getPreferredSize());
-    localJPanel5.setPreferredSize(new Dimension(i, localJPanel5.getPreferredSize().height));
-    localJPanel5.setMaximumSize(localJPanel5.getPreferredSize());
-    localJPanel5.setMinimumSize(localJPanel5.getPreferredSize());
-    localJPanel4.setPreferredSize(new Dimension(i, localJPanel4.getPreferredSize().height));
-    localJPanel4.setMaximumSize(localJPanel4.getPreferredSize());
-    localJPanel4.setMinimumSize(localJPanel4.getPreferredSize());
-    localJPanel3.setPreferredSize(new Dimension(i, localJPanel3.getPreferredSize().height));
-    localJPanel3.setMaximumSize(localJPanel3.getPreferredSize());
-    localJPanel3.setMinimumSize(localJPanel3.getPreferredSize());
-    JPanel localJPanel7 = new JPanel();
-    localJPanel7.setLayout(new BoxLayout(localJPanel7, 0));
-    localJPanel7.setAlignmentX(0.0F);
+      i = backgroundColorSize.width;
+    JPanel rowsPanel = new JPanel();
+    rowsPanel.setLayout(new BoxLayout(rowsPanel, 1));
+    rowsPanel.setAlignmentX(0.0F);
+    rowsPanel.add(Box.createVerticalStrut(5));
+    rowsPanel.add(showLegendPanel);
+    rowsPanel.add(Box.createVerticalStrut(10));
+    rowsPanel.add(locationPanel);
+    rowsPanel.add(Box.createVerticalStrut(10));
+    rowsPanel.add(borderColorPanel);
+    rowsPanel.add(Box.createVerticalStrut(10));
+    rowsPanel.add(backgroundColorPanel);
+    rowsPanel.add(Box.createVerticalStrut(10));
+    if (i < showLegendPanel.getPreferredSize().width)
+      i = showLegendPanel.getPreferredSize().width;
+    showLegendPanel.setPreferredSize(new Dimension(i, showLegendPanel.getPreferredSize().height));
+    showLegendPanel.setMaximumSize(showLegendPanel.getPreferredSize());
+    showLegendPanel.setMinimumSize(showLegendPanel.getPreferredSize());
+    backgroundColorPanel.setPreferredSize(new Dimension(i, backgroundColorPanel.getPreferredSize().height));
+    backgroundColorPanel.setMaximumSize(backgroundColorPanel.getPreferredSize());
+    backgroundColorPanel.setMinimumSize(backgroundColorPanel.getPreferredSize());
+    borderColorPanel.setPreferredSize(new Dimension(i, borderColorPanel.getPreferredSize().height));
+    borderColorPanel.setMaximumSize(borderColorPanel.getPreferredSize());
+    borderColorPanel.setMinimumSize(borderColorPanel.getPreferredSize());
+    locationPanel.setPreferredSize(new Dimension(i, locationPanel.getPreferredSize().height));
+    locationPanel.setMaximumSize(locationPanel.getPreferredSize());
+    locationPanel.setMinimumSize(locationPanel.getPreferredSize());
+    JPanel fontPanel = new JPanel();
+    fontPanel.setLayout(new BoxLayout(fontPanel, 0));
+    fontPanel.setAlignmentX(0.0F);
     str = this.rBundle.getString("Legend Font");
     this.m_fontbutton = new FontButton(StringUtils.stripMnemonic(str));
     this.m_fontbutton.setMnemonic(StringUtils.getMnemonicKeyCode(str));
-    String localObject = this.rBundle.getString("Legend Font For FontButton");
-    this.m_fontbutton.setDialogTitle((String)localObject);
+    String text = this.rBundle.getString("Legend Font For FontButton");
+    this.m_fontbutton.setDialogTitle((String)text);
     this.m_fontbutton.setPaneLocale(this.m_graph.getLocale());
     this.m_fontbutton.setAlignmentX(0.0F);
     this.m_font = this.m_graph.getUILegendText().getFont();
@@ -486,38 +486,38 @@ public class Legend
     this.m_fontbutton.setEnabled(this.m_showLegend);
     if ((this.m_graph.getUILegendText().getUIGraphFont().getGraphFontStyle() & 0x4) == 4)
       this.m_fontbutton.setUnderlineStyle(true);
-    Dimension localDimension4 = this.m_fontbutton.getPreferredSize();
-    if (localDimension4.width > i)
-      i = localDimension4.width;
+    Dimension fontButtonSize = this.m_fontbutton.getPreferredSize();
+    if (fontButtonSize.width > i)
+      i = fontButtonSize.width;
     this.m_fontbutton.setMaximumSize(this.m_fontbutton.getPreferredSize());
     this.m_fontbutton.setMinimumSize(this.m_fontbutton.getPreferredSize());
     // The strut is the (equalized) label width plus the same 5-pixel gap used in the other rows.
     // This indents the font button to line up with the combo and color buttons.
-    localJPanel7.add(Box.createHorizontalStrut(this.m_locationLabel.getPreferredSize().width + 5));
-    localJPanel7.add(this.m_fontbutton);
-    localJPanel7.setPreferredSize(new Dimension(this.m_locationLabel.getPreferredSize().width + 5 + this.m_fontbutton.getPreferredSize().width, localJPanel7.getPreferredSize().height));
-    localJPanel7.setMaximumSize(localJPanel7.getPreferredSize());
-    localJPanel7.setMinimumSize(localJPanel7.getPreferredSize());
-    if (localJPanel7.getPreferredSize().width > i)
-      i = localJPanel7.getPreferredSize().width;
-    localObject = this.rBundle.getString("legend options");
-    JLabel localJLabel = new JLabel((String)localObject);
-    int j = localJLabel.getPreferredSize().width;
+    fontPanel.add(Box.createHorizontalStrut(this.m_locationLabel.getPreferredSize().width + 5));
+    fontPanel.add(this.m_fontbutton);
+    fontPanel.setPreferredSize(new Dimension(this.m_locationLabel.getPreferredSize().width + 5 + this.m_fontbutton.getPreferredSize().width, fontPanel.getPreferredSize().height));
+    fontPanel.setMaximumSize(fontPanel.getPreferredSize());
+    fontPanel.setMinimumSize(fontPanel.getPreferredSize());
+    if (fontPanel.getPreferredSize().width > i)
+      i = fontPanel.getPreferredSize().width;
+    text = this.rBundle.getString("legend options");
+    JLabel titleLabel = new JLabel((String)text);
+    int j = titleLabel.getPreferredSize().width;
     if (j > i)
       i = j;
     // The height adds the title label and each row plus the vertical struts placed after them.
     // Together with the 20/25 padding, this fixes the outer panel's size. If rows or struts
     // change, this sum must change too.
     int k = 0;
-    k += localJLabel.getPreferredSize().height + 5;
-    k += localJPanel2.getPreferredSize().height + 10;
-    k += localJPanel3.getPreferredSize().height + 10;
-    k += localJPanel4.getPreferredSize().height + 10;
-    k += localJPanel5.getPreferredSize().height + 10;
-    k += localJPanel7.getPreferredSize().height;
-    localJPanel1.setPreferredSize(new Dimension(i + 20, k + 25));
-    localJPanel1.setMaximumSize(localJPanel1.getPreferredSize());
-    localJPanel1.setMinimumSize(localJPanel1.getPreferredSize());
+    k += titleLabel.getPreferredSize().height + 5;
+    k += showLegendPanel.getPreferredSize().height + 10;
+    k += locationPanel.getPreferredSize().height + 10;
+    k += borderColorPanel.getPreferredSize().height + 10;
+    k += backgroundColorPanel.getPreferredSize().height + 10;
+    k += fontPanel.getPreferredSize().height;
+    propertiesPanel.setPreferredSize(new Dimension(i + 20, k + 25));
+    propertiesPanel.setMaximumSize(propertiesPanel.getPreferredSize());
+    propertiesPanel.setMinimumSize(propertiesPanel.getPreferredSize());
     int m = 7;
     int n = 14;
     this.m_fontbutton.setStyleButtonMask(m);
@@ -526,10 +526,10 @@ public class Legend
     this.m_fontbutton.setComponentForeground(this.m_fontColor);
     this.m_hAlignment = this.m_graph.getUILegendText().getHorizontalAlignment();
     this.m_fontbutton.setPaneHorizontalAlignment(this.m_hAlignment);
-    localJPanel6.add(localJPanel7);
-    localJPanel1.add(localJPanel6);
-    this.m_propertiesPanel = localJPanel1;
-    this.m_mainPanel.add(localJPanel1);
+    rowsPanel.add(fontPanel);
+    propertiesPanel.add(rowsPanel);
+    this.m_propertiesPanel = propertiesPanel;
+    this.m_mainPanel.add(propertiesPanel);
     this.m_shLegendCBox.addItemListener(this);
     this.m_locationComboBox.addActionListener(this);
     this.m_fontbutton.addPropertyChangeListener(this);
@@ -539,7 +539,7 @@ public class Legend
     {
       // This runs only after isSetFocus has been cleared. It is set again before scheduling, so
       // focus is requested once per clearing. invokeLater waits until the show has been processed.
-      public void componentShown(ComponentEvent paramComponentEvent)
+      public void componentShown(ComponentEvent event)
       {
         if ((Legend.this.m_propertiesPanel == null) || (Legend.this.isSetFocus))
           return;
@@ -584,11 +584,11 @@ public class Legend
    * fontDialogCancelled as false, then the flags are cleared. A cancelled dialog fires nothing,
    * and its pending flags are cleared.
    */
-  public void propertyChange(PropertyChangeEvent paramPropertyChangeEvent)
+  public void propertyChange(PropertyChangeEvent event)
   {
-    if (paramPropertyChangeEvent.getSource() == this.m_bcbutton)
+    if (event.getSource() == this.m_bcbutton)
     {
-      if (paramPropertyChangeEvent.getPropertyName().equals("selectedColor"))
+      if (event.getPropertyName().equals("selectedColor"))
       {
         // The event fires before the field is updated, so listeners get the previous color as the
         // old value.
@@ -596,18 +596,18 @@ public class Legend
         this.m_borderColor = this.m_bcbutton.getSelectedColor();
       }
     }
-    else if (paramPropertyChangeEvent.getSource() == this.m_bgcbutton)
+    else if (event.getSource() == this.m_bgcbutton)
     {
-      if (paramPropertyChangeEvent.getPropertyName().equals("selectedColor"))
+      if (event.getPropertyName().equals("selectedColor"))
       {
         firePropertyChange("Legend background color", this.m_backgroundColor, this.m_bgcbutton.getSelectedColor());
         this.m_backgroundColor = this.m_bgcbutton.getSelectedColor();
       }
     }
-    else if (paramPropertyChangeEvent.getSource() == this.m_fontbutton)
+    else if (event.getSource() == this.m_fontbutton)
     {
-      String str = paramPropertyChangeEvent.getPropertyName();
-      if ((str == "fontDialogCancelled") && (!((Boolean)paramPropertyChangeEvent.getNewValue()).booleanValue()))
+      String str = event.getPropertyName();
+      if ((str == "fontDialogCancelled") && (!((Boolean)event.getNewValue()).booleanValue()))
       {
         this.m_font = this.m_fontbutton.getComponentFont();
         if (this.m_bFontNameChange)
@@ -644,7 +644,7 @@ public class Legend
           this.m_bHorizontalAlignmentChange = false;
         }
       }
-      if ((str == "fontDialogCancelled") && (((Boolean)paramPropertyChangeEvent.getNewValue()).booleanValue()))
+      if ((str == "fontDialogCancelled") && (((Boolean)event.getNewValue()).booleanValue()))
       {
         this.m_bFontNameChange = false;
         this.m_bFontStyleChange = false;
@@ -654,49 +654,49 @@ public class Legend
       }
       if (str == "fontColor")
       {
-        this.m_oldFontColor = ((Color)paramPropertyChangeEvent.getOldValue());
-        this.m_newFontColor = ((Color)paramPropertyChangeEvent.getNewValue());
+        this.m_oldFontColor = ((Color)event.getOldValue());
+        this.m_newFontColor = ((Color)event.getNewValue());
         if (this.m_oldFontColor != this.m_newFontColor)
           this.m_bFontColorChange = true;
       }
       if (str == "fontName")
       {
-        this.m_oldFontName = ((String)paramPropertyChangeEvent.getOldValue());
-        this.m_newFontName = ((String)paramPropertyChangeEvent.getNewValue());
+        this.m_oldFontName = ((String)event.getOldValue());
+        this.m_newFontName = ((String)event.getNewValue());
         if (this.m_oldFontName != this.m_newFontName)
           this.m_bFontNameChange = true;
       }
       if (str == "fontStyle")
       {
-        this.m_oldFontStyle = ((Integer)paramPropertyChangeEvent.getOldValue());
-        this.m_newFontStyle = ((Integer)paramPropertyChangeEvent.getNewValue());
+        this.m_oldFontStyle = ((Integer)event.getOldValue());
+        this.m_newFontStyle = ((Integer)event.getNewValue());
         if (this.m_oldFontStyle != this.m_newFontStyle)
           this.m_bFontStyleChange = true;
       }
       if (str == "fontSize")
       {
-        this.m_oldFontSize = ((Integer)paramPropertyChangeEvent.getOldValue());
-        this.m_newFontSize = ((Integer)paramPropertyChangeEvent.getNewValue());
+        this.m_oldFontSize = ((Integer)event.getOldValue());
+        this.m_newFontSize = ((Integer)event.getNewValue());
         if (this.m_oldFontSize != this.m_newFontSize)
           this.m_bFontSizeChange = true;
       }
       if (str == "fontHorizontalAlignment")
       {
-        this.m_oldHAlignment = ((Integer)paramPropertyChangeEvent.getOldValue());
-        this.m_newHAlignment = ((Integer)paramPropertyChangeEvent.getNewValue());
+        this.m_oldHAlignment = ((Integer)event.getOldValue());
+        this.m_newHAlignment = ((Integer)event.getNewValue());
         if (this.m_oldHAlignment != this.m_newHAlignment)
           this.m_bHorizontalAlignmentChange = true;
       }
     }
   }
 
-  public void itemStateChanged(ItemEvent paramItemEvent)
+  public void itemStateChanged(ItemEvent event)
   {
-    if (paramItemEvent.getSource() == this.m_shLegendCBox)
+    if (event.getSource() == this.m_shLegendCBox)
     {
       // State 1 is ItemEvent.SELECTED. The dependent controls follow the checkbox's enabled and
       // focus state.
-      if (paramItemEvent.getStateChange() == 1)
+      if (event.getStateChange() == 1)
       {
         firePropertyChange("Legend Visible", false, true);
         this.m_showLegend = true;
@@ -721,9 +721,9 @@ public class Legend
     }
   }
 
-  public void actionPerformed(ActionEvent paramActionEvent)
+  public void actionPerformed(ActionEvent event)
   {
-    if (paramActionEvent.getSource() == this.m_locationComboBox)
+    if (event.getSource() == this.m_locationComboBox)
     {
       // The event carries graph locations, not combo offsets. With "Automatic" listed, moving from
       // offset 0 to offset 2 fires 4 then 1. The field is updated only after firing, so the old
@@ -790,12 +790,12 @@ public class Legend
   }
 
   // When "Automatic" heads the combo list, offset 0 maps to automatic placement and the rest shift by one
-  private int convertComboOffsetToLegendLocation(int paramInt)
+  private int convertComboOffsetToLegendLocation(int offset)
   {
-    int i = paramInt;
+    int i = offset;
     if (!this.m_automaticInList)
       return i;
-    if (paramInt == 0)
+    if (offset == 0)
       i = 4;
     else
       i--;
@@ -807,12 +807,12 @@ public class Legend
    * becomes offset 0 and every other location moves down one, so location 0 becomes offset 1 and
    * location 3 becomes offset 4. Without "Automatic", the value passes through unchanged.
    */
-  private int convertLegendLocationToComboOffset(int paramInt)
+  private int convertLegendLocationToComboOffset(int location)
   {
-    int i = paramInt;
+    int i = location;
     if (!this.m_automaticInList)
       return i;
-    if (paramInt == 4)
+    if (location == 4)
       i = 0;
     else
       i++;
@@ -823,10 +823,10 @@ public class Legend
    * This maps an AWT style to a style value with the 0x4 bit set. For example, plain gives 4, bold
    * gives 6 and italic gives 5, while inputs 4 to 7 map the same way as their low bits.
    */
-  private int getUnderlineStyle(Font paramFont)
+  private int getUnderlineStyle(Font font)
   {
     int i = 0;
-    switch (paramFont.getStyle())
+    switch (font.getStyle())
     {
     case 0:
       i = 4;
@@ -860,12 +860,12 @@ public class Legend
    */
   private void setPerferLen()
   {
-    FontMetrics localFontMetrics = getToolkit().getFontMetrics(this.m_locationLabel.getFont());
-    int i = localFontMetrics.stringWidth(this.m_locationLabel.getText());
-    localFontMetrics = getToolkit().getFontMetrics(this.m_borderColorLabel.getFont());
-    int j = localFontMetrics.stringWidth(this.m_borderColorLabel.getText());
-    localFontMetrics = getToolkit().getFontMetrics(this.m_bgroundColorLabel.getFont());
-    int k = localFontMetrics.stringWidth(this.m_bgroundColorLabel.getText());
+    FontMetrics metrics = getToolkit().getFontMetrics(this.m_locationLabel.getFont());
+    int i = metrics.stringWidth(this.m_locationLabel.getText());
+    metrics = getToolkit().getFontMetrics(this.m_borderColorLabel.getFont());
+    int j = metrics.stringWidth(this.m_borderColorLabel.getText());
+    metrics = getToolkit().getFontMetrics(this.m_bgroundColorLabel.getFont());
+    int k = metrics.stringWidth(this.m_bgroundColorLabel.getText());
     int m = i;
     if (j > m)
       m = j;
@@ -902,18 +902,18 @@ public class Legend
     return getClass().getName();
   }
 
-  public void setHelpContextID(String paramString)
+  public void setHelpContextID(String helpContextID)
   {
-    this.m_strHelpContextID = paramString;
+    this.m_strHelpContextID = helpContextID;
   }
 
   /**
    * The help provider is passed on to the font button so its dialog shares it.
    */
-  public void setHelpProvider(HelpProvider paramHelpProvider)
+  public void setHelpProvider(HelpProvider helpProvider)
   {
-    this.m_helpProvider = paramHelpProvider;
-    this.m_fontbutton.setHelpProvider(paramHelpProvider);
+    this.m_helpProvider = helpProvider;
+    this.m_fontbutton.setHelpProvider(helpProvider);
   }
 
   public HelpProvider getHelpProvider()
@@ -921,9 +921,9 @@ public class Legend
     return this.m_helpProvider;
   }
 
-  public void setHelpEnabled(boolean paramBoolean)
+  public void setHelpEnabled(boolean enabled)
   {
-    this.m_bHelpEnabled = paramBoolean;
+    this.m_bHelpEnabled = enabled;
   }
 
   public boolean isHelpEnabled()
