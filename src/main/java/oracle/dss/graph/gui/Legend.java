@@ -478,7 +478,7 @@ public class Legend
     this.m_fontbutton = new FontButton(StringUtils.stripMnemonic(str));
     this.m_fontbutton.setMnemonic(StringUtils.getMnemonicKeyCode(str));
     String text = this.rBundle.getString("Legend Font For FontButton");
-    this.m_fontbutton.setDialogTitle((String)text);
+    this.m_fontbutton.setDialogTitle(text);
     this.m_fontbutton.setPaneLocale(this.m_graph.getLocale());
     this.m_fontbutton.setAlignmentX(0.0F);
     this.m_font = this.m_graph.getUILegendText().getFont();
@@ -501,7 +501,7 @@ public class Legend
     if (fontPanel.getPreferredSize().width > i)
       i = fontPanel.getPreferredSize().width;
     text = this.rBundle.getString("legend options");
-    JLabel titleLabel = new JLabel((String)text);
+    JLabel titleLabel = new JLabel(text);
     int j = titleLabel.getPreferredSize().width;
     if (j > i)
       i = j;
