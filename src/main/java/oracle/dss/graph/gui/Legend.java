@@ -334,10 +334,10 @@ public class Legend
   private void constructPanel()
   {
     setTitleText(this.rBundle.getString("legend options"));
-    this.m_mainPanel.setLayout(new BoxLayout(this.m_mainPanel, 0));
+    this.m_mainPanel.setLayout(new BoxLayout(this.m_mainPanel, BoxLayout.X_AXIS));
     this.m_mainPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 4, 0));
     JPanel propertiesPanel = new JPanel();
-    propertiesPanel.setLayout(new BoxLayout(propertiesPanel, 1));
+    propertiesPanel.setLayout(new BoxLayout(propertiesPanel, BoxLayout.Y_AXIS));
     propertiesPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 6));
     String str = this.rBundle.getString("Show legend");
     this.m_shLegendCBox = new JCheckBox(StringUtils.stripMnemonic(str), this.m_showLegend);
@@ -348,13 +348,13 @@ public class Legend
       this.m_shLegendCBox.setEnabled(true);
     }
     JPanel showLegendPanel = new JPanel();
-    showLegendPanel.setLayout(new BoxLayout(showLegendPanel, 0));
+    showLegendPanel.setLayout(new BoxLayout(showLegendPanel, BoxLayout.X_AXIS));
     showLegendPanel.add(this.m_shLegendCBox);
     this.m_shLegendCBox.setAlignmentX(0.0F);
     showLegendPanel.setAlignmentX(0.0F);
     propertiesPanel.setAlignmentX(0.0F);
     JPanel locationPanel = new JPanel();
-    locationPanel.setLayout(new BoxLayout(locationPanel, 0));
+    locationPanel.setLayout(new BoxLayout(locationPanel, BoxLayout.X_AXIS));
     locationPanel.setAlignmentX(0.0F);
     str = this.rBundle.getString("Location");
     this.m_locationLabel = new JLabel(StringUtils.stripMnemonic(str));
@@ -369,7 +369,7 @@ public class Legend
     locationPanel.add(Box.createHorizontalStrut(5));
     locationPanel.add(this.m_locationComboBox);
     JPanel borderColorPanel = new JPanel();
-    borderColorPanel.setLayout(new BoxLayout(borderColorPanel, 0));
+    borderColorPanel.setLayout(new BoxLayout(borderColorPanel, BoxLayout.X_AXIS));
     borderColorPanel.setAlignmentX(0.0F);
     str = this.rBundle.getString("Border color");
     this.m_borderColorLabel = new JLabel(StringUtils.stripMnemonic(str));
@@ -397,7 +397,7 @@ public class Legend
     borderColorPanel.add(Box.createHorizontalStrut(5));
     borderColorPanel.add(this.m_bcbutton);
     JPanel backgroundColorPanel = new JPanel();
-    backgroundColorPanel.setLayout(new BoxLayout(backgroundColorPanel, 0));
+    backgroundColorPanel.setLayout(new BoxLayout(backgroundColorPanel, BoxLayout.X_AXIS));
     str = this.rBundle.getString("Legend Bg color");
     this.m_bgroundColorLabel = new JLabel(StringUtils.stripMnemonic(str));
     this.m_bgroundColorLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(str));
@@ -446,7 +446,7 @@ public class Legend
     else
       i = backgroundColorSize.width;
     JPanel rowsPanel = new JPanel();
-    rowsPanel.setLayout(new BoxLayout(rowsPanel, 1));
+    rowsPanel.setLayout(new BoxLayout(rowsPanel, BoxLayout.Y_AXIS));
     rowsPanel.setAlignmentX(0.0F);
     rowsPanel.add(Box.createVerticalStrut(5));
     rowsPanel.add(showLegendPanel);
@@ -472,7 +472,7 @@ public class Legend
     locationPanel.setMaximumSize(locationPanel.getPreferredSize());
     locationPanel.setMinimumSize(locationPanel.getPreferredSize());
     JPanel fontPanel = new JPanel();
-    fontPanel.setLayout(new BoxLayout(fontPanel, 0));
+    fontPanel.setLayout(new BoxLayout(fontPanel, BoxLayout.X_AXIS));
     fontPanel.setAlignmentX(0.0F);
     str = this.rBundle.getString("Legend Font");
     this.m_fontbutton = new FontButton(StringUtils.stripMnemonic(str));
