@@ -696,7 +696,7 @@ public class Legend
     {
       // State 1 is ItemEvent.SELECTED. The dependent controls follow the checkbox's enabled and
       // focus state.
-      if (event.getStateChange() == 1)
+      if (event.getStateChange() == ItemEvent.SELECTED)
       {
         firePropertyChange("Legend Visible", false, true);
         this.m_showLegend = true;
