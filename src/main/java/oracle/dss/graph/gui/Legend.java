@@ -90,8 +90,7 @@ public class Legend
   protected int m_oldHAlignment;
   protected int m_newHAlignment;
   /**
-   * This is the location value that stands for automatic placement. The conversion code uses the
-   * literal 4 for it.
+   * This is the location value that stands for automatic placement.
    */
   protected static final int LAP_AUTOMATIC = 4;
   protected boolean m_automaticInList = false;
@@ -239,7 +238,7 @@ public class Legend
     // When the automatic entry exists and automatic placement is 1, location 4 is used. The
     // conversion below then turns it into offset 0, the "Automatic" row.
     if ((this.m_automaticInList) && (this.m_graph.getUILegendArea().getAutomaticPlacement() == 1))
-      this.m_legendLocation = 4;
+      this.m_legendLocation = LAP_AUTOMATIC;
     else
       this.m_legendLocation = this.m_graph.getUILegendArea().getPosition();
     // m_legendLocation is kept as a combo offset from here on, not as a graph position. Anything
@@ -749,7 +748,7 @@ public class Legend
       if (i != this.m_graph.getUILegendArea().getPosition())
         this.m_graph.getUILegendArea().setPosition(i);
     }
-    else if (i == 4)
+    else if (i == LAP_AUTOMATIC)
     {
       this.m_graph.getUILegendArea().setAutomaticPlacement(1);
     }
@@ -796,7 +795,7 @@ public class Legend
     if (!this.m_automaticInList)
       return i;
     if (offset == 0)
-      i = 4;
+      i = LAP_AUTOMATIC;
     else
       i--;
     return i;
@@ -812,7 +811,7 @@ public class Legend
     int i = location;
     if (!this.m_automaticInList)
       return i;
-    if (location == 4)
+    if (location == LAP_AUTOMATIC)
       i = 0;
     else
       i++;
