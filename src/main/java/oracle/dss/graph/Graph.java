@@ -2614,7 +2614,7 @@ public class Graph extends Dataview implements UIGraph, DataviewAttributes
 				  graphType <= 47) ||
 				  (graphType >= 67 &&
 				  graphType <= 69) ||
-	  	          (graphType == 102) )
+	  	          (graphType == PARETO) )
 	  	{
 			setMarkerShapeInLegend(isMarkerDisplayed());
 		}
@@ -4233,7 +4233,7 @@ public class Graph extends Dataview implements UIGraph, DataviewAttributes
     }
     // Only types 0 to 94 and 102 are accepted; any other value is logged and the graph type stays
     // as it was.
-    if (((type >= 0) && (type <= 94)) || (type == 102))
+    if (((type >= 0) && (type <= 94)) || (type == PARETO))
     {
       // The legend is told before the perspective changes, so it still sees the old type next to
       // the new one; moving this below setGraphType would hand it the new type twice.

@@ -159,7 +159,7 @@ public class Y1Axis extends BaseDataAxis implements UIDataAxis {
     public double getAxisMaxValue() {
         // For graph type 102 this returns the auto value, which may run calculatePlacement. getXML
         // then saves that auto value as axisMaxValue.
-        if (m_graph.getGraphType() == 102) {
+        if (m_graph.getGraphType() == Graph.PARETO) {
 	    return getAxisMaxAutoValue();	
         } else {
             return ((PerspectiveBase)m_pfj).getY1ScaleMax();
@@ -177,7 +177,7 @@ public class Y1Axis extends BaseDataAxis implements UIDataAxis {
 
     public void setAxisMaxValue(double max) {
         ((PerspectiveBase)m_pfj).setY1ScaleMax(max);
-         if (m_graph.getGraphType() == 102) {
+         if (m_graph.getGraphType() == Graph.PARETO) {
             m_graph.getErrorHandler().log("Current graph type doesn't support set Y1 axis maximum value", getClass().getName(), "setAxisMaxValue (double value)");
         }
     }
@@ -209,7 +209,7 @@ public class Y1Axis extends BaseDataAxis implements UIDataAxis {
 
 
     public double getAxisMinValue() {
-         if (m_graph.getGraphType() == 102) {
+         if (m_graph.getGraphType() == Graph.PARETO) {
 	    return getAxisMinAutoValue();
         } else {
             return ((PerspectiveBase)m_pfj).getY1ScaleMin();
@@ -226,7 +226,7 @@ public class Y1Axis extends BaseDataAxis implements UIDataAxis {
 
     public void setAxisMinValue(double min) {
         ((PerspectiveBase)m_pfj).setY1ScaleMin(min);
-         if (m_graph.getGraphType() == 102) {
+         if (m_graph.getGraphType() == Graph.PARETO) {
             m_graph.getErrorHandler().log("Current graph type doesn't support set Y1 axis minimum value", getClass().getName(), "setAxisMinValue (double value)");
         }
     }

@@ -289,7 +289,7 @@ public class Y2Axis extends BaseDataAxis implements UIDataAxis
       if (!m_pfj.isCalculated())
 		  m_graph.calculatePlacement();
 	  // 102 is the Pareto graph type
-	  if ( m_graph.getGraphType() == 102 ){
+	  if ( m_graph.getGraphType() == Graph.PARETO ){
   	  	// The value returned depends on the graph type at the time of the call, not on which slot
   	  	// a setter wrote to.
   	  	return(((PerspectiveBase)m_pfj).getParetoY2MajorGridStep());
@@ -313,7 +313,7 @@ public class Y2Axis extends BaseDataAxis implements UIDataAxis
 		}
 	    // The value goes to the Pareto slot only if the graph is already type 102 when this is
 	    // called. Setting it before changing the type stores it in the other slot.
-	    if ( m_graph.getGraphType() == 102 )
+	    if ( m_graph.getGraphType() == Graph.PARETO )
   	  		((PerspectiveBase)m_pfj).setParetoY2MajorGridStep(value) ;
         else
 			((PerspectiveBase)m_pfj).setY2MajorGridStep(value);

@@ -29,6 +29,7 @@ import oracle.bali.ewt.chooser.color.ColorChoice;
 import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.model.ArrayTwoDModel;
 import oracle.bali.ewt.util.StringUtils;
+import oracle.dss.graph.Graph;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.gui.FontButton;
 import oracle.dss.util.help.HelpContext;
@@ -231,7 +232,7 @@ public class Legend
     // lose the "Automatic" row, and this must happen before a saved offset is selected.
     if (this.m_locationComboBox != null)
       this.m_locationComboBox.setModel(new DefaultComboBoxModel(this.m_locationRes));
-    if (this.m_graph.getGraphType() != 102)
+    if (this.m_graph.getGraphType() != Graph.PARETO)
       this.m_showLegend = this.m_graph.getUILegendArea().isVisible();
     else
       this.m_showLegend = false;
@@ -275,7 +276,7 @@ public class Legend
     init();
     // For graph type 102 the checkbox is forced off and disabled, matching init, which never shows
     // that legend.
-    if (this.m_graph.getGraphType() != 102)
+    if (this.m_graph.getGraphType() != Graph.PARETO)
     {
       this.m_shLegendCBox.setSelected(this.m_showLegend);
       this.m_shLegendCBox.setEnabled(true);
@@ -341,7 +342,7 @@ public class Legend
     String str = this.rBundle.getString("Show legend");
     this.m_shLegendCBox = new JCheckBox(StringUtils.stripMnemonic(str), this.m_showLegend);
     this.m_shLegendCBox.setMnemonic(StringUtils.getMnemonicKeyCode(str));
-    if (this.m_graph.getGraphType() == 102)
+    if (this.m_graph.getGraphType() == Graph.PARETO)
       this.m_shLegendCBox.setEnabled(false);
     else {
       this.m_shLegendCBox.setEnabled(true);
@@ -736,7 +737,7 @@ public class Legend
   {
     // For graph type 102 the legend is never shown by this panel, and apply leaves the graph
     // untouched.
-    if (this.m_graph.getGraphType() == 102)
+    if (this.m_graph.getGraphType() == Graph.PARETO)
       return;
     this.m_graph.getUILegendArea().setVisible(this.m_showLegend);
     int i = convertComboOffsetToLegendLocation(this.m_locationComboBox.getSelectedIndex());

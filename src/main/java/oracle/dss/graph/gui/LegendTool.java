@@ -23,6 +23,7 @@ import oracle.dss.dataView.UIDataview;
 import oracle.dss.dataView.gui.DataviewTool;
 import oracle.dss.dataView.gui.DataviewToolbarRollover;
 import oracle.dss.dataView.gui.ToolBar;
+import oracle.dss.graph.Graph;
 import oracle.dss.graph.UIGraph;
 
 /**
@@ -109,7 +110,7 @@ public class LegendTool extends JToggleButton implements DataviewToolbarRollover
       // Graph types up to 10, and type 102, disable the toggle. update applies the same test, so
       // keep the two in step.
       if( ((UIGraph)lastSelectedDataView).getGraphType() <= 10 ||
-          ((UIGraph)lastSelectedDataView).getGraphType() == 102 )
+          ((UIGraph)lastSelectedDataView).getGraphType() == Graph.PARETO )
         setEnabled(false);
       else
         setEnabled(true);
@@ -152,7 +153,7 @@ public class LegendTool extends JToggleButton implements DataviewToolbarRollover
 	if(m_currentDataView == null)
       return;
     if( ((UIGraph)m_currentDataView).getGraphType() <= 10 ||
-        ((UIGraph)m_currentDataView).getGraphType() == 102 )
+        ((UIGraph)m_currentDataView).getGraphType() == Graph.PARETO )
       setEnabled(false);
     else
       setEnabled(true);

@@ -57,6 +57,7 @@ import oracle.bali.ewt.olaf.ColorScheme;
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bali.ewt.text.WordWrapper;
 import oracle.bali.ewt.util.StringUtils;
+import oracle.dss.graph.Graph;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.ErrorHandler;
 import oracle.dss.util.SeriesOutOfRangeException;
@@ -2471,7 +2472,7 @@ public class PlotArea extends BasePanel implements ActionListener, ItemListener,
    private boolean _isDataMarkerSupported()
    {
       if ( _isCombinationType() || 
-           ( m_graph.getGraphType() == 102 ) ||
+           ( m_graph.getGraphType() == Graph.PARETO ) ||
            ( (m_graph.getGraphType() >= 41) &&
              (m_graph.getGraphType() <= 54) &&
              (!m_graph.getGraphTypeConverter().isPointType())

@@ -56,6 +56,7 @@ import oracle.bali.ewt.chooser.color.ColorChoice;
 import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.ewt.model.ArrayTwoDModel;
 import oracle.dss.graph.GraphDefaultValues;
+import oracle.dss.graph.Graph;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.EdgeOutOfRangeException;
 import oracle.dss.util.SeriesOutOfRangeException;
@@ -976,7 +977,7 @@ public class Series extends JPanel{
       // There is no All Series row for types 0..14, 70..84 and 102. This also decides whether row
       // 0 holds a series or the defaults.
       if ((m_graphType >= 0 && m_graphType <= 14) ||
-          m_graphType == 102 ||
+          m_graphType == Graph.PARETO ||
           (m_graphType >= 70 && m_graphType <= 84))
         return false;
       else
@@ -989,7 +990,7 @@ public class Series extends JPanel{
           (m_graphType >= 61 && m_graphType <= 64) ||
           (m_graphType >= 67 && m_graphType <= 69) ||
           (m_graphType >= 65 && m_graphType <= 66) ||
-          m_graphType == 102 ||
+          m_graphType == Graph.PARETO ||
           m_graph.getGraphTypeConverter().isCombinationType()
          )
         return true;
@@ -1007,7 +1008,7 @@ public class Series extends JPanel{
            m_graph.getGraphTypeConverter().isCombinationType()) &&
           m_graph.getDepthRadius() == 0 ||
           (m_graphType >= 67 && m_graphType <= 69 ||
-           m_graphType == 102 && m_graph.getDepthRadius() == 0)
+           m_graphType == Graph.PARETO && m_graph.getDepthRadius() == 0)
          )
         return true;
       else
@@ -1142,7 +1143,7 @@ public class Series extends JPanel{
         {
             // Type 102 is edited as exactly two rows: the first series as Bar, and the pareto
             // line.
-            if (m_graph.getGraphType() != 102)
+            if (m_graph.getGraphType() != Graph.PARETO)
             {
                 // A series is either a data row or a data column, depending on the graph, and the
                 // count is capped at the number of series objects.
@@ -1166,7 +1167,7 @@ public class Series extends JPanel{
             n++;
         m_seriesList = new String[m_seriesCount + n];
 
-        if (m_graph.getGraphType() != 102)
+        if (m_graph.getGraphType() != Graph.PARETO)
         {
             // When there is no All Series row, the loop below overwrites this entry with the first
             // series name.
@@ -1206,7 +1207,7 @@ public class Series extends JPanel{
         m_fitlineType = new Integer[m_seriesCount + n];
         try
         {
-            if (m_graph.getGraphType() != 102)
+            if (m_graph.getGraphType() != Graph.PARETO)
             {
                 if (_isAllSeriesSupported())
                 {
@@ -1805,7 +1806,7 @@ public class Series extends JPanel{
         else if (!series.m_showDataMarker && col == series.m_markerShapeCol)
           return false;
         else
-          if (series.m_graph.getGraphType() == 102) 
+          if (series.m_graph.getGraphType() == Graph.PARETO) 
             {
             if(col == 0 ||
                 col == series.m_yAxisCol ||

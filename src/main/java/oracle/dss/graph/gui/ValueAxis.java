@@ -35,6 +35,7 @@ import oracle.bali.ewt.help.HelpProvider;
 import oracle.bali.ewt.model.TwoDModel;
 import oracle.bali.ewt.util.StringUtils;
 import oracle.dss.graph.DataEndPoints;
+import oracle.dss.graph.Graph;
 import oracle.dss.graph.UIGraph;
 import oracle.dss.util.gui.FontButton;
 import oracle.dss.util.help.HelpContext;
@@ -695,7 +696,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
           m_maximumField.setNumber( number );
         }
         // Type 102 is never logarithmic here; the box is cleared and locked.
-        if (m_graph.getGraphType() != 102)
+        if (m_graph.getGraphType() != Graph.PARETO)
         {
           m_logarithmicBox.setEnabled(true);
           m_logarithmicBox.setSelected(m_graph.getUIY1Axis().isScaledLogarithmic());
@@ -830,7 +831,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
         m_incrChecked = m_incrementBox.isSelected();
 
         _setLogChoiceIndex(m_graph.getUIY2Axis().getLogarithmicBase());
-        if(m_graph.getGraphType() != 102) {
+        if(m_graph.getGraphType() != Graph.PARETO) {
           m_logarithmicBox.setEnabled(true);
           m_logarithmicBox.setSelected(m_graph.getUIY2Axis().isScaledLogarithmic());
         }
@@ -883,7 +884,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
     }
 
     // min and max are not editable for graph type 102
-    if (m_graph.getGraphType() == 102) {
+    if (m_graph.getGraphType() == Graph.PARETO) {
       // Runs last, so it also overrides any enabling done by the auto checkbox listener during the
       // load.
       m_minimumBox.setEnabled(false);
@@ -1149,7 +1150,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
           m_graph.getUIY2Baseline().setValue(val);
         // For type 102 the limits are left untouched, matching the locked fields in _init. The
         // step and baseline have already been written.
-        if (m_graph.getGraphType() == 102)
+        if (m_graph.getGraphType() == Graph.PARETO)
            break;
         increasing = false;
 
@@ -1916,7 +1917,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
         // except for type 102, which uses the field value.
         if (max > 0 && min >= 0)
         {
-          if (bMaxAuto && de != null && m_graph.getGraphType() != 102)
+          if (bMaxAuto && de != null && m_graph.getGraphType() != Graph.PARETO)
           {
             maxIncr = (rDataMax - min)/ 100;
             minIncr = rDataMax - min;
@@ -1925,7 +1926,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
           {
             bPopup = false;
           }
-          else if (!bMaxAuto || m_graph.getGraphType() == 102)
+          else if (!bMaxAuto || m_graph.getGraphType() == Graph.PARETO)
           {
             maxIncr = (max - min)/100;
             minIncr = max - min;
