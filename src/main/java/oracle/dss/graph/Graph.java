@@ -2223,15 +2223,15 @@ public class Graph extends Dataview implements UIGraph, DataviewAttributes
   }
 
   /**
-   * Returns the handle for "component" in the context given by "param1"
-   * and "param2", with the fourth parameter set to 0.
+   * Returns the handle for "component" in the context given by "series"
+   * and "group", with the fourth parameter set to 0.
    */
   private ComponentHandle getGraphComponentHandle(int component,
-                                                int param1,
-                                                int param2 )
+                                                int series,
+                                                int group )
   {
     // Convenience overload that passes 0 as the fourth argument.
-    return (getGraphComponentHandle(component, param1, param2, 0));
+    return (getGraphComponentHandle(component, series, group, 0));
   }
 
 	/**
