@@ -17,18 +17,18 @@ class PanelDialogResizeListener extends ComponentAdapter
   public void componentResized(ComponentEvent event)
   {
     int width = dialog.getWidth();
-    int i = width;
+    int newWidth = width;
     int height = dialog.getHeight();
-    int i1 = height;
+    int newHeight = height;
     // Keep the dialog from shrinking below its initial size
     if(dialog.plotArea.m_initialWidth != -1)
-      i = Math.max(dialog.plotArea.m_initialWidth, i);
+      newWidth = Math.max(dialog.plotArea.m_initialWidth, newWidth);
     if(dialog.plotArea.m_initialHeight != -1)
-      i1 = Math.max(dialog.plotArea.m_initialHeight, i1);
+      newHeight = Math.max(dialog.plotArea.m_initialHeight, newHeight);
     // setSize runs only when a clamp changed something, so the resize event it fires finds nothing
     // more to change.
-    if(width != i || height != i1)
-      dialog.setSize(i, i1);
+    if(width != newWidth || height != newHeight)
+      dialog.setSize(newWidth, newHeight);
     dialog.validate();    
   }
 
