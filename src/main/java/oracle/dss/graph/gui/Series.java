@@ -862,8 +862,7 @@ public class Series extends JPanel{
       defaultMarkerCellEditor = new ComboBoxCellEditor(this, defaultMarkers);
       m_marker.setCellEditor(new ComboBoxCellEditor(this, markers));
       m_marker.setHeaderRenderer(new MarkerShapeHeaderRenderer(this));
-      MarkerShapeRenderer tmp = new MarkerShapeRenderer(this, true);
-      m_marker.setCellRenderer(tmp);
+      m_marker.setCellRenderer(new MarkerShapeRenderer(this, true));
       int m_markerWidth = Math.max(getToolkit().getFontMetrics(m_table.getFont()).stringWidth(m_names[m_markerShapeCol]), getToolkit().getFontMetrics(m_table.getFont()).stringWidth(m_auto));
 
       m_marker.setPreferredWidth(m_markerWidth + 10);
