@@ -172,14 +172,14 @@ public class GraphControllerAdapter
    */
   private void _mouseMoved( TDGEvent event )
   {
-    TDGMouseState obj = (TDGMouseState)event.getDataObject();
-    ComponentHandle handle = m_graph.getGraphComponentHandle( obj );
+    TDGMouseState mouseState = (TDGMouseState)event.getDataObject();
+    ComponentHandle handle = m_graph.getGraphComponentHandle( mouseState );
     // This is the only place the current component is tracked. The cursor logic depends on it
     // being refreshed before setGraphCursor.
     m_currentComponentHandle = handle.getID();
     setGraphCursor( m_currentComponentHandle );
-    mouseEvent = obj.getMouseEvent();
-    processViewMouseMotionEvent( obj.getMouseEvent(), handle );
+    mouseEvent = mouseState.getMouseEvent();
+    processViewMouseMotionEvent( mouseState.getMouseEvent(), handle );
   } // _mouseMoved
 
   /**
@@ -191,10 +191,10 @@ public class GraphControllerAdapter
    */
   private void _mousePressed( TDGEvent event )
   {
-    TDGMouseState obj = (TDGMouseState)event.getDataObject();
-    ComponentHandle handle = m_graph.getGraphComponentHandle( obj );
-    mouseEvent = obj.getMouseEvent();
-    processViewMouseEvent( obj.getMouseEvent(), handle );
+    TDGMouseState mouseState = (TDGMouseState)event.getDataObject();
+    ComponentHandle handle = m_graph.getGraphComponentHandle( mouseState );
+    mouseEvent = mouseState.getMouseEvent();
+    processViewMouseEvent( mouseState.getMouseEvent(), handle );
   } // _mousePressed
 
 
@@ -209,13 +209,13 @@ public class GraphControllerAdapter
    */
   private void _mouseDragged( TDGEvent event )
   {
-    TDGMouseState obj = (TDGMouseState)event.getDataObject();
-    ComponentHandle handle = m_graph.getGraphComponentHandle( obj );
+    TDGMouseState mouseState = (TDGMouseState)event.getDataObject();
+    ComponentHandle handle = m_graph.getGraphComponentHandle( mouseState );
     // Before the drag is forwarded, the selected object's default placement or automatic frame
     // size flag is cleared, so its new position is kept.
     _updatePlacementFlags();
-    mouseEvent = obj.getMouseEvent();
-    processViewMouseMotionEvent( obj.getMouseEvent(), handle );
+    mouseEvent = mouseState.getMouseEvent();
+    processViewMouseMotionEvent( mouseState.getMouseEvent(), handle );
   } // _mouseDragged
 
   /**
@@ -229,13 +229,13 @@ public class GraphControllerAdapter
    */
   private void _mouseClicked( TDGEvent event )
   {
-    TDGMouseState obj = (TDGMouseState)event.getDataObject();
-    ComponentHandle handle = m_graph.getGraphComponentHandle( obj );
-    mouseEvent = obj.getMouseEvent();
-    processViewMouseEvent( obj.getMouseEvent(), handle );
+    TDGMouseState mouseState = (TDGMouseState)event.getDataObject();
+    ComponentHandle handle = m_graph.getGraphComponentHandle( mouseState );
+    mouseEvent = mouseState.getMouseEvent();
+    processViewMouseEvent( mouseState.getMouseEvent(), handle );
     // Drilling needs a double click with drilling enabled. A null result means there is nothing to
     // drill for this handle. Otherwise the first three entries are used.
-    if (obj.getMouseEvent().getClickCount() == 2 && m_model.isDrillingEnabled()) {
+    if (mouseState.getMouseEvent().getClickCount() == 2 && m_model.isDrillingEnabled()) {
       int[] drillParams = m_graph.getDrillParameters( handle );
       if (drillParams == null)
         return;
@@ -263,10 +263,10 @@ public class GraphControllerAdapter
    */
   private void _mouseReleased( TDGEvent event )
   {
-    TDGMouseState obj = (TDGMouseState)event.getDataObject();
-    ComponentHandle handle = m_graph.getGraphComponentHandle( obj );
-    mouseEvent = obj.getMouseEvent();
-    processViewMouseEvent( obj.getMouseEvent(), handle );
+    TDGMouseState mouseState = (TDGMouseState)event.getDataObject();
+    ComponentHandle handle = m_graph.getGraphComponentHandle( mouseState );
+    mouseEvent = mouseState.getMouseEvent();
+    processViewMouseEvent( mouseState.getMouseEvent(), handle );
   } // _mouseReleased
 
   /**
@@ -276,10 +276,10 @@ public class GraphControllerAdapter
    */
   private void _mouseEntered( TDGEvent event )
   {
-    TDGMouseState obj = (TDGMouseState)event.getDataObject();
-    ComponentHandle handle = m_graph.getGraphComponentHandle( obj );
-    mouseEvent = obj.getMouseEvent();
-    processViewMouseEvent( obj.getMouseEvent(), handle );
+    TDGMouseState mouseState = (TDGMouseState)event.getDataObject();
+    ComponentHandle handle = m_graph.getGraphComponentHandle( mouseState );
+    mouseEvent = mouseState.getMouseEvent();
+    processViewMouseEvent( mouseState.getMouseEvent(), handle );
   } // _mouseEntered
 
   /**
@@ -289,10 +289,10 @@ public class GraphControllerAdapter
    */
   private void _mouseExited( TDGEvent event )
   {
-    TDGMouseState obj = (TDGMouseState)event.getDataObject();
-    ComponentHandle handle = m_graph.getGraphComponentHandle( obj );
-    mouseEvent = obj.getMouseEvent();
-    processViewMouseEvent( obj.getMouseEvent(), handle );
+    TDGMouseState mouseState = (TDGMouseState)event.getDataObject();
+    ComponentHandle handle = m_graph.getGraphComponentHandle( mouseState );
+    mouseEvent = mouseState.getMouseEvent();
+    processViewMouseEvent( mouseState.getMouseEvent(), handle );
   } // _mouseExited
 
   /**
@@ -312,14 +312,14 @@ public class GraphControllerAdapter
    */
   private void _keyPressed( TDGEvent event )
   {
-    KeyState obj = (KeyState)event.getDataObject();
+    KeyState keyState = (KeyState)event.getDataObject();
     // Pressing shift together with another key ends with the flag false, because the later press
     // overwrites it.
-    if(obj.getKeyEvent().getKeyCode() == KeyEvent.VK_SHIFT )
+    if(keyState.getKeyEvent().getKeyCode() == KeyEvent.VK_SHIFT )
       m_shiftKey = true;
     else
       m_shiftKey = false;
-    processViewKeyEvent( obj.getKeyEvent(), null );
+    processViewKeyEvent( keyState.getKeyEvent(), null );
   } // _keyPressed
 
   /**
@@ -329,9 +329,9 @@ public class GraphControllerAdapter
    */
   private void _keyReleased( TDGEvent event )
   {
-    KeyState obj = (KeyState)event.getDataObject();
+    KeyState keyState = (KeyState)event.getDataObject();
     m_shiftKey = false;
-    processViewKeyEvent( obj.getKeyEvent(), null );
+    processViewKeyEvent( keyState.getKeyEvent(), null );
   } // _keyReleased
 
    /*
@@ -424,22 +424,22 @@ public class GraphControllerAdapter
    */
   private void _notEnoughData( TDGEvent event )
   {
-    TDGNotEnoughData obj = (TDGNotEnoughData)event.getDataObject();
+    TDGNotEnoughData notEnoughData = (TDGNotEnoughData)event.getDataObject();
 
     // The codes are 3 for too few rows and columns, 2 for rows, and 1 for columns. If both flags
     // report enough data, -1 is logged and still sent on.
     int insufficientDataCondition = -1;
-    if( !obj.bEnoughRowsOfData && !obj.bEnoughColsOfData )
+    if( !notEnoughData.bEnoughRowsOfData && !notEnoughData.bEnoughColsOfData )
     {
       // neither enough rows nor columns
       insufficientDataCondition = 3;
     }
-    else if( !obj.bEnoughRowsOfData )
+    else if( !notEnoughData.bEnoughRowsOfData )
     {
       // not enough rows
       insufficientDataCondition = 2;
     }
-    else if( !obj.bEnoughColsOfData )
+    else if( !notEnoughData.bEnoughColsOfData )
     {
       // not enough columns
       insufficientDataCondition = 1;
@@ -451,10 +451,10 @@ public class GraphControllerAdapter
 
     NotEnoughData ned = new NotEnoughData();
     ned.insufficientDataCondition = insufficientDataCondition;
-    ned.actualColumnCount = obj.nNumActualColsOfData;
-    ned.requiredColumnCount = obj.nNumNeededColsOfData;
-    ned.actualRowCount = obj.nNumActualRowsOfData;
-    ned.requiredRowCount = obj.nNumNeededRowsOfData;
+    ned.actualColumnCount = notEnoughData.nNumActualColsOfData;
+    ned.requiredColumnCount = notEnoughData.nNumNeededColsOfData;
+    ned.actualRowCount = notEnoughData.nNumActualRowsOfData;
+    ned.requiredRowCount = notEnoughData.nNumNeededRowsOfData;
 
     m_graph.notEnoughData( ned );
   }
