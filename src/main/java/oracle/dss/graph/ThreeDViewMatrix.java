@@ -319,67 +319,67 @@ public class ThreeDViewMatrix {
         PropertyNode node;
         node = parent.getProperty("focusFactor");
         if(node != null)
-            setFocusFactor((double)node.getValueAsDouble());
+            setFocusFactor(node.getValueAsDouble());
         node = parent.getProperty("isometricProjection");
         if(node != null)
-            setIsometricProjection((boolean)node.getValueAsBoolean());
+            setIsometricProjection(node.getValueAsBoolean());
         node = parent.getProperty("lightSourceX");
         if(node != null)
-            setLightSourceX((double)node.getValueAsDouble());
+            setLightSourceX(node.getValueAsDouble());
         node = parent.getProperty("lightSourceY");
         if(node != null)
-            setLightSourceY((double)node.getValueAsDouble());
+            setLightSourceY(node.getValueAsDouble());
         node = parent.getProperty("lightSourceZ");
         if(node != null)
-            setLightSourceZ((double)node.getValueAsDouble());
+            setLightSourceZ(node.getValueAsDouble());
         node = parent.getProperty("panX");
         if(node != null)
-            setPanX((double)node.getValueAsDouble());
+            setPanX(node.getValueAsDouble());
         node = parent.getProperty("panY");
         if(node != null)
-            setPanY((double)node.getValueAsDouble());
+            setPanY(node.getValueAsDouble());
         node = parent.getProperty("sizeX");
         if(node != null)
-            setSizeX((double)node.getValueAsDouble());
+            setSizeX(node.getValueAsDouble());
         node = parent.getProperty("sizeY");
         if(node != null)
-            setSizeY((double)node.getValueAsDouble());
+            setSizeY(node.getValueAsDouble());
         node = parent.getProperty("sizeZ");
         if(node != null)
-            setSizeZ((double)node.getValueAsDouble());
+            setSizeZ(node.getValueAsDouble());
         node = parent.getProperty("squareRisers");
         if(node != null)
-            setSquareRisers((boolean)node.getValueAsBoolean());
+            setSquareRisers(node.getValueAsBoolean());
         node = parent.getProperty("translationX");
         if(node != null)
-            setTranslationX((double)node.getValueAsDouble());
+            setTranslationX(node.getValueAsDouble());
         node = parent.getProperty("translationY");
         if(node != null)
-            setTranslationY((double)node.getValueAsDouble());
+            setTranslationY(node.getValueAsDouble());
         node = parent.getProperty("translationZ");
         if(node != null)
-            setTranslationZ((double)node.getValueAsDouble());
+            setTranslationZ(node.getValueAsDouble());
         node = parent.getProperty("viewerX");
         if(node != null)
-            setViewerX((double)node.getValueAsDouble());
+            setViewerX(node.getValueAsDouble());
         node = parent.getProperty("viewerY");
         if(node != null)
-            setViewerY((double)node.getValueAsDouble());
+            setViewerY(node.getValueAsDouble());
         node = parent.getProperty("viewerZ");
         if(node != null)
-            setViewerZ((double)node.getValueAsDouble());
+            setViewerZ(node.getValueAsDouble());
         node = parent.getProperty("wallThickX");
         if(node != null)
-            setWallThickX((double)node.getValueAsDouble());
+            setWallThickX(node.getValueAsDouble());
         node = parent.getProperty("wallThickY");
         if(node != null)
-            setWallThickY((double)node.getValueAsDouble());
+            setWallThickY(node.getValueAsDouble());
         node = parent.getProperty("wallThickZ");
         if(node != null)
-            setWallThickZ((double)node.getValueAsDouble());
+            setWallThickZ(node.getValueAsDouble());
         node = parent.getProperty("zoomFactor");
         if(node != null)
-            setZoomFactor((double)node.getValueAsDouble());
+            setZoomFactor(node.getValueAsDouble());
     }
 
     /**
