@@ -46,33 +46,33 @@ public class ThreeDFloor extends Base3DPanel implements UIBase3DPanel
         ContainerNode cont = null;
 
         /* SFX */
-        if((cont = (ContainerNode)objNode.getContainer("SFX")) != null)
+        if((cont = objNode.getContainer("SFX")) != null)
         {
             // SFX is restored before the individual colors, so the explicit properties below are
             // applied after it.
             getSFX().setXML(cont);
         }
         /* FillColor */
-        prop = (PropertyNode)objNode.getProperty("fillColor");
+        prop = objNode.getProperty("fillColor");
         if(prop != null)
         {
             setFillColor(new Color(BaseGraphComponent.hexStringToInt(prop.getValueAsString())));
         }
 
         /* BorderColor */
-        prop = (PropertyNode)objNode.getProperty("borderColor");
+        prop = objNode.getProperty("borderColor");
         if(prop != null)
         {
             setBorderColor(new Color(BaseGraphComponent.hexStringToInt(prop.getValueAsString())));
         }
         /* BorderTransparent */
-        prop = (PropertyNode)objNode.getProperty("borderTransparent");
+        prop = objNode.getProperty("borderTransparent");
         if(prop != null)
         {
             setBorderTransparent(prop.getValueAsBoolean());
         }
         /* FillTransparent */
-        prop = (PropertyNode)objNode.getProperty("fillTransparent");
+        prop = objNode.getProperty("fillTransparent");
         if(prop != null)
         {
             setFillTransparent(prop.getValueAsBoolean());

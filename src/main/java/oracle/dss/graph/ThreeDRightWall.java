@@ -44,33 +44,33 @@ public class ThreeDRightWall extends Base3DPanel
     {
         // SFX is applied before the individual properties, so the explicit colors below are
         // applied after it.
-        ContainerNode cont = (ContainerNode)objNode.getContainer("SFX");
+        ContainerNode cont = objNode.getContainer("SFX");
         if(cont!=null)
             getSFX().setXML(cont);
 
         PropertyNode prop = null;
 
         /* FillColor */
-        prop = (PropertyNode)objNode.getProperty("fillColor");
+        prop = objNode.getProperty("fillColor");
         if(prop != null)
         {
             setFillColor(new Color(BaseGraphComponent.hexStringToInt(prop.getValueAsString())));
         }
 
         /* BorderColor */
-        prop = (PropertyNode)objNode.getProperty("borderColor");
+        prop = objNode.getProperty("borderColor");
         if(prop != null)
         {
             setBorderColor(new Color(BaseGraphComponent.hexStringToInt(prop.getValueAsString())));
         }
         /* BorderTransparent */
-        prop = (PropertyNode)objNode.getProperty("borderTransparent");
+        prop = objNode.getProperty("borderTransparent");
         if(prop != null)
         {
             setBorderTransparent(prop.getValueAsBoolean());
         }
         /* FillTransparent */
-        prop = (PropertyNode)objNode.getProperty("fillTransparent");
+        prop = objNode.getProperty("fillTransparent");
         if(prop != null)
         {
             setFillTransparent(prop.getValueAsBoolean());
