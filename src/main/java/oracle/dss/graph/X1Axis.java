@@ -114,7 +114,7 @@ public class X1Axis extends BaseDataAxis
         // Placement is calculated on demand, so the returned step reflects the current layout.
         if(!m_pfj.isCalculated())
             m_graph.calculatePlacement();
-        return (double)(((PerspectiveBase)m_pfj).getX1MajorGridStep());
+        return ((PerspectiveBase)m_pfj).getX1MajorGridStep();
     }
 	
     /**
@@ -187,7 +187,7 @@ public class X1Axis extends BaseDataAxis
         // perspective is stale.
         if(!m_pfj.isCalculated())
             m_graph.calculatePlacement();
-        return (double)(((Perspective)m_pfj).getX1ScaleMaxAutoValue());
+        return ((Perspective)m_pfj).getX1ScaleMaxAutoValue();
     }
 
     /**
@@ -199,7 +199,7 @@ public class X1Axis extends BaseDataAxis
      */
     public double getAxisMaxValue()
     {
-        return (double)(((PerspectiveBase)m_pfj).getX1ScaleMax());
+        return ((PerspectiveBase)m_pfj).getX1ScaleMax();
     }
 
     /**
@@ -225,7 +225,7 @@ public class X1Axis extends BaseDataAxis
         // read.
         if(!m_pfj.isCalculated())
             m_graph.calculatePlacement();
-        return (double)(((Perspective)m_pfj).getX1ScaleMinAutoValue());
+        return ((Perspective)m_pfj).getX1ScaleMinAutoValue();
     }
 
     /**
@@ -234,7 +234,7 @@ public class X1Axis extends BaseDataAxis
      */
     public double getAxisMinValue()
     {
-        return (double)(((PerspectiveBase)m_pfj).getX1ScaleMin());
+        return ((PerspectiveBase)m_pfj).getX1ScaleMin();
     }
 
     /**
