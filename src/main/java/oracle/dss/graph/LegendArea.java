@@ -678,14 +678,14 @@ public class LegendArea extends BaseGraphComponent implements UILegendArea, Rect
 				// Virtual coordinates run from -16000 to 16000. Along the edge the top rect ends
 				// at 13937 + 2063 = 16000, and the right rect at 10465 + 5535 = 16000.
 				if (bAlongGraphEdge)
-					return new Rectangle(-16000, 13937, 32000, (int)(rect_Height));
+					return new Rectangle(-16000, 13937, 32000, rect_Height);
 				else
-					return new Rectangle(-12432, 10394, 25072, (int)(rect_Height));
+					return new Rectangle(-12432, 10394, 25072, rect_Height);
 			case 1:
 				if (bAlongGraphEdge)
-					return new Rectangle(-16000, -16000, 32000, (int)(rect_Height));
+					return new Rectangle(-16000, -16000, 32000, rect_Height);
 				else
-					return new Rectangle(-12540, -13966, 25072, (int)(rect_Height));
+					return new Rectangle(-12540, -13966, 25072, rect_Height);
 			case 2:	
 				if (bAlongGraphEdge)
 					return new Rectangle(10465, -16000, 5535, 32000);
@@ -1021,7 +1021,7 @@ public class LegendArea extends BaseGraphComponent implements UILegendArea, Rect
 	/**
 	 * Same as the bottom, not-along-edge default from getDefaultPFJRect.
 	 */
-	private Rectangle m_alternatePFJRect = new Rectangle(-12540, -13966, 25072, (int)(rect_Height));
+	private Rectangle m_alternatePFJRect = new Rectangle(-12540, -13966, 25072, rect_Height);
 	private boolean m_bThreeDSurfaceGraph = false;
 	private boolean m_bStandardRectDefault = true;
 	private boolean m_bThreeDSurfaceRectDefault = true;
