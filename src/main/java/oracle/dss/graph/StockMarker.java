@@ -168,7 +168,7 @@ public class StockMarker extends BaseDataComponent implements UIStockMarker
     {
         PropertyNode prop = null;
         /* FallingColor */
-        prop = (PropertyNode)objNode.getProperty(fallingColorKey);
+        prop = objNode.getProperty(fallingColorKey);
       if(prop != null)
         {
             // Color(int) takes only the low 24 bits and makes the color opaque, so alpha bits in
@@ -176,7 +176,7 @@ public class StockMarker extends BaseDataComponent implements UIStockMarker
             setFallingColor(new Color(BaseGraphComponent.hexStringToInt(prop.getValueAsString())));
         }
         /* RisingColor */
-        prop = (PropertyNode)objNode.getProperty(risingColorKey);
+        prop = objNode.getProperty(risingColorKey);
         if(prop != null)
         {
             setRisingColor(new Color(BaseGraphComponent.hexStringToInt(prop.getValueAsString())));

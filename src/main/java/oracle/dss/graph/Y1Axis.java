@@ -329,82 +329,82 @@ public class Y1Axis extends BaseDataAxis implements UIDataAxis {
 
         PropertyNode LineWidthProp = objNode.getProperty("lineWidth");
         if (LineWidthProp != null) {
-            setLineWidth((int)LineWidthProp.getValueAsInteger());
+            setLineWidth(LineWidthProp.getValueAsInteger());
         }
 
         PropertyNode LineColorProp = objNode.getProperty("lineColor");
         if (LineColorProp != null) {
             // new Color(int) uses only the low 24 bits and makes the colour opaque, so any alpha
             // in the saved hex text is dropped on load.
-            setLineColor(new Color(BaseGraphComponent.hexStringToInt((String)LineColorProp.getValueAsString())));
+            setLineColor(new Color(BaseGraphComponent.hexStringToInt(LineColorProp.getValueAsString())));
         }
 
         // Each auto-scale flag is applied before its fixed value, in the same order getXML writes
         // them.
         PropertyNode AxisMinAutoScaledProp = objNode.getProperty("axisMinAutoScaled");
         if (AxisMinAutoScaledProp != null) {
-            setAxisMinAutoScaled((boolean)AxisMinAutoScaledProp.getValueAsBoolean());
+            setAxisMinAutoScaled(AxisMinAutoScaledProp.getValueAsBoolean());
         }
         // On graph type 102 the value is still stored, but setAxisMinValue logs an error, so
         // loading a saved minimum on such a graph logs one.
         PropertyNode AxisMinValueProp = objNode.getProperty("axisMinValue");
         if (AxisMinValueProp != null) {
-            setAxisMinValue((double)AxisMinValueProp.getValueAsDouble());
+            setAxisMinValue(AxisMinValueProp.getValueAsDouble());
         }
 
         PropertyNode AxisAutoScaledProp = objNode.getProperty("axisMaxAutoScaled");
         if (AxisAutoScaledProp != null) {
-            setAxisMaxAutoScaled((boolean)AxisAutoScaledProp.getValueAsBoolean());
+            setAxisMaxAutoScaled(AxisAutoScaledProp.getValueAsBoolean());
         }
         PropertyNode AxisMaxValueProp = objNode.getProperty("axisMaxValue");
         if (AxisMaxValueProp != null) {
-            setAxisMaxValue((double)AxisMaxValueProp.getValueAsDouble());
+            setAxisMaxValue(AxisMaxValueProp.getValueAsDouble());
         }
 
         PropertyNode AxisMaxLabelVisibleProp = objNode.getProperty("axisMaxLabelVisible");
         if (AxisMaxLabelVisibleProp != null) {
-            setAxisMaxLabelVisible((boolean)AxisMaxLabelVisibleProp.getValueAsBoolean());
+            setAxisMaxLabelVisible(AxisMaxLabelVisibleProp.getValueAsBoolean());
         }
         PropertyNode AxisMinLabelVisibleProp = objNode.getProperty("axisMinLabelVisible");
         if (AxisMinLabelVisibleProp != null) {
-            setAxisMinLabelVisible((boolean)AxisMinLabelVisibleProp.getValueAsBoolean());
+            setAxisMinLabelVisible(AxisMinLabelVisibleProp.getValueAsBoolean());
         }
         PropertyNode MajorTickStepAutomaticProp = objNode.getProperty("majorTickStepAutomatic");
         if (MajorTickStepAutomaticProp != null) {
-            setMajorTickStepAutomatic((boolean)MajorTickStepAutomaticProp.getValueAsBoolean());
+            setMajorTickStepAutomatic(MajorTickStepAutomaticProp.getValueAsBoolean());
         }
         // A negative saved step is rejected by setMajorTickStep and only logged.
         PropertyNode MajorTickStepProp = objNode.getProperty("majorTickStep");
         if (MajorTickStepProp != null) {
-            setMajorTickStep((double)MajorTickStepProp.getValueAsDouble());
+            setMajorTickStep(MajorTickStepProp.getValueAsDouble());
         }
         PropertyNode scaledLogarithmicProp = objNode.getProperty("scaledLogarithmic");
         if (scaledLogarithmicProp != null) {
-            setScaledLogarithmic((boolean)scaledLogarithmicProp.getValueAsBoolean());
+            setScaledLogarithmic(scaledLogarithmicProp.getValueAsBoolean());
         }
         PropertyNode logarithmicBaseProp = objNode.getProperty("logarithmicBase");
         if (logarithmicBaseProp != null) {
-            setLogarithmicBase((double)logarithmicBaseProp.getValueAsDouble());
+            setLogarithmicBase(logarithmicBaseProp.getValueAsDouble());
         }
         PropertyNode autoScaledFromZeroProp = objNode.getProperty("axisAutoScaledFromZero");
         if (autoScaledFromZeroProp != null) {
-            setAxisAutoScaledFromZero((boolean)autoScaledFromZeroProp.getValueAsBoolean());
+            setAxisAutoScaledFromZero(autoScaledFromZeroProp.getValueAsBoolean());
         }
         PropertyNode ascendingProp = objNode.getProperty("ascending");
         if (ascendingProp != null) {
-            setAscending((boolean)ascendingProp.getValueAsBoolean());
+            setAscending(ascendingProp.getValueAsBoolean());
         }
         // The text goes through convertAxisLocationToInt, the counterpart of the
         // convertAxisLocationToString call in getXML.
         PropertyNode AxisLocationProp = objNode.getProperty("axisLocation");
         if (AxisLocationProp != null) {
-            setAxisLocation(convertAxisLocationToInt((String)AxisLocationProp.getValueAsString()));
+            setAxisLocation(convertAxisLocationToInt(AxisLocationProp.getValueAsString()));
         }
         // visible is applied last. setVisible also sets the Y1 label and major grid display, so it
         // overrides any major grid visibility set earlier on the same graph.
         PropertyNode visibleProp = objNode.getProperty("visible");
         if (visibleProp != null) {
-            setVisible((boolean)visibleProp.getValueAsBoolean());
+            setVisible(visibleProp.getValueAsBoolean());
         }
     }
 

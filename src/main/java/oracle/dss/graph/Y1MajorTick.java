@@ -159,21 +159,21 @@ public class Y1MajorTick extends BaseGraphComponent implements MajorTick {
 
         PropertyNode visibleProp = objNode.getProperty("visible");
         if (visibleProp != null) {
-            setVisible((boolean)visibleProp.getValueAsBoolean());
+            setVisible(visibleProp.getValueAsBoolean());
         }
 
         PropertyNode LineWidthProp = objNode.getProperty("lineWidth");
         if (LineWidthProp != null) {
-            setLineWidth((int)LineWidthProp.getValueAsInteger());
+            setLineWidth(LineWidthProp.getValueAsInteger());
         }
 
         PropertyNode LineColorProp = objNode.getProperty("lineColor");
         if (LineColorProp != null) {
-            setLineColor(new Color(BaseGraphComponent.hexStringToInt((String)LineColorProp.getValueAsString())));
+            setLineColor(new Color(BaseGraphComponent.hexStringToInt(LineColorProp.getValueAsString())));
         }
         PropertyNode TickStyleProp = objNode.getProperty("tickStyle");
         if (TickStyleProp != null) {
-            String style = (String)TickStyleProp.getValueAsString();
+            String style = TickStyleProp.getValueAsString();
             // Mapping: GS_GRID is 0, GS_EXTENDED is 1, GS_IN is 2 and GS_OUT is 3. Any other text,
             // including GS_SPAN, becomes 4, which getXML writes back as GS_SPAN.
             if (style.equals("GS_GRID")) {

@@ -276,20 +276,20 @@ public class Y2TickLabel extends BaseGraphComponent
    */
   protected void setXML(ObjectNode objectNode)
   {
-	ObjectNode graphFontNode = (ObjectNode) objectNode.getPropertyValueAsObjectNode("GraphFont",true);
+	ObjectNode graphFontNode = objectNode.getPropertyValueAsObjectNode("GraphFont",true);
 	if(graphFontNode!=null)
 		getGraphFont().setXML(graphFontNode);
-	PropertyNode auto_node = (PropertyNode)objectNode.getProperty("textFittingAutomatic");
+	PropertyNode auto_node = objectNode.getProperty("textFittingAutomatic");
 	if(auto_node!=null){
 		boolean b = auto_node.getValueAsBoolean();
 		setTextFittingAutomatic(b);
 	}
-	PropertyNode fontSizeAbsoluteNode = (PropertyNode)objectNode.getProperty("fontSizeAbsolute");	
+	PropertyNode fontSizeAbsoluteNode = objectNode.getProperty("fontSizeAbsolute");	
 	if(fontSizeAbsoluteNode!=null){
 		boolean fa = fontSizeAbsoluteNode.getValueAsBoolean();
 		setFontSizeAbsolute(fa);
 	}
-	PropertyNode alignNode = (PropertyNode)objectNode.getProperty("horizontalAlignment");	
+	PropertyNode alignNode = objectNode.getProperty("horizontalAlignment");	
 	if(alignNode!=null){
 		String horizontal = alignNode.getValueAsString();
 		// Alignment strings go through setHorizontalAlignment, so a value that converts to no
@@ -297,7 +297,7 @@ public class Y2TickLabel extends BaseGraphComponent
 		int align = convertHorizontalAlignmentToInt(horizontal);
 		setHorizontalAlignment(align);
 	}
-	PropertyNode rotationNode = (PropertyNode)objectNode.getProperty("textRotation");	
+	PropertyNode rotationNode = objectNode.getProperty("textRotation");	
 	if(rotationNode!=null){
 		String strRotation = rotationNode.getValueAsString();
      // An unrecognised rotation string matches none of the branches and is silently ignored.
@@ -308,7 +308,7 @@ public class Y2TickLabel extends BaseGraphComponent
 	     else if(strRotation.equals("TR_HORIZ_ROTATE_270"))
 		   setTextRotation(2);
 	}
-	PropertyNode stagged = (PropertyNode)objectNode.getProperty("tickLabelStaggered");	
+	PropertyNode stagged = objectNode.getProperty("tickLabelStaggered");	
 	if(stagged!=null){
 		boolean b = stagged.getValueAsBoolean();
 		setTickLabelStaggered(b);		

@@ -104,37 +104,37 @@ public class Y2Title extends BaseAxisTitle
    */
   protected void setXML( ObjectNode objectNode )
   {
-	PropertyNode labelNode = (PropertyNode)objectNode.getProperty("text");
+	PropertyNode labelNode = objectNode.getProperty("text");
 	if(labelNode!=null)
 		setText(labelNode.getValueAsString());
-	PropertyNode visibleNode = (PropertyNode)objectNode.getProperty("visible");
+	PropertyNode visibleNode = objectNode.getProperty("visible");
 	if(visibleNode!=null){
 		boolean b = visibleNode.getValueAsBoolean();
 		setVisible(b);
 	}
-	PropertyNode fontSizeAbsoluteNode = (PropertyNode)objectNode.getProperty("fontSizeAbsolute");	
+	PropertyNode fontSizeAbsoluteNode = objectNode.getProperty("fontSizeAbsolute");	
 	if(fontSizeAbsoluteNode!=null){
 		boolean fa = fontSizeAbsoluteNode.getValueAsBoolean();
 		setFontSizeAbsolute(fa);
 	}
-	PropertyNode alignNode = (PropertyNode)objectNode.getProperty("horizontalAlignment");	
+	PropertyNode alignNode = objectNode.getProperty("horizontalAlignment");	
 	if(alignNode!=null){
 		String hstring = alignNode.getValueAsString();
 		int align = convertHorizontalAlignmentToInt(hstring);
 		setHorizontalAlignment(align);
 	}
-	PropertyNode rotationNode = (PropertyNode)objectNode.getProperty("textRotation");	
+	PropertyNode rotationNode = objectNode.getProperty("textRotation");	
 	if(rotationNode!=null){
 		String strRotation = rotationNode.getValueAsString();
 		int r = convertTextRotationToInt(strRotation);
 		setTextRotation(r);
 	}
-	PropertyNode wrapNode = (PropertyNode)objectNode.getProperty("wordWrapEnabled");	
+	PropertyNode wrapNode = objectNode.getProperty("wordWrapEnabled");	
 	if(wrapNode!=null){
 		boolean b = wrapNode.getValueAsBoolean();
 		setWordWrapEnabled(b);
 	}
-	ObjectNode graphFontNode = (ObjectNode)objectNode.getPropertyValueAsObjectNode("GraphFont",true);
+	ObjectNode graphFontNode = objectNode.getPropertyValueAsObjectNode("GraphFont",true);
 	if(graphFontNode!=null)
 		getGraphFont().setXML(graphFontNode);
   }

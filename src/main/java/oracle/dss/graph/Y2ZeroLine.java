@@ -140,15 +140,15 @@ public class Y2ZeroLine extends BaseGraphComponent
 
 	protected void setXML( ObjectNode objectNode)
     {
-		PropertyNode lineColorNode = (PropertyNode) objectNode.getProperty("lineColor");
+		PropertyNode lineColorNode = objectNode.getProperty("lineColor");
 		if (lineColorNode != null)
 			setLineColor( new Color( BaseGraphComponent.hexStringToInt(lineColorNode.getValueAsString() )));
 
-		PropertyNode lineWidthNode = (PropertyNode) objectNode.getProperty("lineWidth");
+		PropertyNode lineWidthNode = objectNode.getProperty("lineWidth");
 		if (lineWidthNode != null)
 		 	setLineWidth( lineWidthNode.getValueAsInteger());
 
-		PropertyNode visibleNode = (PropertyNode) objectNode.getProperty("visible");
+		PropertyNode visibleNode = objectNode.getProperty("visible");
 		if (visibleNode != null)
 			 setVisible(visibleNode.getValueAsBoolean());
     }

@@ -114,10 +114,10 @@ public class Y3DMarkerGrid extends BaseGraphComponent implements Line
 	
 	protected void setXML( ObjectNode objectNode)
     {
-			PropertyNode lineColorNode = (PropertyNode) objectNode.getProperty("lineColor");
+			PropertyNode lineColorNode = objectNode.getProperty("lineColor");
 			if (lineColorNode != null)
 				setLineColor( new Color( BaseGraphComponent.hexStringToInt(lineColorNode.getValueAsString() )));
-			PropertyNode lineWidthNode = (PropertyNode) objectNode.getProperty("lineWidth");
+			PropertyNode lineWidthNode = objectNode.getProperty("lineWidth");
 			if (lineWidthNode != null)
 			 	setLineWidth( lineWidthNode.getValueAsInteger());
     }

@@ -59,10 +59,10 @@ public class YPanelGrid extends PanelGrid
     {
 		// Color and visibility go through the PanelGrid setters; an absent property leaves the
 		// current value.
-		PropertyNode colorNode = (PropertyNode) objectNode.getProperty("color");
+		PropertyNode colorNode = objectNode.getProperty("color");
 		if (colorNode != null)
 			setColor (new Color(BaseGraphComponent.hexStringToInt(colorNode.getValueAsString())));
-		PropertyNode visibleNode = (PropertyNode) objectNode.getProperty("visible");
+		PropertyNode visibleNode = objectNode.getProperty("visible");
 		if (visibleNode != null)
 			 setVisible(visibleNode.getValueAsBoolean());
     }

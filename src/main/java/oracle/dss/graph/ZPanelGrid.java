@@ -58,10 +58,10 @@ public class ZPanelGrid extends PanelGrid
 
 	protected void setXML( ObjectNode objectNode)
     {
-		PropertyNode colorNode = (PropertyNode) objectNode.getProperty("color");
+		PropertyNode colorNode = objectNode.getProperty("color");
 		if (colorNode != null)
 			setColor (new Color(BaseGraphComponent.hexStringToInt(colorNode.getValueAsString())));
-		PropertyNode visibleNode = (PropertyNode) objectNode.getProperty("visible");
+		PropertyNode visibleNode = objectNode.getProperty("visible");
 		if (visibleNode != null)
 			 setVisible(visibleNode.getValueAsBoolean());
     }
