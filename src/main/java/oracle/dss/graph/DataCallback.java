@@ -89,7 +89,7 @@ import tdg.data.in.TDGDataGridPieBar;
          // This row already has a pending fetch. The method shows its message and returns null
          // without asking data access again.
          if(m_graphModel.getGraphView().getWaitDataForRow(dataAccessRow) != null){
-           WaitData waitData = (WaitData) m_graphModel.getGraphView().getWaitDataForRow(dataAccessRow);
+           WaitData waitData = m_graphModel.getGraphView().getWaitDataForRow(dataAccessRow);
            m_graphModel.getGraphView().getPFJ().setLazyDataFetchMessage(waitData.getCellMessage());
            m_graphModel.getGraphView().repaint();
            return null;

@@ -3771,7 +3771,7 @@ public class Graph extends Dataview implements UIGraph, DataviewAttributes
      */
     public boolean selectObject(ComponentHandle obj) {
         if (obj == null) {
-            ((PFJ) getPFJ()).setSelection((IdentObj) null);
+            getPFJ().setSelection((IdentObj) null);
             getGraphController().setSelectedObject(null);
             return true;
         }
@@ -9096,7 +9096,7 @@ NOTES:        None
     // Only page items get a view style here; every other handle returns null.
     if (id instanceof PageItemComponentHandle)
     {
-      GraphStyleManager gsmgr = (GraphStyleManager)this.getGraphStyleManager();
+      GraphStyleManager gsmgr = this.getGraphStyleManager();
       
       // Metadata style of the page item on edge 2
       ViewStyle vStyle = gsmgr.getMetadataStyle(this, (Object)null, this.getPagingControl().getViewStyle(), 2,
@@ -10169,7 +10169,7 @@ private class ImagemapEnumeration implements Enumeration
                 Point curr_point = (Point)points.elementAt(j);
 				double currentSlope, currentSlopeDen;
                 double cur_y = (double) (curr_point.y - base.y);
-				currentSlopeDen = (double) Math.sqrt(Math.pow(curr_point.x - base.x, 2) + Math.pow(curr_point.y - base.y, 2));
+				currentSlopeDen = Math.sqrt(Math.pow(curr_point.x - base.x, 2) + Math.pow(curr_point.y - base.y, 2));
                 // calculate the slope
                 currentSlope = cur_y/ currentSlopeDen;
 
@@ -10196,14 +10196,14 @@ private class ImagemapEnumeration implements Enumeration
 			// Take the point that makes the widest angle with the previous edge
 			double minCos = 1;
 			int chosenI= 0;
-			double currentSlopeDen = (double) Math.sqrt(Math.pow(prevPt.x - currPt.x, 2) + Math.pow(prevPt.y - currPt.y, 2));
+			double currentSlopeDen = Math.sqrt(Math.pow(prevPt.x - currPt.x, 2) + Math.pow(prevPt.y - currPt.y, 2));
 			for (j = 0; j < points.size(); j++)
 			{
 				Point currentPt = (Point)points.elementAt(j);
 
 				double currentSlope, currentSlopeNum, currentSlopeDen2;
 				
-				currentSlopeDen2 = (double) Math.sqrt(Math.pow(currentPt.x - currPt.x, 2)+ Math.pow(currentPt.y - currPt.y, 2));
+				currentSlopeDen2 = Math.sqrt(Math.pow(currentPt.x - currPt.x, 2)+ Math.pow(currentPt.y - currPt.y, 2));
 				currentSlopeNum = (prevPt.x - currPt.x)*(currentPt.x - currPt.x) + (prevPt.y - currPt.y)*(currentPt.y  - currPt.y);
 				currentSlope = currentSlopeNum / (currentSlopeDen * currentSlopeDen2);
 
