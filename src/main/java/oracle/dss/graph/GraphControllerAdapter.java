@@ -7,7 +7,6 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-import oracle.bali.ewt.pivot.PagingComponent;
 import oracle.dss.dataView.BaseTitle;
 import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.ControllerAdapter;
@@ -493,7 +492,7 @@ public class GraphControllerAdapter
       // reset.
       m_selectedComponentHandle = 64;
       if (m_graph.getPagingControl().getPagingComponent() != null)
-        ((PagingComponent)m_graph.getPagingControl().getPagingComponent()).setSelectedItem(null);
+        m_graph.getPagingControl().getPagingComponent().setSelectedItem(null);
     }
 
     _m_selectingPageItem = false;

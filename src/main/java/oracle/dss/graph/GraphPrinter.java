@@ -8,7 +8,6 @@ import java.awt.PrintJob;
 import java.awt.Rectangle;
 import java.awt.Shape;
 
-import oracle.bali.ewt.pivot.PagingComponent;
 import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.Footnote;
 import oracle.dss.dataView.PaginationRecord;
@@ -371,14 +370,14 @@ public class GraphPrinter extends ViewPrinter {
             if (totalLayers > 0) {
                 // The paging control is measured against the space still free, and its height is
                 // removed before the data area is sized.
-                pagingControlBounds = ((PagingComponent) graph.getPagingControl().getPagingComponent()).getPageBounds(null, null, 0, 0, printableWidth, printableHeight);
+                pagingControlBounds = graph.getPagingControl().getPagingComponent().getPageBounds(null, null, 0, 0, printableWidth, printableHeight);
 
                 printableHeight -= pagingControlBounds.height;
                 y += pagingControlBounds.height;
 
                 gr.setClip(0, 0, pagingControlBounds.width, pagingControlBounds.height);
                 ((java.awt.Container) graph.getPagingControl().getPagingComponent()).validate();
-                ((PagingComponent) graph.getPagingControl().getPagingComponent()).printPage(null, null, gr);
+                graph.getPagingControl().getPagingComponent().printPage(null, null, gr);
                 gr.translate(0, pagingControlBounds.height);
             }
         }
@@ -420,14 +419,14 @@ public class GraphPrinter extends ViewPrinter {
 
         if (graph.isPagingControlVisible() && graph.getPagingControlPosition() == 1) {
             if (totalLayers > 0) {
-                pagingControlBounds = ((PagingComponent) graph.getPagingControl().getPagingComponent()).getPageBounds(null, null, 0, 0, printableWidth, printableHeight);
+                pagingControlBounds = graph.getPagingControl().getPagingComponent().getPageBounds(null, null, 0, 0, printableWidth, printableHeight);
                 printableHeight -= pagingControlBounds.height;
                 y += pagingControlBounds.height;
 
 
                 gr.setClip(0, 0, pagingControlBounds.width, pagingControlBounds.height);
                 ((java.awt.Container) graph.getPagingControl().getPagingComponent()).validate();
-                ((PagingComponent) graph.getPagingControl().getPagingComponent()).printPage(null, null, gr);
+                graph.getPagingControl().getPagingComponent().printPage(null, null, gr);
                 gr.translate(0, pagingControlBounds.height);
             }
         }
@@ -492,8 +491,8 @@ public class GraphPrinter extends ViewPrinter {
                 // cleared.
                 if (printZoomFactor != 100) {
                     // Calculate zoomed size.
-                    int w = (int) (dataSize.width * printZoomFactor / 100);
-                    int h = (int) (dataSize.height * printZoomFactor / 100);
+                    int w = dataSize.width * printZoomFactor / 100;
+                    int h = dataSize.height * printZoomFactor / 100;
 
                     // Calculate intended rect.
                     int r1 = printableWidth < w ? printableWidth : w;
@@ -516,7 +515,7 @@ public class GraphPrinter extends ViewPrinter {
         ((Perspective) pfj).setSize(dataSize);
         // Reset fonts.
         if (scaleFont == -1) {
-            ((Graph) graph).resetFontSizes();
+            graph.resetFontSizes();
             ((Perspective) pfj).calcWithoutDrawing();
         }
 
