@@ -487,13 +487,13 @@ ItemListener, ActionListener, CaretListener
 		switch(bHAlignment)
 		{
 		case 2:
-			result = (int)SwingConstants.LEFT;
+			result = SwingConstants.LEFT;
 			break;
 		case 4:
-			result = (int)SwingConstants.RIGHT;
+			result = SwingConstants.RIGHT;
 			break;
 		case 0:
-			result = (int)SwingConstants.CENTER;
+			result = SwingConstants.CENTER;
 			break;
 		}
 
@@ -506,13 +506,13 @@ ItemListener, ActionListener, CaretListener
 		// value, CENTER included, gives 0.
 		int result = 0;
 
-		if(sHAlignment == (int)SwingConstants.LEFT)
+		if(sHAlignment == SwingConstants.LEFT)
 			result = 2;
 
-		if(sHAlignment == (int)SwingConstants.CENTER)
+		if(sHAlignment == SwingConstants.CENTER)
 			result = 0;
 
-		if(sHAlignment == (int)SwingConstants.RIGHT)
+		if(sHAlignment == SwingConstants.RIGHT)
 			result = 4;
 
 

@@ -194,9 +194,9 @@ public class LineWidth extends JComboBox
  
       }      
       // Width is pinned to 100 while height keeps the label's own value.
-      setMinimumSize(new Dimension(100,(int)getMinimumSize().height));
-      setPreferredSize(new Dimension(100,(int)getPreferredSize().height));
-      setMaximumSize(new Dimension(100,(int)getMaximumSize().height));      
+      setMinimumSize(new Dimension(100,getMinimumSize().height));
+      setPreferredSize(new Dimension(100,getPreferredSize().height));
+      setMaximumSize(new Dimension(100,getMaximumSize().height));      
 
       return this;
     }
