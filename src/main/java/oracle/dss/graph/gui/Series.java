@@ -298,7 +298,7 @@ public class Series extends JPanel{
           int col = m_table.getColumnModel().getSelectionModel().getAnchorSelectionIndex();
 
           m_table.editCellAt(row, col);
-          Component comp = (Component)m_table.getEditorComponent();
+          Component comp = m_table.getEditorComponent();
           if(comp != null)
             comp.requestFocus();
           else
@@ -752,7 +752,7 @@ public class Series extends JPanel{
 
     private void _setupItemColumn()
     {
-      item = (TableColumn)m_table.getColumnModel().getColumn(0);
+      item = m_table.getColumnModel().getColumn(0);
 
       // The width fits the widest of the header and the series names plus 10 px. Min and max are
       // pinned so the column cannot be resized.
@@ -2481,7 +2481,7 @@ public class Series extends JPanel{
         currentColor = null;
         editorComponent = aColorChoice;
         setClickCountToStart(1);
-        ((JComponent)editorComponent).addPropertyChangeListener(this);
+        editorComponent.addPropertyChangeListener(this);
     }
 
     public void propertyChange(PropertyChangeEvent aEvent)

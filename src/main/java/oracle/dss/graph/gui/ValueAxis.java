@@ -244,7 +244,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
     initFontButton(m_scaleFontButton);
     m_scaleFontButton.setForeground(m_label.getForeground());
 
-    JPanel to_place = (JPanel)new JPanel(new FlowLayout(FlowLayout.RIGHT,0,0));
+    JPanel to_place = new JPanel(new FlowLayout(FlowLayout.RIGHT,0,0));
     to_place.add(m_scaleFontButton);
     
     JPanel logarithmic = new JPanel();
@@ -2142,7 +2142,7 @@ public class ValueAxis extends BaseAxis implements HelpContext {
                 return new Double( 0 );
       }
       ParsePosition pp = new ParsePosition(0);
-      Number value = (Number)m_format.parse(str , pp );
+      Number value = m_format.parse(str , pp );
       if(pp.getIndex() != str.length())
         return new Double( 0 );
       else
