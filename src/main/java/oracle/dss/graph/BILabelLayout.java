@@ -618,7 +618,7 @@ public class BILabelLayout implements AutoLabelLayout {
             int maxWidthInSeries = getLongestLabelWidth(fontMet, presetLabels, nSkipCount, nSkipBegin, intArray);
 
             int freeSpaceInVC = 0;
-            int oortation = 0;
+            int labelDepth = 0;
             int firstLabInx = 0;
             int nIndexEnd = 0;
             // rect2 is reached only when rect1 did not succeed, and it skips the one-font-height
@@ -630,11 +630,11 @@ public class BILabelLayout implements AutoLabelLayout {
                 } else {
                     freeSpaceInVC = pf.getVC().virtToDestWidth(rectangles[ind].width) - 5;
                 }
-                // oortation holds the pixel depth of the chosen label band. It is one font height
+                // labelDepth holds the pixel depth of the chosen label band. It is one font height
                 // unless a strategy sets more.
-                oortation = nFontHeight;
+                labelDepth = nFontHeight;
                 // the primary area needs at least one font height
-                if (ind != 0 || freeSpaceInVC >= oortation) {
+                if (ind != 0 || freeSpaceInVC >= labelDepth) {
                     int order[] = WayOfSkippingFailed;
                     int r1Start = rectangles[ind].x;
                     int r1End = rectangles[ind].x + rectangles[ind].width;
@@ -726,7 +726,7 @@ public class BILabelLayout implements AutoLabelLayout {
                                 if (h <= freeSpaceInVC && (maxWidthInSeries <= lens4 || !horizO1 && verifyPairLengths(intArray, 2,
                                         lens4 - PAIR_MARGIN))) {
                                     stgFlagAS = true;
-                                    oortation = h;
+                                    labelDepth = h;
                                     asDone = true;
                                 }
                                 break;
@@ -739,7 +739,7 @@ public class BILabelLayout implements AutoLabelLayout {
                                     int rows = wordWrap(fontMet, presetLabels, nSkipCount, nSkipBegin, currentLenghtInVC, freeSpaceInVC);
                                     if (rows > 0) {
                                         asDone = true;
-                                        oortation = rows;
+                                        labelDepth = rows;
                                         wrapFlagAS = true;
                                         // Wrapped labels stay inside their slot, so half the slot
                                         // is their extent for the later hang check.
@@ -788,7 +788,7 @@ public class BILabelLayout implements AutoLabelLayout {
                                 if (maxWidthInSeries <= freeSpaceInVC && maxWidthInSeries <= DEFAULT_WRAPPING_DEPTH) { // single row fits
                                     asDone = true;
                                     rotFlagAS = true;
-                                    oortation = maxWidthInSeries;
+                                    labelDepth = maxWidthInSeries;
                                     nOverhang1 = shift[0][0];
                                     nOverhang2 = shift[0][1];
                                     halfya = halfyb = nFontHeight / 2;
@@ -810,7 +810,7 @@ public class BILabelLayout implements AutoLabelLayout {
                                             rotFlagAS = true;
                                             if (rows > 1)
                                                 wrapFlagAS = true;
-                                            oortation = depth;
+                                            labelDepth = depth;
                                             nOverhang1 = shift[rows - 1][0];
                                             nOverhang2 = shift[rows - 1][1];
                                             halfya = halfyb = nFontHeight * rows / 2;
@@ -846,7 +846,7 @@ public class BILabelLayout implements AutoLabelLayout {
                             (labelId) == 0)) {
                         nSkipCount = initialSkipSpan;
                         rotFlagAS = true;
-                        oortation = Math.min(freeSpaceInVC, maxWidthInSeries);
+                        labelDepth = Math.min(freeSpaceInVC, maxWidthInSeries);
                     }
                 }
             }
@@ -856,13 +856,13 @@ public class BILabelLayout implements AutoLabelLayout {
                 // The area shrinks across the axis by the label depth plus 5 pixels, and along the
                 // axis by the two end shifts.
                 if (horizO1) {
-                    int lab_lens1 = pf.getVC().destToVirtWidth(oortation + 5);
+                    int lab_lens1 = pf.getVC().destToVirtWidth(labelDepth + 5);
                     area.x += lab_lens1;
                     area.width -= lab_lens1;
                     area.y += firstLabInx;
                     area.height -= firstLabInx + nIndexEnd;
                 } else {
-                    int lab_lens1 = pf.getVC().destToVirtHeight(oortation + 5);
+                    int lab_lens1 = pf.getVC().destToVirtHeight(labelDepth + 5);
                     area.y += lab_lens1;
                     area.height -= lab_lens1;
                     area.x += firstLabInx;
