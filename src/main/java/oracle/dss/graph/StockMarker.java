@@ -26,9 +26,9 @@ public class StockMarker extends BaseDataComponent implements UIStockMarker
     /**
      * StockMarker is created with this constructor.
      */
-    public StockMarker(Graph g,IdentObj pcme)
+    public StockMarker(Graph g,IdentObj identObj)
     {
-        super(g,pcme);
+        super(g,identObj);
     }
 
     /**
