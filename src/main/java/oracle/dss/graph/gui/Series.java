@@ -1244,11 +1244,11 @@ public class Series extends JPanel{
                     {
                         // A series with shape 0 (None) keeps None in the shape lists of dot-type
                         // graphs.
-                        int t1 = m_graph.getUISeries().getMarkerShape(i);
-                        if (t1 == 0) 
+                        int markerShape = m_graph.getUISeries().getMarkerShape(i);
+                        if (markerShape == 0) 
                             m_isMSNone = true;
 
-                        m_markerShape[i + n] = new Integer(t1);
+                        m_markerShape[i + n] = new Integer(markerShape);
                     }
                     if (m_colorColumn)
                     {
