@@ -128,11 +128,11 @@ public class GraphTitle extends GraphBaseTitle implements VerticalAlignment, Rec
 
         // subtract r.y with r.height since rect is defined with the x and y coordinates being
         // at the lower left hand corner.  PVJ needs it at the upper left hand corner.
-        Rectangle tmp = new Rectangle(r);
+        Rectangle adjustedRect = new Rectangle(r);
         // Works on a copy, so the caller's rectangle keeps its bottom-left y. A y of 40 with
         // height 30 is stored as 10.
-        tmp.y = tmp.y - tmp.height;
-        ((PerspectiveBase)m_pfj).setRect( m_identObj,tmp);
+        adjustedRect.y = adjustedRect.y - adjustedRect.height;
+        ((PerspectiveBase)m_pfj).setRect( m_identObj,adjustedRect);
         // Loading from XML also goes through here, so it clears the default flag too.
         setRectDefault(false); // rect was explicitly set
       }
