@@ -573,8 +573,8 @@ public class ValueAxis extends BaseAxis implements HelpContext {
         _setLogChoiceIndex(m_graph.getUIX1Axis().getLogarithmicBase());
         
         // do the disabling stuff
-        if( m_graph.getGraphType() == 65 ||
-            m_graph.getGraphType() == 66 ) {
+        if( m_graph.getGraphType() == Graph.POLAR ||
+            m_graph.getGraphType() == Graph.POLAR_2Y ) {
           // Types 65 and 66 lose the title and line width controls; apply skips the same settings.
           m_lineWidth.setEnabled(false);
           m_axisLineLabel1.setEnabled(false);
@@ -584,12 +584,12 @@ public class ValueAxis extends BaseAxis implements HelpContext {
           m_fontButton.setEnabled(false);
           m_axisTitle.setEnabled(false);
         }
-        else if ( m_graph.getGraphType() == 55 ||
-                  m_graph.getGraphType() == 56 ||
-                  m_graph.getGraphType() == 57 ||
-                  m_graph.getGraphType() == 58 ||
-                  m_graph.getGraphType() == 93 ||
-                  m_graph.getGraphType() == 94
+        else if ( m_graph.getGraphType() == Graph.PIE ||
+                  m_graph.getGraphType() == Graph.RING ||
+                  m_graph.getGraphType() == Graph.PIE_MULTI ||
+                  m_graph.getGraphType() == Graph.RING_MULTI ||
+                  m_graph.getGraphType() == Graph.PIE_BAR ||
+                  m_graph.getGraphType() == Graph.RING_BAR
                  ) {
           m_lineWidth.setEnabled(false);
           m_colorButton.setEnabled(false);
@@ -720,12 +720,12 @@ public class ValueAxis extends BaseAxis implements HelpContext {
         
         // do the disabling stuff
         if ((m_graph.getGraphType() >= 0 && m_graph.getGraphType() <= 14) ||
-            m_graph.getGraphType() == 55 ||
-            m_graph.getGraphType() == 56 ||
-            m_graph.getGraphType() == 57 ||
-            m_graph.getGraphType() == 58 ||
-            m_graph.getGraphType() == 93 ||
-            m_graph.getGraphType() == 94) {
+            m_graph.getGraphType() == Graph.PIE ||
+            m_graph.getGraphType() == Graph.RING ||
+            m_graph.getGraphType() == Graph.PIE_MULTI ||
+            m_graph.getGraphType() == Graph.RING_MULTI ||
+            m_graph.getGraphType() == Graph.PIE_BAR ||
+            m_graph.getGraphType() == Graph.RING_BAR) {
           // Types 0 to 14 and the listed types lose the line controls.
           m_lineWidth.setEnabled(false);
           m_colorButton.setEnabled(false);
@@ -915,8 +915,8 @@ public class ValueAxis extends BaseAxis implements HelpContext {
       case 41 : // X1 axis
         // Types 65 and 66 keep their title and line width, matching the controls _init disables
         // for them. Color and scale are still written.
-        if(m_graph.getGraphType() != 65 &&
-           m_graph.getGraphType() != 66 ) {
+        if(m_graph.getGraphType() != Graph.POLAR &&
+           m_graph.getGraphType() != Graph.POLAR_2Y ) {
           m_graph.getUIX1Title().setText(m_token.getKeyString(m_axisTitle.getText()));
           m_graph.getUIX1Title().setVisible(m_showAxis.isSelected());
           m_graph.getUIX1Title().setFont(m_fontButton.getComponentFont());
