@@ -404,7 +404,7 @@ public class DateEditor extends LWComponent implements Accessible
     }
 
     // right-to-left
-    if (getActualReadingDirection() == 2)
+    if (getActualReadingDirection() == LocaleUtils.DIRECTION_RIGHTTOLEFT)
     {
       // In right-to-left order the field is mirrored within the inner width, e.g. width 100, start
       // 10, length 20 gives start 70.
@@ -497,7 +497,7 @@ public class DateEditor extends LWComponent implements Accessible
 
     // reading direction 1 is left-to-right
     painter.paint(context, g,
-                  (getActualReadingDirection() == 1 ?
+                  (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT ?
                    0 : _textXOffset), 0, size.width, size.height);
   }
 
@@ -691,7 +691,7 @@ public class DateEditor extends LWComponent implements Accessible
     int newField = _currentField;
 
     // right-to-left
-    if (getActualReadingDirection() == 2)
+    if (getActualReadingDirection() == LocaleUtils.DIRECTION_RIGHTTOLEFT)
     {
         // quick cheat:
         if (command == COMMAND_LEFT)
@@ -925,7 +925,7 @@ public class DateEditor extends LWComponent implements Accessible
     int buttonWidth = ( _spinButton.getPreferredSize().width -
                         (spinInsets.left + spinInsets.right));
     int availableWidth = bounds.width - (insets.left + insets.right);
-    if (getActualReadingDirection() == 1)
+    if (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT)
     {
       // left-to-right
       _spinButton.setBounds(availableWidth - spinSize.width + insets.left +
@@ -1212,7 +1212,7 @@ public class DateEditor extends LWComponent implements Accessible
         Rectangle bounds = _spinButton.getBounds();
 
         // left-to-right
-        if (getActualReadingDirection() == 1)
+        if (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT)
         {
           // Left to right the gap is just left of the spin button.
           return new Integer(bounds.x - 1);

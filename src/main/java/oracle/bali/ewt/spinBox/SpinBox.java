@@ -17,6 +17,7 @@ import javax.swing.event.ChangeListener;
 import oracle.bali.ewt.LWComponent;
 import oracle.bali.ewt.elaf.EWTSpinnerUI;
 import oracle.bali.ewt.util.ImmInsets;
+import oracle.bali.ewt.util.LocaleUtils;
 import oracle.bali.share.util.IntegerUtils;
 
 /**
@@ -98,7 +99,7 @@ public class SpinBox extends LWComponent implements SpinButtonListener
     int buttonX;
     int bodyX;
 
-    if (getActualReadingDirection() == 1)
+    if (getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT)
     {
       bodyX = insets.left;
       buttonX = bodyX + bodyWidth + _GAP + spinInsets.left;
@@ -228,7 +229,7 @@ public class SpinBox extends LWComponent implements SpinButtonListener
     if ("GapX".equals(key))
     {
       Rectangle bounds = _spinButton.getBounds();
-      return IntegerUtils.getInteger((getActualReadingDirection() == 1)
+      return IntegerUtils.getInteger((getActualReadingDirection() == LocaleUtils.DIRECTION_LEFTTORIGHT)
                                      ? bounds.x - 1
                                      : bounds.x + bounds.width);
     }

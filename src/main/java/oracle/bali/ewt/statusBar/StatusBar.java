@@ -29,6 +29,7 @@ import oracle.bali.ewt.access.OracleAccessibleRole;
 import oracle.bali.ewt.elaf.EWTStatusBarUI;
 import oracle.bali.ewt.painter.PaintContext;
 import oracle.bali.ewt.painter.Painter;
+import oracle.bali.ewt.util.LocaleUtils;
 
 /**
  * A component that can hold read-only status information for an application.
@@ -477,7 +478,7 @@ public class StatusBar extends LWComponent
         
         // Right to left items are laid out with index 0 on the right, so the gap searched for lies
         // between components[leftIndex] and components[rightIndex] to its right.
-        if (getActualReadingDirection() == 2)
+        if (getActualReadingDirection() == LocaleUtils.DIRECTION_RIGHTTOLEFT)
         {
           // traverse in right to left order looking for the mouse
           // in between the current item and the previous one.

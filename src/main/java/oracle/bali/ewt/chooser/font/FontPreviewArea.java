@@ -366,7 +366,7 @@ public class FontPreviewArea extends LWComponent
     int         align = getFontHorizontalAlignment();
     // Reading direction 1 counts as leading on the left.
     boolean leadingIsLeft =
-      LocaleUtils.getReadingDirectionForLocale(LocaleUtils.getDefaultableLocale(this)) == 1;
+      LocaleUtils.getReadingDirectionForLocale(LocaleUtils.getDefaultableLocale(this)) == LocaleUtils.DIRECTION_LEFTTORIGHT;
 
     // Resolve leading/trailing alignment to left (2) or right (4)
     if (align == 10)
