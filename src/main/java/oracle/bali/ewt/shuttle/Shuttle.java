@@ -289,12 +289,12 @@ public class Shuttle
         if (_itemsUnique == MOVE_MODE)
         {
           processShuttleEvent(
-            new ShuttleEvent(this, 2000, itemsAdded));
+            new ShuttleEvent(this, ShuttleEvent.MOVE, itemsAdded));
         }
         else
         {
           processShuttleEvent(
-            new ShuttleEvent(this, 2002, itemsAdded));
+            new ShuttleEvent(this, ShuttleEvent.COPY, itemsAdded));
         }
       }
     }
@@ -338,12 +338,12 @@ public class Shuttle
       if (_itemsUnique == MOVE_MODE)
       {
         processShuttleEvent(
-          new ShuttleEvent(this, 2001, itemsAdded));
+          new ShuttleEvent(this, ShuttleEvent.MOVE_ALL, itemsAdded));
       }
       else
       {
         processShuttleEvent(
-          new ShuttleEvent(this, 2003, itemsAdded));
+          new ShuttleEvent(this, ShuttleEvent.COPY_ALL, itemsAdded));
       }
     }
 
@@ -368,7 +368,7 @@ public class Shuttle
       if (result)
       {
         processShuttleEvent(
-          new ShuttleEvent(this, 2004, itemsRemoved));
+          new ShuttleEvent(this, ShuttleEvent.REMOVE, itemsRemoved));
       }
     }
     _updateShuttleButtonsEnabled();
@@ -383,7 +383,7 @@ public class Shuttle
    */
   private boolean _processRemoveAll()
   {
-    boolean result = _itemsUnique == 1;
+    boolean result = _itemsUnique == COPY_MODE;
     _fromPicker.deselectAll();
 
     Transferable[] itemsRemoved =
@@ -396,7 +396,7 @@ public class Shuttle
       _toPicker.removeAllSelectableItems();
 
     processShuttleEvent(
-      new ShuttleEvent(this, 2005, itemsRemoved));
+      new ShuttleEvent(this, ShuttleEvent.REMOVE_ALL, itemsRemoved));
 
     _updateShuttleButtonsEnabled();
 
@@ -1091,18 +1091,18 @@ public class Shuttle
 
           switch (type)
           {
-            case 2000:
-            case 2001:
-            case 2002:
-            case 2003:
+            case ShuttleEvent.MOVE:
+            case ShuttleEvent.MOVE_ALL:
+            case ShuttleEvent.COPY:
+            case ShuttleEvent.COPY_ALL:
               l.shuttleItemsMoved(event);
               break;
-            case 2004:
-            case 2005:
+            case ShuttleEvent.REMOVE:
+            case ShuttleEvent.REMOVE_ALL:
               l.shuttleItemsRemoved(event);
               break;
-            case 2006:
-            case 2007:
+            case ShuttleEvent.REORDER_UP:
+            case ShuttleEvent.REORDER_DOWN:
               l.shuttleItemsReordered(event);
               break;
           }
@@ -1686,7 +1686,7 @@ public class Shuttle
             reorderable.moveSelectionUp();
             shuttle.processShuttleEvent(
               new ShuttleEvent(shuttle, 
-                               2006, 
+                               ShuttleEvent.REORDER_UP, 
                                shuttle._toPicker.getSelectedItems()));
           }
           finally
@@ -1709,7 +1709,7 @@ public class Shuttle
             reorderable.moveSelectionDown();
             shuttle.processShuttleEvent(
               new ShuttleEvent(shuttle, 
-                               2007, 
+                               ShuttleEvent.REORDER_DOWN, 
                                shuttle._toPicker.getSelectedItems()));
           }
           finally
@@ -1732,7 +1732,7 @@ public class Shuttle
             reorderable.moveSelectionUp();
             shuttle.processShuttleEvent(
               new ShuttleEvent(shuttle, 
-                               2006, 
+                               ShuttleEvent.REORDER_UP, 
                                shuttle._fromPicker.getSelectedItems()));
           }
           finally
@@ -1755,7 +1755,7 @@ public class Shuttle
             reorderable.moveSelectionDown();
             shuttle.processShuttleEvent(
               new ShuttleEvent(shuttle, 
-                               2007, 
+                               ShuttleEvent.REORDER_DOWN, 
                                shuttle._fromPicker.getSelectedItems()));
           }
           finally
