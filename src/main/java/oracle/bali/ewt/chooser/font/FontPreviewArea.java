@@ -33,10 +33,10 @@ public class FontPreviewArea extends LWComponent
     // superscript (2) nor subscript (3).
     setBackground(Color.white);
     setBorder(UIBorderFactory.getRaisedBevelBorder());
-    _hAlignment       = 0;
-    _vAlignment       = 0;
+    _hAlignment       = FontPane.HORIZONTAL_ALIGNMENT_CENTER;
+    _vAlignment       = FontPane.VERTICAL_ALIGNMENT_MIDDLE;
     _fontStyle        = Font.PLAIN;
-    _fontBaselineStyle = 1;
+    _fontBaselineStyle = FontPane.BASELINE_STYLE_REGULAR;
   }
 
   /**
@@ -53,24 +53,24 @@ public class FontPreviewArea extends LWComponent
     // italic come from baseFont instead.
     int fontStyle = getFontStyle();
     // underline style bit
-    if ((fontStyle & 4) != 0)
+    if ((fontStyle & FontPane.STYLE_UNDERLINE) != 0)
       attributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 
     // strikethrough style bit
-    if ((fontStyle & 8) != 0)
+    if ((fontStyle & FontPane.STYLE_STRIKETHROUGH) != 0)
       attributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
 
     int baselineStyle = getFontBaselineStyle();
 
-    if (baselineStyle == 2)
+    if (baselineStyle == FontPane.BASELINE_STYLE_SUPERSCRIPT)
       attributes.put(TextAttribute.SUPERSCRIPT,
                      TextAttribute.SUPERSCRIPT_SUPER);
 
-    else if (baselineStyle == 3)
+    else if (baselineStyle == FontPane.BASELINE_STYLE_SUBSCRIPT)
       attributes.put(TextAttribute.SUPERSCRIPT, TextAttribute.SUPERSCRIPT_SUB);
 
     // justified alignment
-    if (getFontHorizontalAlignment() == 100)
+    if (getFontHorizontalAlignment() == FontPane.HORIZONTAL_ALIGNMENT_FULL)
       attributes.put(TextAttribute.JUSTIFICATION,
                      TextAttribute.JUSTIFICATION_FULL);
 
@@ -84,20 +84,20 @@ public class FontPreviewArea extends LWComponent
     // WIDTH and leaves the regular width.
     switch (getFontWidth())
     {
-      case 1:
+      case FontPane.WIDTH_SEMI_CONDENSED:
         attributes.put(TextAttribute.WIDTH,
                        TextAttribute.WIDTH_SEMI_CONDENSED);
         break;
 
-      case 3:
+      case FontPane.WIDTH_SEMI_EXTENDED:
         attributes.put(TextAttribute.WIDTH, TextAttribute.WIDTH_SEMI_EXTENDED);
         break;
 
-      case 4:
+      case FontPane.WIDTH_EXTENDED:
         attributes.put(TextAttribute.WIDTH, TextAttribute.WIDTH_EXTENDED);
         break;
 
-      case 0:
+      case FontPane.WIDTH_CONDENSED:
         attributes.put(TextAttribute.WIDTH, TextAttribute.WIDTH_CONDENSED);
         break;
     }
@@ -153,14 +153,14 @@ public class FontPreviewArea extends LWComponent
     FontPane pane = getFontPane();
 
     int baselineStyle = pane.getFontBaselineStyle();
-    boolean superOrSub = (baselineStyle == 2) ||
-                         (baselineStyle == 3);
+    boolean superOrSub = (baselineStyle == FontPane.BASELINE_STYLE_SUPERSCRIPT) ||
+                         (baselineStyle == FontPane.BASELINE_STYLE_SUBSCRIPT);
     int styleMask = pane.getStyleButtonMask();
     // The baseline indicator shows when mask bit 0x10 or 0x20 is set, or when the text is
     // currently superscript or subscript.
     boolean baselineVisible =
-      ((styleMask & 0x10) != 0) ||
-      ((styleMask & 0x20) != 0) || superOrSub;
+      ((styleMask & FontPane.BUTTON_STYLE_SUPERSCRIPT) != 0) ||
+      ((styleMask & FontPane.BUTTON_STYLE_SUBSCRIPT) != 0) || superOrSub;
     setBaselineVisible(baselineVisible);
   }
 
@@ -168,7 +168,7 @@ public class FontPreviewArea extends LWComponent
   {
     // Bit 4 of the color component mask controls the border.
     setFontBorderVisible((getFontPane().getColorComponentMask() &
-                          4) != 0);
+                          FontPane.COLOR_COMPONENT_BORDER) != 0);
   }
 
   /**
@@ -311,7 +311,7 @@ public class FontPreviewArea extends LWComponent
 
     PaintContext pc          = getPaintContext();
     // Paint state bit 1 means disabled. Both fills then use lightIntensity and no border is drawn.
-    boolean      drawEnabled = (pc.getPaintState() & 1) ==
+    boolean      drawEnabled = (pc.getPaintState() & PaintContext.STATE_DISABLED) ==
                                0;
     // Border insets..
     ImmInsets borderInsets = getBorderInsets();
@@ -369,19 +369,19 @@ public class FontPreviewArea extends LWComponent
       LocaleUtils.getReadingDirectionForLocale(LocaleUtils.getDefaultableLocale(this)) == LocaleUtils.DIRECTION_LEFTTORIGHT;
 
     // Resolve leading/trailing alignment to left (2) or right (4)
-    if (align == 10)
-      align = leadingIsLeft ? 2 : 4;
-    else if (align == 11)
-      align = leadingIsLeft ? 4 : 2;
+    if (align == FontPane.HORIZONTAL_ALIGNMENT_START)
+      align = leadingIsLeft ? FontPane.HORIZONTAL_ALIGNMENT_LEFT : FontPane.HORIZONTAL_ALIGNMENT_RIGHT;
+    else if (align == FontPane.HORIZONTAL_ALIGNMENT_END)
+      align = leadingIsLeft ? FontPane.HORIZONTAL_ALIGNMENT_RIGHT : FontPane.HORIZONTAL_ALIGNMENT_LEFT;
 
     switch (align)
     {
-      case 0 :
+      case FontPane.HORIZONTAL_ALIGNMENT_CENTER :
         // Centering uses the full component width, not the text insets.
         x = (getWidth() - textW) / 2;
         break;
 
-      case 4  :
+      case FontPane.HORIZONTAL_ALIGNMENT_RIGHT  :
         x = getWidth() - (textInsets.right + _INNER_HINSETS) - textW;
         break;
 
@@ -399,16 +399,16 @@ public class FontPreviewArea extends LWComponent
     int y       = centerY;
     switch (getFontVerticalAlignment())
     {
-      case 1   :
+      case FontPane.VERTICAL_ALIGNMENT_TOP   :
         // In an area too short for the text, topY passes centerY and the text stays centered.
         y = Math.min(topY, centerY);
         break;
 
-      case 3:
+      case FontPane.VERTICAL_ALIGNMENT_BOTTOM:
         y = Math.max(bottomY, centerY);
         break;
 
-      case 0        :
+      case FontPane.VERTICAL_ALIGNMENT_MIDDLE        :
         break;
 
       default                        :
@@ -440,12 +440,12 @@ public class FontPreviewArea extends LWComponent
     switch (getFontBaselineStyle())
     {
       // subscript
-      case 3:
+      case FontPane.BASELINE_STYLE_SUBSCRIPT:
         y += 3;
         break;
 
       // superscript
-      case 2:
+      case FontPane.BASELINE_STYLE_SUPERSCRIPT:
         y -= 3;
         break;
 
