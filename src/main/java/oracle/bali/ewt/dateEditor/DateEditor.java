@@ -2628,10 +2628,10 @@ public class DateEditor extends LWComponent implements Accessible
       switch (e.getType())
       {
         // Event type 1 is increment and 2 is decrement; other types are ignored.
-        case 1: // increment
+        case SpinButtonEvent.INCREMENT: // increment
           inc = true;
           break;
-        case 2: // decrement
+        case SpinButtonEvent.DECREMENT: // decrement
           inc = false;
           break;
         default:
