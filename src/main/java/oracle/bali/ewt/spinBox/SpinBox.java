@@ -263,7 +263,7 @@ public class SpinBox extends LWComponent implements SpinButtonListener
       _buddy.setValue(value);
 
     ChangeEvent e = new ChangeEvent(this);
-    ChangeListener[] listeners = (ChangeListener[])
+    ChangeListener[] listeners =
       listenerList.getListeners(ChangeListener.class);
 
     for (int i = 0; i < listeners.length; i++)

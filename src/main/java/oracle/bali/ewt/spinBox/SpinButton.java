@@ -41,7 +41,7 @@ public class SpinButton extends LWComponent
   {
     SpinButtonEvent e =
       new SpinButtonEvent(this, SpinButtonEvent.SPINNING, type);
-    SpinButtonListener[] listeners = (SpinButtonListener[])
+    SpinButtonListener[] listeners =
       listenerList.getListeners(SpinButtonListener.class);
 
     for (int i = 0; i < listeners.length; i++)
