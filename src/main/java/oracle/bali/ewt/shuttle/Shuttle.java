@@ -437,12 +437,12 @@ public class Shuttle
     
     if (isToPicker)
     {
-      controller = (Container)_toReorderUp.getParent();
+      controller = _toReorderUp.getParent();
       _toReorderUp = _toReorderDown = null;
     }
     else
     {
-      controller = (Container)_fromReorderUp.getParent();
+      controller = _fromReorderUp.getParent();
       _fromReorderUp = _fromReorderDown = null;
     }
     
@@ -872,7 +872,7 @@ public class Shuttle
     else
     {
       ShuttleLayout layout = _getLayout();
-      Component oldComponent = (Component)getComponent(constraints);
+      Component oldComponent = getComponent(constraints);
 
       // The new component is added before the old one is removed, so that the old reference is
       // read from the layout first.

@@ -206,7 +206,7 @@ public class WizardDialog extends JDialog
 
       for (int i = 0; i < total; ++i)
       {
-        WizardPage element = (WizardPage) getWizard().getPageAt(i);
+        WizardPage element = getWizard().getPageAt(i);
 
         if (element == page)
         {
