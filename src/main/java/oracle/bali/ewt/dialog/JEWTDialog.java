@@ -818,7 +818,7 @@ public class JEWTDialog
     if (current.getComponentCount() == 0)
       firstComp = null;
     else
-      firstComp = (Component) current.getComponent(0);
+      firstComp = current.getComponent(0);
 
     if (firstComp == null)
       return null;

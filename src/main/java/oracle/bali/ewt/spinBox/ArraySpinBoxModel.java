@@ -24,7 +24,7 @@ public class ArraySpinBoxModel implements SpinBoxModel
     // Delegate to numeric.
     _numeric = wrapping
                ? (NumericSpinBoxModel) new WrappingNumericSpinBoxModel(range)
-               : (NumericSpinBoxModel) new NumericSpinBoxModel(range);
+               : new NumericSpinBoxModel(range);
   }
 
   /**

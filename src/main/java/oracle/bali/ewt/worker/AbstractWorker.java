@@ -132,7 +132,7 @@ abstract public class AbstractWorker implements Worker
       else if( value == WorkerUtils.PARAMETER_NULL)
         value = null;
       else if( value instanceof ObjectModel)
-        value =  (Object)(((ObjectModel)value).getObject());
+        value =  ((ObjectModel)value).getObject();
     }
     return value;
   }
