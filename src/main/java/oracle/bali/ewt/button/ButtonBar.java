@@ -52,19 +52,19 @@ public class ButtonBar extends LWComponent implements Accessible
       // 3, 4 and 11 give 2; anything else throws.
       switch (binaryAlignment)
       {
-        case 0:
+        case SwingConstants.CENTER:
           layoutAlignment = 1;
           break;
 
-        case 1:
-        case 2:
-        case 10:
+        case SwingConstants.TOP:
+        case SwingConstants.LEFT:
+        case SwingConstants.LEADING:
           layoutAlignment = 0;
           break;
 
-        case 3:
-        case 4:
-        case 11:
+        case SwingConstants.BOTTOM:
+        case SwingConstants.RIGHT:
+        case SwingConstants.TRAILING:
           layoutAlignment = 2;
           break;
 
