@@ -37,7 +37,7 @@ public class ButtonBar extends LWComponent implements Accessible
     ArrowKeyHandler.registerActions(this);
   }
 
-  private void _setAlignment(int binaryAlignment)
+  private void _setAlignment(int alignment)
   {
     // Translate the button alignment constant
     // to the constant we use to set
@@ -50,7 +50,7 @@ public class ButtonBar extends LWComponent implements Accessible
 
       // Maps alignment constants to the layout's alignment values: 0 gives 1; 1, 2 and 10 give 0;
       // 3, 4 and 11 give 2; anything else throws.
-      switch (binaryAlignment)
+      switch (alignment)
       {
         case SwingConstants.CENTER:
           layoutAlignment = 1;
