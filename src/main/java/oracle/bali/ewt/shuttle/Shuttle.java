@@ -1348,7 +1348,7 @@ public class Shuttle
     int readingDirection = getActualReadingDirection();
 
     // Right-to-left reading direction flips the layout
-    if (readingDirection == 2)
+    if (readingDirection == LocaleUtils.DIRECTION_RIGHTTOLEFT)
       _setActualLayoutReversed(!reversed);
     else
       _setActualLayoutReversed(reversed);

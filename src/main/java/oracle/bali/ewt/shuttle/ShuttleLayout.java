@@ -9,6 +9,7 @@ import java.awt.LayoutManager;
 import javax.swing.JComponent;
 
 import oracle.bali.ewt.util.FocusUtils;
+import oracle.bali.ewt.util.LocaleUtils;
 
 class ShuttleLayout
   implements LayoutManager
@@ -1099,11 +1100,11 @@ class ShuttleLayout
 
     if (readingDirection != _lastDirection)
     {
-      if (readingDirection == 2)
+      if (readingDirection == LocaleUtils.DIRECTION_RIGHTTOLEFT)
       {
         shuttle._setActualLayoutReversed(!shuttle.isLayoutReversed());
       }
-      else if (readingDirection == 1)
+      else if (readingDirection == LocaleUtils.DIRECTION_LEFTTORIGHT)
       {
         shuttle._setActualLayoutReversed(shuttle.isLayoutReversed());
       }

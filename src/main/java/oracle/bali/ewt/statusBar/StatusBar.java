@@ -148,7 +148,7 @@ public class StatusBar extends LWComponent
 
         // set the starting position based on reading direction
         // (1: left to right, 2: right to left)
-        int location = (readingDirection == 1) ?
+        int location = (readingDirection == LocaleUtils.DIRECTION_LEFTTORIGHT) ?
                         (insets.left) : (availableWidth);
 
         // First pass to figure out the minimum sizes and the number of
@@ -315,7 +315,7 @@ public class StatusBar extends LWComponent
             // Every item takes the full inner height, whatever its own minimum height.
             c.setSize(size.width, availableHeight);
             
-            if (readingDirection == 2)
+            if (readingDirection == LocaleUtils.DIRECTION_RIGHTTOLEFT)
             {
               // right to left layout
               location -= size.width;
@@ -582,7 +582,7 @@ public class StatusBar extends LWComponent
 
         // The offset from an item's edge to its splitter: one spacing to the right in left to
         // right order, and one spacing plus the splitter width to the left in right to left order.
-        int direction = (readingDirection == 2) ?
+        int direction = (readingDirection == LocaleUtils.DIRECTION_RIGHTTOLEFT) ?
                            (-_itemSplitWidth - _ITEM_SPACING) : (_ITEM_SPACING);
 
         // The normal border insets are ignored...
@@ -603,7 +603,7 @@ public class StatusBar extends LWComponent
                 Rectangle r = c.getBounds();
                 int splitterX = r.x + direction;
                 
-                if (readingDirection != 2)
+                if (readingDirection != LocaleUtils.DIRECTION_RIGHTTOLEFT)
                 {
                   splitterX = splitterX + r.width;
                 }
@@ -647,7 +647,7 @@ public class StatusBar extends LWComponent
         int rightPos = -1;
 
         // Direction variable swaps for right to left reading directions
-        int moved = (direction == 2) ?
+        int moved = (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT) ?
                         (_dragX - coordinate) : (coordinate - _dragX);
         
         // adjMoved is moved clamped to the room the shrinking side still has, so no item goes
@@ -705,7 +705,7 @@ public class StatusBar extends LWComponent
                 
                 // Only the items between the shrinking and growing items move; their widths stay
                 // the same.
-                if (direction == 2)
+                if (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT)
                 {
                   for (i = leftIndex; i < rightIndex; i++)
                   {
@@ -745,7 +745,7 @@ public class StatusBar extends LWComponent
             // Move
             int i = (_resizer + 1);
             
-            if (direction == 2)
+            if (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT)
             {
               for (i = rightIndex - 1; i >= _resizer; i--)
               {
@@ -777,7 +777,7 @@ public class StatusBar extends LWComponent
         int boundStart = 0;
         int boundWidth = 0;
         
-        if (direction == 2)
+        if (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT)
         {
             boundStart = components[rightIndex].getLocation().x;
             boundWidth = components[leftIndex].getLocation().x
@@ -809,7 +809,7 @@ public class StatusBar extends LWComponent
         {          
           // The drag origin moves only by the part of the move that was applied, so a clamped drag
           // must come back past the limit before it has any effect again.
-          if (direction == 2)
+          if (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT)
           {
             _dragX -= adjMoved;
           }
@@ -855,7 +855,7 @@ public class StatusBar extends LWComponent
 
             // If the mouse is outside the last
             // bounds of the last item, then nothing should be done.
-            if (direction == 2)
+            if (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT)
             {
               // get the leftmost edge of the leftmost item
               int startingX = components[componentCount-1].getLocation().x;
@@ -994,7 +994,7 @@ public class StatusBar extends LWComponent
                 Component lastComponent = components[componentCount - 1];
                 int       envelopeRight = lastComponent.getMinimumSize().width;
                 
-                if (direction == 2)
+                if (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT)
                 {
                   _resizeRight =  lastComponent.getSize().width - envelopeRight;
                 }
@@ -1298,7 +1298,7 @@ public class StatusBar extends LWComponent
         Rectangle clipBounds   = g.getClipBounds();
         boolean   resizeAllowed = isItemResizeAllowed();
         
-        int offset = (direction == 2) ?
+        int offset = (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT) ?
                       (-_ITEM_SPACING - _itemSplitWidth) : (_ITEM_SPACING);
 
         Component c          = components[0];
@@ -1350,7 +1350,7 @@ public class StatusBar extends LWComponent
                 // A splitter between two resizable items uses the center painter; when only the
                 // leading one is resizable, an edge painter chosen by reading direction is used.
                 ep = (resizable) ?                           ui.getCenterSplitterPainter(this) :
-                     (direction == 2) ? 
+                     (direction == LocaleUtils.DIRECTION_RIGHTTOLEFT) ? 
                                  ui.getRightSplitterPainter(this):
                                  ui.getLeftSplitterPainter(this);
             }
@@ -1363,7 +1363,7 @@ public class StatusBar extends LWComponent
             {
                 int x = last_rect.x + offset;
             
-                if (direction != 2)
+                if (direction != LocaleUtils.DIRECTION_RIGHTTOLEFT)
                 {
                     x = x + last_rect.width;
                 }
