@@ -582,7 +582,7 @@ public class StatusBar extends LWComponent
 
         // The offset from an item's edge to its splitter: one spacing to the right in left to
         // right order, and one spacing plus the splitter width to the left in right to left order.
-        int direction = (readingDirection == LocaleUtils.DIRECTION_RIGHTTOLEFT) ?
+        int splitterOffset = (readingDirection == LocaleUtils.DIRECTION_RIGHTTOLEFT) ?
                            (-_itemSplitWidth - _ITEM_SPACING) : (_ITEM_SPACING);
 
         // The normal border insets are ignored...
@@ -601,7 +601,7 @@ public class StatusBar extends LWComponent
             if (resizable == isExpandable(c))
             {
                 Rectangle r = c.getBounds();
-                int splitterX = r.x + direction;
+                int splitterX = r.x + splitterOffset;
                 
                 if (readingDirection != LocaleUtils.DIRECTION_RIGHTTOLEFT)
                 {
@@ -791,11 +791,11 @@ public class StatusBar extends LWComponent
         } 
         
         int boundHeight =  getSize().height;
-        int int_left = (getInsets()).left;
+        int leftInset = (getInsets()).left;
         // Painting at once keeps splitters and items drawn in step with the mouse during the drag
         // instead of waiting for a queued repaint.
-        paintImmediately(boundStart + int_left, 0,
-                         boundWidth + int_left, boundHeight);
+        paintImmediately(boundStart + leftInset, 0,
+                         boundWidth + leftInset, boundHeight);
         
         // Resliding is necessary
         if ((leftPos > -1) || (rightPos > -1))
@@ -1049,12 +1049,12 @@ public class StatusBar extends LWComponent
         }
         else if (insides instanceof CompoundBorder)
         {
-            CompoundBorder bordie = (CompoundBorder)insides;
-            Border outside = bordie.getOutsideBorder();
+            CompoundBorder compoundBorder = (CompoundBorder)insides;
+            Border outside = compoundBorder.getOutsideBorder();
           
             if (outside == b)
             {
-              jc.setBorder(bordie.getInsideBorder());
+              jc.setBorder(compoundBorder.getInsideBorder());
             }
         }
     }
