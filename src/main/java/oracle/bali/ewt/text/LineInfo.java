@@ -20,14 +20,14 @@ final class LineInfo implements Cloneable
     int liveCount = (live != null)?live.length:0;
     if (count != liveCount)
     {
-      LineInfo[] nu = new LineInfo[count];
+      LineInfo[] resized = new LineInfo[count];
       int copylen = (count > liveCount)?liveCount:count;
       if (copylen != 0)
       {
-        System.arraycopy(live, 0, nu, 0, copylen);
+        System.arraycopy(live, 0, resized, 0, copylen);
       }
 
-      return nu;
+      return resized;
     }
     // The same array is returned unchanged when it already has the requested length, including
     // null for count 0.

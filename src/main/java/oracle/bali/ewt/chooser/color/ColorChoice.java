@@ -1522,10 +1522,10 @@ private static Image _createFilteredImage (Image source,
             {
                 // A release in the custom grid selects a custom color; any other grid selects from
                 // the main palette.
-                boolean                did   = (source == this.choice._customGrid);
-                TwoDModel colorPalette = did ? this.choice.getCustomColorPalette() : this.choice.getColorPalette();
+                boolean                isCustom   = (source == this.choice._customGrid);
+                TwoDModel colorPalette = isCustom ? this.choice.getCustomColorPalette() : this.choice.getColorPalette();
                 Color                  color = (Color) colorPalette.getData(column, row);
-                this.choice.setSelectedColor(color, did);
+                this.choice.setSelectedColor(color, isCustom);
                 this.choice.requestFocus();
                 this.choice.repaint();
             }

@@ -164,13 +164,13 @@ class ColorComponent extends BaseColorEditor
     protected void paintComponent(Graphics g)
     {
       // Only the area inside the border is filled, so the border painting is left intact.
-      ImmInsets iets = getBorderInsets();
+      ImmInsets insets = getBorderInsets();
 
       g.setColor(getBackground());
-      g.fillRect(iets.left,
-                 iets.top,
-                 getWidth() - (iets.left + iets.right),
-                 getHeight() - (iets.top + iets.bottom));
+      g.fillRect(insets.left,
+                 insets.top,
+                 getWidth() - (insets.left + insets.right),
+                 getHeight() - (insets.top + insets.bottom));
     }
 
     protected void processMouseEvent(MouseEvent me)
