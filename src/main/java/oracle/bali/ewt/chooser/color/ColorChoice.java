@@ -960,17 +960,17 @@ private static Image _createFilteredImage (Image source,
         int     key           = e.getKeyCode();
         // The main grid counts as focused when this button has focus too, so arrow keys on the
         // closed button move within the main palette.
-        boolean canH = this._getGrid().hasFocus();
-        if (this.hasFocus()) canH = true;
-        ColorGrid theGrid = canH ? this._getGrid() : null;
-        boolean canJ = this._getCustomGrid().hasFocus();
-        if (canH)
+        boolean mainGridFocused = this._getGrid().hasFocus();
+        if (this.hasFocus()) mainGridFocused = true;
+        ColorGrid theGrid = mainGridFocused ? this._getGrid() : null;
+        boolean customGridFocused = this._getCustomGrid().hasFocus();
+        if (mainGridFocused)
             theGrid = this._getGrid();
-        else if (canJ)
+        else if (customGridFocused)
             theGrid = this._getCustomGrid();
 
         // With no focused grid the empty model yields 0 columns and rows.
-        TwoDModel theColorPalette = canH ? this.getColorPalette() : canJ ? this.getCustomColorPalette() : NullTwoDModel.getTwoDModel();
+        TwoDModel theColorPalette = mainGridFocused ? this.getColorPalette() : customGridFocused ? this.getCustomColorPalette() : NullTwoDModel.getTwoDModel();
         int       cc                = theColorPalette.getColumnCount();
         int       rc                = theColorPalette.getRowCount();
         int       rcurrent          = -1;
@@ -1117,7 +1117,7 @@ private static Image _createFilteredImage (Image source,
                 {
                     this._setDropDownVisible(false);
                     if ((ccurrent != -1) && (rcurrent != -1))
-                        this.setSelectedColor((Color) theColorPalette.getData(ccurrent, rcurrent), canJ);
+                        this.setSelectedColor((Color) theColorPalette.getData(ccurrent, rcurrent), customGridFocused);
                     this.repaint();
                     consume = true;
                 }
