@@ -2177,13 +2177,13 @@ public class FontPane extends LWComponent
                                BUTTON_STYLE_UNDERLINE) != 0);
         _strikeThrough.setVisible((styleButtonMask &
                                    BUTTON_STYLE_STRIKETHROUGH) != 0);
-        boolean value = ((styleButtonMask & BUTTON_STYLE_SUPERSCRIPT) != 0);
-        _superscript.setVisible(value);
-        boolean value2 = ((styleButtonMask & BUTTON_STYLE_SUBSCRIPT) != 0);
-        _subscript.setVisible(value2);
+        boolean superscriptVisible = ((styleButtonMask & BUTTON_STYLE_SUPERSCRIPT) != 0);
+        _superscript.setVisible(superscriptVisible);
+        boolean subscriptVisible = ((styleButtonMask & BUTTON_STYLE_SUBSCRIPT) != 0);
+        _subscript.setVisible(subscriptVisible);
         // The baseline stays visible while a baseline button is selected, even if both buttons are
         // hidden.
-        _exampleComponent.setBaselineVisible(value | value2 |
+        _exampleComponent.setBaselineVisible(superscriptVisible | subscriptVisible |
                                              _superscript.isSelected() |
                                              _subscript.isSelected());
 
