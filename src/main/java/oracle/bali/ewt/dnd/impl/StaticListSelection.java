@@ -27,7 +27,7 @@ class StaticListSelection implements ListSelectionModel
    * All calls that would change the selection do nothing, so the selection stays as it was while
    * this wrapper is installed.
    */
-  public void addSelectionInterval(int i0, int i2)
+  public void addSelectionInterval(int i0, int i1)
   {
     // empty
   }
@@ -85,7 +85,7 @@ class StaticListSelection implements ListSelectionModel
     return _wrap.isSelectionEmpty();
   }
 
-  public void removeIndexInterval(int i0, int i2)
+  public void removeIndexInterval(int i0, int i1)
   {
     // empty
   }
@@ -95,7 +95,7 @@ class StaticListSelection implements ListSelectionModel
     _wrap.removeListSelectionListener(l);
   }
 
-  public void removeSelectionInterval(int i0, int i2)
+  public void removeSelectionInterval(int i0, int i1)
   {
     // empty
   }
