@@ -57,30 +57,30 @@ class HSBComponent extends BaseColorEditor
     add(_hueLabel);
     // -1 and 0 are GridBagConstraints.RELATIVE and REMAINDER. Each row is label, spin box, then
     // suffix, with the suffix ending the row.
-    gridbagconstraints.gridwidth = -1;
+    gridbagconstraints.gridwidth = GridBagConstraints.RELATIVE;
     gridbaglayout.setConstraints(_hue, gridbagconstraints);
     add(_hue);
-    gridbagconstraints.gridwidth = 0;
+    gridbagconstraints.gridwidth = GridBagConstraints.REMAINDER;
     gridbaglayout.setConstraints(_hueSuffix, gridbagconstraints);
     add(_hueSuffix);
 
     gridbagconstraints.gridwidth = 1;
     gridbaglayout.setConstraints(_satLabel, gridbagconstraints);
     add(_satLabel);
-    gridbagconstraints.gridwidth = -1;
+    gridbagconstraints.gridwidth = GridBagConstraints.RELATIVE;
     gridbaglayout.setConstraints(_sat, gridbagconstraints);
     add(_sat);
-    gridbagconstraints.gridwidth = 0;
+    gridbagconstraints.gridwidth = GridBagConstraints.REMAINDER;
     gridbaglayout.setConstraints(_satSuffix, gridbagconstraints);
     add(_satSuffix);
     
     gridbagconstraints.gridwidth = 1;
     gridbaglayout.setConstraints(_briLabel, gridbagconstraints);
     add(_briLabel);
-    gridbagconstraints.gridwidth = -1;
+    gridbagconstraints.gridwidth = GridBagConstraints.RELATIVE;
     gridbaglayout.setConstraints(_bri, gridbagconstraints);
     add(_bri);
-    gridbagconstraints.gridwidth = 0;
+    gridbagconstraints.gridwidth = GridBagConstraints.REMAINDER;
     gridbaglayout.setConstraints(_briSuffix, gridbagconstraints);
     add(_briSuffix);
 
