@@ -2259,8 +2259,7 @@ public class FontPane extends LWComponent
     //
     void updateExampleFont()
     {
-        Font f = getCurrentFont();
-        _setExampleFont(f);
+        _setExampleFont(getCurrentFont());
     }
 
     private static class AccessibleFontPane extends JComponent.AccessibleJComponent
