@@ -378,7 +378,7 @@ public class DateEditor extends LWComponent implements Accessible
     PaintContext context = getPaintContext();
     // Set the text:
     String text = StringUtils.getDisplayString(
-        posSB.toString(), getLocale(), 1);
+        posSB.toString(), getLocale(), LocaleUtils.DIRECTION_LEFTTORIGHT);
     // Calculate the needed size:
     FontMetrics fontMetrics = context.getFontMetrics(context.getPaintFont());
 
