@@ -179,7 +179,7 @@ public class LWComponent extends PaintContextComponent
   {
     int alignment = getAlignment();
     // An alignment of 0 means "not set" and resolves from the reading direction on every call.
-    if (alignment == 0)
+    if (alignment == LocaleUtils.ALIGNMENT_DEFAULT)
     {
       alignment = LocaleUtils.getAlignmentForReadingDirection(
                                getActualReadingDirection());
@@ -527,7 +527,7 @@ public class LWComponent extends PaintContextComponent
   }
 
   // Alignment.
-  private int _alignment = 0;
+  private int _alignment = LocaleUtils.ALIGNMENT_DEFAULT;
 
   // Level for which we're freezing repaints until an unfreezeRepaints() call.
   private int _repaintFrozenLevel;
