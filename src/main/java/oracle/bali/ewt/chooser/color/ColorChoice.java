@@ -1830,7 +1830,7 @@ private static Image _createFilteredImage (Image source,
 
           int result = ColorPalettePane.showDialog(this.choice, pane);
           // 1 means the dialog was accepted
-          if (result == 1)
+          if (result == ColorPalettePane.BUTTON_OK)
           {
             if (this._dirty)
             {
