@@ -1190,20 +1190,20 @@ public class Shuttle
     }
     else
     {
-      if (buttonLabels.length < 6)
+      if (buttonLabels.length < _LABELLED_BUTTON_COUNT)
         throw new IllegalArgumentException("Must provide all 6 button labels");
 
       if (_buttonLabels == null)
-        _buttonLabels = new String[6];
+        _buttonLabels = new String[_LABELLED_BUTTON_COUNT];
 
       // The labels are stored internally as
       // (Move, Move All, Remove, Remove All, Copy, Copy All).
-      _buttonLabels[0] = buttonLabels[0];
-      _buttonLabels[1] = buttonLabels[2];
-      _buttonLabels[2] = buttonLabels[1];
-      _buttonLabels[3] = buttonLabels[3];
-      _buttonLabels[4] = buttonLabels[4];
-      _buttonLabels[5] = buttonLabels[5];
+      _buttonLabels[_STRINGINDEX_MOVE] = buttonLabels[0];
+      _buttonLabels[_STRINGINDEX_MOVEALL] = buttonLabels[2];
+      _buttonLabels[_STRINGINDEX_REMOVE] = buttonLabels[1];
+      _buttonLabels[_STRINGINDEX_REMOVEALL] = buttonLabels[3];
+      _buttonLabels[_STRINGINDEX_COPY] = buttonLabels[4];
+      _buttonLabels[_STRINGINDEX_COPYALL] = buttonLabels[5];
     }
 
     _updateButtonContents();
@@ -1218,7 +1218,7 @@ public class Shuttle
    */
   public void setButtonMnemonics(int[] mnemonics)
   {
-    if ((mnemonics == null) || (mnemonics.length != 6))
+    if ((mnemonics == null) || (mnemonics.length != _LABELLED_BUTTON_COUNT))
       throw new IllegalArgumentException("wrong mnemonic count");
 
     _buttonMnemonics = mnemonics;
