@@ -71,7 +71,7 @@ public class DialogButtonBar extends LWComponent implements Accessible
     {
         super();
         // super.setLayout is used because this class's own setLayout always throws.
-        // DialogDialogBarLayout is installed once here and cannot be replaced later.
+        // DialogBarLayout is installed once here and cannot be replaced later.
         super.setLayout(new DialogBarLayout(this));
         setOpaque(false);
         ArrowKeyHandler.registerActions(this);
