@@ -337,7 +337,7 @@ public class BusyBar extends LWComponent implements Accessible
       /**
        * Returns the state of this object.
        *
-       * @return an AccessibleStatSet containing the current state set of the object
+       * @return an AccessibleStateSet containing the current state set of the object
        * @see AccessibleState
        */
       public AccessibleStateSet getAccessibleStateSet()
