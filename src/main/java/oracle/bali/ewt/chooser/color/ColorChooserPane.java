@@ -452,7 +452,7 @@ public class ColorChooserPane extends LWComponent implements Accessible
     if (title == null)
       title = _getTranslatedString(loc, _KEY_TITLE); 
     
-    JEWTDialog dlg = JEWTDialog.createDialog(parent, title, 7);
+    JEWTDialog dlg = JEWTDialog.createDialog(parent, title, JEWTDialog.BUTTON_DEFAULT);
     
     dlg.setLocale(loc);
     dlg.setContent(ccp);

@@ -923,7 +923,7 @@ public void addNotify ()
         title = resourceBundle.getString(_KEY_TITLE);
     }
 
-    JEWTDialog d = JEWTDialog.createDialog(parent, title, 7);
+    JEWTDialog d = JEWTDialog.createDialog(parent, title, JEWTDialog.BUTTON_DEFAULT);
     
     d.setLocale( locale );
     d.setContent( panel );

@@ -2241,7 +2241,7 @@ public class FontPane extends LWComponent
         // The dialog's content is the caller's pane, so the values it holds after the dialog
         // closes are read from that same pane.
         JEWTDialog dialog = 
-          JEWTDialog.createDialog(parent, title, 7);
+          JEWTDialog.createDialog(parent, title, JEWTDialog.BUTTON_DEFAULT);
 
         dialog.setLocale(LocaleUtils.getDefaultableLocale(fontPane));
         
