@@ -108,18 +108,6 @@ public class InsertButton extends PopupButton
  		// items of this comboBox is displayed in the popupMenu
  		m_jComboBox.setMaximumRowCount(maxRowCount);
 
-    // Choosing an item with the mouse records it, notifies listeners and closes the popup.
-    m_actionListener = new ActionListener()
-    {
-      public void actionPerformed( ActionEvent e )
-      {
-        m_selectedIndex = m_jComboBox.getSelectedIndex();
-        m_selectedItem = (String)m_jComboBox.getSelectedItem();
-		    notifyActionListeners();
-        m_basicComboPopup.setVisible(false);
-      }
-    };
-
     m_jComboBox.addActionListener(m_actionListener);
 
     // Created after the combo's row count is set, because its constructor reads that count for the
@@ -226,16 +214,6 @@ public class InsertButton extends PopupButton
       m_jComboBox = new JComboBox(model);
       m_jComboBox.setBackground(this.getBackground());
       m_jComboBox.setMaximumRowCount(m_maximumRowCount);
-      m_actionListener = new ActionListener()
-      {
-        public void actionPerformed( ActionEvent e )
-        {
-          m_selectedIndex = m_jComboBox.getSelectedIndex();
-          m_selectedItem = (String)m_jComboBox.getSelectedItem();
-          notifyActionListeners();
-          m_basicComboPopup.setVisible(false);
-        }
-      };
       m_jComboBox.addActionListener(m_actionListener);
       m_basicComboPopup = new MyBasicComboPopup(this, m_jComboBox);
       setPopupMenu(m_basicComboPopup);
@@ -464,7 +442,17 @@ public class InsertButton extends PopupButton
    */
   protected int m_maximumRowCount = 4;
 
-  protected ActionListener m_actionListener;
+  // Choosing an item with the mouse records it, notifies listeners and closes the popup.
+  protected ActionListener m_actionListener = new ActionListener()
+  {
+    public void actionPerformed( ActionEvent e )
+    {
+      m_selectedIndex = m_jComboBox.getSelectedIndex();
+      m_selectedItem = (String)m_jComboBox.getSelectedItem();
+      notifyActionListeners();
+      m_basicComboPopup.setVisible(false);
+    }
+  };
 
   private ResourceBundle rBundle = null;
 
