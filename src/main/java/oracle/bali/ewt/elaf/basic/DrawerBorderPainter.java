@@ -37,6 +37,25 @@ public class DrawerBorderPainter extends AbstractBorderPainter
     return border;
   }
 
+  /**
+   * Gets the edge that a drawer's orientation draws on: its NORTH, WEST, SOUTH and EAST map to the
+   * edges TOP, LEFT, BOTTOM and RIGHT (1 to 4) that index the arrows and borders.
+   */
+  static public int getEdge(int orientation)
+  {
+    switch (orientation)
+    {
+      case SwingConstants.NORTH:
+        return SwingConstants.TOP;
+      case SwingConstants.WEST:
+        return SwingConstants.LEFT;
+      case SwingConstants.SOUTH:
+        return SwingConstants.BOTTOM;
+      default:
+        return SwingConstants.RIGHT;
+    }
+  }
+
   //
   // Creates a new DrawerBorderPainter
   //

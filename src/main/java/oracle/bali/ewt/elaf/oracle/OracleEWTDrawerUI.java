@@ -6,7 +6,6 @@ import java.awt.Image;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JToolBar;
-import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
@@ -159,19 +158,7 @@ public class OracleEWTDrawerUI
 
   protected static int getOrientation(JComponent c)
   {
-    // The drawer's NORTH, WEST, SOUTH and EAST map to the edges TOP, LEFT, BOTTOM and RIGHT (1 to
-    // 4) that index the arrows and borders.
-    switch (((Drawer)c).getOrientation())
-    {
-      case SwingConstants.NORTH:
-        return SwingConstants.TOP;
-      case SwingConstants.WEST:
-        return SwingConstants.LEFT;
-      case SwingConstants.SOUTH:
-        return SwingConstants.BOTTOM;
-      default:
-        return SwingConstants.RIGHT;
-    }
+    return DrawerBorderPainter.getEdge(((Drawer)c).getOrientation());
   }
 
   public int getPerpendicularInsets(JComponent c)

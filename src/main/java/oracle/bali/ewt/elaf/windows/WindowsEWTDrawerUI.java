@@ -187,19 +187,7 @@ public class WindowsEWTDrawerUI extends WindowsButtonUI
 
   protected static int getOrientation(JComponent c)
   {
-    // The drawer's NORTH, WEST, SOUTH and EAST map to the edges TOP, LEFT, BOTTOM and RIGHT (1 to
-    // 4) that index the arrows and borders.
-    switch (((Drawer) c).getOrientation())
-    {
-      case SwingConstants.NORTH:
-        return SwingConstants.TOP;
-      case SwingConstants.WEST:
-        return SwingConstants.LEFT;
-      case SwingConstants.SOUTH:
-        return SwingConstants.BOTTOM;
-      default:
-        return SwingConstants.RIGHT;
-    }
+    return DrawerBorderPainter.getEdge(((Drawer) c).getOrientation());
   }
 
   protected static Image getArrowImage(int orientation)
