@@ -1,6 +1,7 @@
 package oracle.dss.util.dimensionList;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.swing.Icon;
 
@@ -250,20 +251,16 @@ public class DefaultListDataItem implements DimListDataItem, Serializable
 		if (obj instanceof DefaultListDataItem) {
 			DefaultListDataItem li = (DefaultListDataItem)obj;
 
-			return	sameString( m_text, li.m_text ) &&
-					sameString(m_description, li.m_description) &&
-					sameString(m_value, li.m_value) &&
+			return	Objects.equals(m_text, li.m_text) &&
+					Objects.equals(m_description, li.m_description) &&
+					Objects.equals(m_value, li.m_value) &&
 					m_level == li.m_level &&
 					m_drillState == li.m_drillState &&
-					sameString(m_metaInfo, li.m_metaInfo) &&
-					sameString(m_prefix, li.m_prefix);
+					Objects.equals(m_metaInfo, li.m_metaInfo) &&
+					Objects.equals(m_prefix, li.m_prefix);
 		}
 
 		return false;
 	}
 
-	private static boolean sameString(String a, String b)
-	{
-		return (a == null) ? (b == null) : a.equals(b);
-	}
  }
