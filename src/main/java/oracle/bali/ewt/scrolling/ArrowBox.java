@@ -128,7 +128,8 @@ public class ArrowBox extends LWComponent
   /**
    * Enables each arrow only while the view can still move that way; for example, a 300-wide view
    * shown through a 100-wide rect at x=200 disables the increment arrow because 200+100 is not
-   * less than 300. This assumes the viewport has a view.
+   * less than 300. A viewport without a view, as while a view is replaced, counts as an empty
+   * view, so both arrows are disabled.
    */
   private void _configureButtons()
   {
@@ -140,7 +141,8 @@ public class ArrowBox extends LWComponent
     r = view.getViewRect();
     // Compares against the view's preferred size, not its current size, so both measures must
     // agree for the end states to be right.
-    viewSize = view.getView().getPreferredSize();
+    viewSize = (view.getView() == null) ?
+      new Dimension() : view.getView().getPreferredSize();
 
     if (getOrientation() == SwingConstants.HORIZONTAL)
     {

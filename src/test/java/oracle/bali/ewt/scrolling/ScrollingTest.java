@@ -2,6 +2,7 @@ package oracle.bali.ewt.scrolling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -82,6 +83,39 @@ public class ScrollingTest
       for (int i = 0; i < 3; i++)
         arrows[0].doClick(0);
       assertEquals(new Point(0, 0), box.getViewport().getViewPosition());
+      frame.dispose();
+    });
+  }
+
+  /**
+   * Job: an ArrowBox's view and viewport are replaced after a view was
+   * shown; the arrows follow the new view.
+   */
+  @Test
+  public void arrowBoxReplacesItsViewAndViewport() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      ArrowBox box = new ArrowBox(new Ruler());
+      JPanel panel = new JPanel(null);
+      panel.add(box);
+      box.setBounds(0, 0, 200, 40);
+      JFrame frame = new JFrame();
+      frame.add(panel);
+      frame.setSize(300, 100);
+      frame.setVisible(true);
+      frame.validate();
+
+      Ruler second = new Ruler();
+      box.setViewportView(second);
+      box.setViewport(new JViewport());
+      frame.validate();
+      assertSame(second, box.getViewport().getView());
+      // The increment arrow (added second) can move the wider new view.
+      AbstractButton increment = null;
+      for (Component c : box.getComponents())
+        if (c instanceof AbstractButton)
+          increment = (AbstractButton) c;
+      assertTrue(increment.isEnabled());
       frame.dispose();
     });
   }
