@@ -102,7 +102,7 @@ public class ArrowBox extends LWComponent
     int       displayPolicy,
     boolean   arrowsTogether)
   {
-    // The order below matters: the listener must exist before setViewportView creates the viewport
+    // The order below matters: the listener must exist before getViewport creates the viewport
     // and registers it, and updateUI runs last so the buttons exist before any layout.
     super();
 
@@ -114,7 +114,9 @@ public class ArrowBox extends LWComponent
     // set the orientation of this ArrowBox.
     setOrientation(axis);
 
-    // set the view
+    // set the view; the viewport is created first, so that it is there for layout even without
+    // a view
+    getViewport();
     setViewportView(view);
 
     setDisplayPolicy(displayPolicy);
@@ -547,8 +549,8 @@ public class ArrowBox extends LWComponent
       _viewPort.setBounds(viewLeft, viewTop, viewWidth, viewHeight);
     }
 
-    // Assumes a view is set; the view is laid out here if it has been invalidated.
-    if (_view.isValid() == false)
+    // The view, if one is set, is laid out here if it has been invalidated.
+    if ((_view != null) && (_view.isValid() == false))
       _view.doLayout();
   }
 

@@ -119,4 +119,26 @@ public class ScrollingTest
       frame.dispose();
     });
   }
+
+  /**
+   * Job: an ArrowBox made without a view is shown, and a view is set later.
+   */
+  @Test
+  public void arrowBoxWithoutViewIsShown() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      ArrowBox box = new ArrowBox();
+      JFrame frame = new JFrame();
+      frame.add(box);
+      frame.setSize(300, 100);
+      frame.setVisible(true);
+      frame.validate();
+
+      Ruler ruler = new Ruler();
+      box.setViewportView(ruler);
+      frame.validate();
+      assertSame(ruler, box.getViewport().getView());
+      frame.dispose();
+    });
+  }
 }
