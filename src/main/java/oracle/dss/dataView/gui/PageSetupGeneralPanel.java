@@ -726,11 +726,13 @@ implements ActionListener,PropertyChangeListener
 				else if (m_graphFitToRadioButton.isSelected())
 				{
 					// Graph fit is type 4 with the ratio preserved and 3 without. If neither graph
-					// radio is selected, the scale type is left unchanged.
+					// radio is selected, the scale type is left unchanged. The font size box is
+					// written as -1 when ticked, the value it is loaded from, and 0 otherwise.
 					if (m_pRatioCheckBox.isSelected())
 						m_viewPrinter[k].setPrintScaleType(ViewPrinter.SCALE_TO_FIT_PAGE);
 					else
 						m_viewPrinter[k].setPrintScaleType(ViewPrinter.SCALE_TO_FIT_FULL_PAGE);
+					m_viewPrinter[k].setScaleFontSize(m_pFontSizeCheckBox.isSelected() ? -1 : 0);
 
 				}
 			}

@@ -32,4 +32,22 @@ public class PageSetupDialogTest
         assertEquals(72, printer.getTopMargin());
         assertEquals(72, printer.getLeftMargin());
     }
+
+    /** On the General tab, the user fits a graph to the page and ticks or unticks the font size box; the printer keeps the choice. */
+    @Test
+    public void appliesTheFontSizeChoiceOfAGraph()
+    {
+        GraphPrinter printer = new GraphPrinter(new Graph(new SalesSource()));
+        printer.setPrintScaleType(ViewPrinter.SCALE_TO_FIT_PAGE);
+        PageSetupDialog dialog = new PageSetupDialog((Frame)null, "Page Setup", false, printer, null);
+        assertFalse(dialog.m_PageSetupGeneralPanel.m_pFontSizeCheckBox.isSelected());
+
+        dialog.m_PageSetupGeneralPanel.m_pFontSizeCheckBox.doClick();
+        dialog.apply();
+        assertEquals(-1, printer.getScaleFontSize());
+
+        dialog.m_PageSetupGeneralPanel.m_pFontSizeCheckBox.doClick();
+        dialog.apply();
+        assertEquals(0, printer.getScaleFontSize());
+    }
 }
