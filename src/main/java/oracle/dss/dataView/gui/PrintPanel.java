@@ -267,9 +267,8 @@ public class PrintPanel extends PageSelectionPanel
 
       if(type == ViewPrinter.SELECTED_LOGICAL_PAGES)
         {
-          // If building the vectors fails, the selected pages are left unchanged. This method
-          // still returns true on every path after the layer check, even when an exception is
-          // thrown.
+          // If building the vectors fails, the selected pages are left unchanged and false is
+          // returned. An exception thrown here still returns true.
           bResult = buildExportVectorArray();
           if(bResult)
               {
@@ -279,8 +278,7 @@ public class PrintPanel extends PageSelectionPanel
                   m_viewPrinter.setSelectedHPos(vector);
               }
         }
-      if (bResult)
-    	  return true;
+      return bResult;
     }
     catch (Exception ex) {}
     return true;
