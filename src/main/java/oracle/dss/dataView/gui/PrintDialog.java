@@ -31,8 +31,8 @@ public class PrintDialog extends DefaultDialog implements HelpContext
   public PrintDialog(Frame frame, ViewPrinter printer)
   {
     super(frame, true, printer.getDataview().getLocale());
-      constructPanel(printer);
       m_printerJob = PrinterJob.getPrinterJob();
+      constructPanel(printer);
       // The printer's page format starts from this job's default page. The second constructor
       // leaves the page format as it is.
       _printer.setPageFormat(m_printerJob.defaultPage());

@@ -1,5 +1,7 @@
 package oracle.dss.dataView.gui;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 
 import oracle.dss.dataView.SalesSource;
@@ -11,6 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 public class PageSetupDialogTest
 {
@@ -49,5 +52,27 @@ public class PageSetupDialogTest
         dialog.m_PageSetupGeneralPanel.m_pFontSizeCheckBox.doClick();
         dialog.apply();
         assertEquals(0, printer.getScaleFontSize());
+    }
+
+    /** The print dialog made without a job of the caller's hands the job it creates to its panel, whose Page Setup button uses it. */
+    @Test
+    public void printDialogHandsItsJobToPageSetup()
+    {
+        GraphPrinter printer = new GraphPrinter(new Graph(new SalesSource()));
+        PrintDialog dialog = new PrintDialog((Frame)null, printer);
+        assertNotNull(findPrintPanel(dialog.getContentPane()).m_printerJob);
+        dialog.dispose();
+    }
+
+    static PrintPanel findPrintPanel(Container c)
+    {
+        for (Component child : c.getComponents())
+        {
+            PrintPanel panel = (child instanceof PrintPanel) ? (PrintPanel)child
+                : (child instanceof Container) ? findPrintPanel((Container)child) : null;
+            if (panel != null)
+                return panel;
+        }
+        return null;
     }
 }
