@@ -227,10 +227,11 @@ public abstract class BaseFrame extends BaseGraphComponent
                                       "setRect" );
       return;
     }
-    // This changes the caller's Rectangle. After the call its y is lower by the height, e.g. 250
-    // with height 200 becomes 50.
-    rect.y = rect.y - rect.height;
-    ((PerspectiveBase)m_pfj).setRect( m_identObj, rect );
+    // Copied so that the caller's Rectangle is left as it was. The engine's y is lower by the
+    // height, e.g. 250 with height 200 becomes 50.
+    Rectangle rNew = new Rectangle( rect );
+    rNew.y = rNew.y - rNew.height;
+    ((PerspectiveBase)m_pfj).setRect( m_identObj, rNew );
     // Once a rectangle is accepted, automatic frame sizing is turned off. A rejected rectangle
     // leaves the sizing mode as it was.
     m_graph.setFrameSizeAutomatic( false );

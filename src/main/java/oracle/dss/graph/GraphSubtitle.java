@@ -131,8 +131,10 @@ public class GraphSubtitle extends GraphBaseTitle implements VerticalAlignment, 
       {
         // subtract r.y with r.height since rect is defined with the x and y coordinates being
         // at the lower left hand corner.  PVJ needs it at the upper left hand corner.
-        r.y = r.y - r.height;
-        ((PerspectiveBase)m_pfj).setRect( m_identObj,r);
+        // Works on a copy, so the caller's rectangle keeps its bottom-left y.
+        Rectangle adjustedRect = new Rectangle(r);
+        adjustedRect.y = adjustedRect.y - adjustedRect.height;
+        ((PerspectiveBase)m_pfj).setRect( m_identObj,adjustedRect);
         // Loading from XML also goes through here, so it clears the default flag too.
         setRectDefault(false); // rect was explicitly set.
       }

@@ -30,8 +30,9 @@ import org.junit.Test;
 import tdg.draw.DetObj;
 
 /**
- * One test per job of the graph: showing data, saving and restoring its settings as XML,
- * selection and drilling with the mouse, printing, image export and the image map.
+ * One test per job of the graph: showing data, saving and restoring its settings as XML, placing
+ * its parts by rectangle, selection and drilling with the mouse, printing, image export and the
+ * image map.
  */
 public class GraphTest
 {
@@ -124,6 +125,21 @@ public class GraphTest
         assertEquals(1, h.getRowCount());
         assertEquals(2, h.getColumnCount());
         assertEquals("Sales", h.getUITitle().getText());
+    }
+
+    @Test
+    public void settingARectangleLeavesTheCallersRectangleAsItWas()
+    {
+        Graph g = graph();
+        // the same rectangle, given twice to the plot area and once to the subtitle
+        Rectangle r = new Rectangle(-12000, 10000, 24000, 18000);
+        g.getPlotArea().setRect(r);
+        g.getPlotArea().setRect(r);
+        assertEquals(new Rectangle(-12000, 10000, 24000, 18000), r);
+        assertEquals(r, g.getPlotArea().getRect());
+        ((GraphSubtitle)g.getSubtitle()).setRect(r);
+        assertEquals(new Rectangle(-12000, 10000, 24000, 18000), r);
+        assertEquals(r, ((GraphSubtitle)g.getSubtitle()).getRect());
     }
 
     @Test
