@@ -13,7 +13,8 @@ import javax.swing.JTextField;
  * DefaultListCellEditor
  * <P>
  * This is the default implementation of a ListCellEditor based on a
- * JTextField. It starts out invisible and is shown when editing starts.
+ * JTextField. It starts out invisible, is shown when editing starts and
+ * is hidden again when the edit is accepted or cancelled.
  * Losing focus or pressing Enter accepts the edit, Escape cancels it.
  * Listeners of this class are notified when editing starts, is
  * accepted or is cancelled.
@@ -62,8 +63,8 @@ public class DefaultListCellEditor extends JTextField
 	 * Accepts the edit and notifies its listeners.
 	 */
 	public synchronized void acceptEdit() {
-		// The field is not hidden here. Enter followed by focus loss calls this twice, so
-		// listeners can receive ACCEPT twice.
+		// The field is hidden first, so the focus loss that follows Enter accepts nothing more.
+		setVisible(false);
 		notifyListeners(new DimListCellEditorEvent(this, DimListCellEditorEvent.ACCEPT, getText(),getIndex()));
 	}
 
@@ -72,13 +73,14 @@ public class DefaultListCellEditor extends JTextField
 	 */
 	public synchronized void stopEdit()
 	{
+		setVisible(false);
 		notifyListeners(new DimListCellEditorEvent(this, DimListCellEditorEvent.CANCEL));
 	}
 
 	protected void processFocusEvent( FocusEvent fe ) {
 		// Focus loss commits the text before normal focus handling runs, so clicking away accepts
-		// the edit.
-		if (fe.getID() == FocusEvent.FOCUS_LOST) {
+		// the edit. A hidden field has no edit left to accept.
+		if (fe.getID() == FocusEvent.FOCUS_LOST && isVisible()) {
 			acceptEdit();
 		}
 		super.processFocusEvent(fe);
@@ -88,7 +90,8 @@ public class DefaultListCellEditor extends JTextField
 		// The text field processes the key first; accept or cancel follows.
 		super.processKeyEvent( ke );
 
-		int code = ke.getKeyCode();
+		// Only the press accepts or cancels; its release carries the same key code.
+		int code = (ke.getID() == KeyEvent.KEY_PRESSED) ? ke.getKeyCode() : KeyEvent.VK_UNDEFINED;
 
 		if (code == KeyEvent.VK_ENTER)
 			acceptEdit();

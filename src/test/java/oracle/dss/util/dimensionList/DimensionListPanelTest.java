@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -168,5 +169,57 @@ public class DimensionListPanelTest
         }));
     assertFalse(list.doDrill(0));
     assertEquals(Arrays.asList("1@0", "-1@1"), drills);
+  }
+
+  /**
+   * Enter commits the edit once and Escape cancels it: the field is hidden either way, so the
+   * release of the key and the focus loss that follows commit nothing more.
+   */
+  @Test
+  public void editorCommitsOrCancelsOnce() throws Exception
+  {
+    DefaultListDataModel model = new DefaultListDataModel();
+    model.addElement(new DefaultListDataItem("Apple", 0, DimListDataItem.COLLAPSED, "", "Apple", ""));
+    model.addElement(new DefaultListDataItem("Banana", 0, DimListDataItem.COLLAPSED, "", "Banana", ""));
+    DimensionList list = new DimensionList();
+    list.setModel(model);
+    list.setEditable(true);
+    DefaultListCellEditor editor = new DefaultListCellEditor();
+    list.setCellEditor(editor);
+    final Vector events = new Vector();
+    editor.addEditListener(e -> events.addElement(e.getId() + ":" + editor.getText()));
+    JFrame frame = new JFrame();
+    frame.getContentPane().add(list);
+    frame.setSize(200, 300);
+    frame.setVisible(true);
+    try
+    {
+      int[] keys = {KeyEvent.VK_ENTER, KeyEvent.VK_ESCAPE};
+      for (int i = 0; i < 2; i++)
+      {
+        final int index = i;
+        SwingUtilities.invokeAndWait(() -> list.doEdit(index));
+        for (int wait = 0; wait < 250 && !editor.isFocusOwner(); wait++)
+          Thread.sleep(20);
+        assertTrue(editor.isFocusOwner());
+        final int key = keys[i];
+        SwingUtilities.invokeAndWait(() -> {
+          editor.setText("Pear");
+          editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+          editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+        });
+        for (int wait = 0; wait < 250 && editor.isFocusOwner(); wait++)
+          Thread.sleep(20);
+        Thread.sleep(200);
+        SwingUtilities.invokeAndWait(() -> {});
+      }
+      assertEquals(Arrays.asList("1:Apple", "2:Pear", "1:Banana", "3:Pear"), events);
+      assertEquals("Pear", ((DimListDataItem)model.elementAt(0)).getText());
+      assertEquals("Banana", ((DimListDataItem)model.elementAt(1)).getText());
+    }
+    finally
+    {
+      frame.dispose();
+    }
   }
 }
