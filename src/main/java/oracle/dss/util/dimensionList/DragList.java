@@ -177,6 +177,12 @@ public class DragList extends JList
             }
             repaint();
         }
+
+        // While rows can be dragged, the drag is kept from the list, whose own drag selection
+        // would move the selection off the dragged rows. Moves, and drags on a list without row
+        // dragging, reach the list and its motion listeners.
+        if (!isDraggingEnabled() || e.getID() == MouseEvent.MOUSE_MOVED)
+            super.processMouseMotionEvent(e);
     }
 
     protected void processKeyEvent(KeyEvent e)

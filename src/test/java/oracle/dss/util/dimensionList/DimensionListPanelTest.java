@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -221,5 +224,31 @@ public class DimensionListPanelTest
     {
       frame.dispose();
     }
+  }
+
+  /**
+   * Moving the mouse reaches the list's motion listeners. With dragging off, a drag selects the
+   * row under the pointer as in any list.
+   */
+  @Test
+  public void listSeesMouseMotion()
+  {
+    DragList list = new DragList(new Object[]{"Apple", "Banana", "Cherry"});
+    list.setFixedCellHeight(20);
+    list.setSize(100, 60);
+    final Vector moves = new Vector();
+    list.addMouseMotionListener(new MouseMotionAdapter()
+    {
+      public void mouseMoved(MouseEvent e) { moves.addElement("moved " + e.getY()); }
+      public void mouseDragged(MouseEvent e) { moves.addElement("dragged " + e.getY()); }
+    });
+    list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_MOVED, 0, 0, 10, 30, 0, false));
+    list.setDragEnabled(false);
+    list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                                      10, 5, 1, false, MouseEvent.BUTTON1));
+    list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                                      10, 45, 1, false, MouseEvent.NOBUTTON));
+    assertEquals(Arrays.asList("moved 30", "dragged 45"), moves);
+    assertEquals(2, list.getSelectedIndex());
   }
 }
