@@ -4,9 +4,11 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Rectangle;
 
 import javax.swing.Icon;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
 /**
@@ -113,8 +115,8 @@ public class ViewLabel extends JLabel
 		// Text and icon are painted first, and the adornment lines are drawn on top.
 		super.paintComponent(g);
 
-		// what will the adornments be?
-		if (isUnderline() || isDoubleUnderline() || isStrikeThrough())
+		// what will the adornments be? A label without text has none to adorn.
+		if ((isUnderline() || isDoubleUnderline() || isStrikeThrough()) && getText() != null)
 		{
 			String text = getText();
 
@@ -143,11 +145,14 @@ public class ViewLabel extends JLabel
 			int w = size.width - ins.right - ins.left;
 			int h = size.height - ins.bottom - ins.top;
 
-			// Top of the text line when centred vertically in the area inside the border. For
-			// example, a height of 20 with a 14-pixel font gives top + 3.
-			int centerY = ins.top + (h - m_fm.getHeight())/2;
+			// The text's place inside the border, beside the icon, as the label lays it out to
+			// paint it; text that does not fit is shortened the same way.
+			Rectangle textR = new Rectangle();
+			text = SwingUtilities.layoutCompoundLabel(this, m_fm, text, isEnabled() ? getIcon() : getDisabledIcon(),
+				getVerticalAlignment(), getHorizontalAlignment(), getVerticalTextPosition(), getHorizontalTextPosition(),
+				new Rectangle(x, y, w, h), new Rectangle(), textR, getIconTextGap());
 
-			drawAlignedString(g, text, ins.left, centerY, w);
+			drawAlignedString(g, text, textR.x, textR.y, textR.width);
 		}
 	}
 
