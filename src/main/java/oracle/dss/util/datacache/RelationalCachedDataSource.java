@@ -159,7 +159,7 @@ public class RelationalCachedDataSource extends BaseCachedDataSource implements 
    * 
    * @see oracle.dss.util.RelationalDataDirector#getMemberQDR(int, int, int, int)
    */
-  public QDR getMemberQDR(int edge, int slice, int layer, int callerInclude)
+  public QDR getMemberQDR(int edge, int layer, int slice, int callerInclude)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException {
     QDR qdr = null;
 
@@ -169,9 +169,9 @@ public class RelationalCachedDataSource extends BaseCachedDataSource implements 
 
       // Build member QDR for row or column - dimensions are defined by layers
       case 0: // Layers define column, row or page
-        // On edge 0 the slice picks the layer and the layer argument is not used. On edge 1 the
-        // layer argument is not used either.
-        qdr = getLayerQDR(edge, slice, callerInclude);
+        // On edge 0 the layer picks the column and the slice is not used. On edge 1 the slice
+        // picks the row and the layer is not used.
+        qdr = getLayerQDR(edge, layer, callerInclude);
         break;
 
       case 1:
@@ -184,11 +184,11 @@ public class RelationalCachedDataSource extends BaseCachedDataSource implements 
         // for all layers so we can determine distinct values
         qdr = new QDR();
 
-        // Add the members of the layers up to 'slice'
-        for (int currentLayer = 0; currentLayer <= slice; currentLayer++) {
-          // Here slice is the last layer to include, so slice 1 gives two pairs, for layers 0 and
-          // 1. A null value is stored as a null member.
-          Object value = getMemberMetadata(edge, currentLayer, layer, "value");
+        // Add the members of the layers up to 'layer'
+        for (int currentLayer = 0; currentLayer <= layer; currentLayer++) {
+          // Layer is the last layer to include, so layer 1 gives two pairs, for layers 0 and 1,
+          // each with its member at the slice. A null value is stored as a null member.
+          Object value = getMemberMetadata(edge, currentLayer, slice, "value");
           qdr.addDimMemberPair((String) getLayerMetadata(edge, currentLayer,
               "dimName"), value == null ? null : value.toString());
         }

@@ -151,6 +151,9 @@ public class CachedDataSourceTest
     qdr = rcache.getValueQDR(2, 1, 0);
     assertEquals("Sales", qdr.getMeasureDim());
     assertEquals("3.5", qdr.getDimMember("Sales").getData());
+    // Member QDRs are asked for by layer, then slice: a column is a layer, a row a slice.
+    assertEquals(rcache.getLayerQDR(0, 1, 0), rcache.getMemberQDR(0, 1, 0, 0));
+    assertEquals(rcache.getSliceQDR(1, 2, 0), rcache.getMemberQDR(1, 0, 2, 0));
     assertThrows(LayerOutOfRangeException.class, () -> rcache.getLayerMetadata(0, 2, "dimName"));
     assertThrows(RowOutOfRangeException.class, () -> rcache.getValue(3, 0, "dataUnformatted"));
     assertThrows(EdgeOutOfRangeException.class, () -> rcache.getEdgeExtent(-1));
