@@ -334,7 +334,7 @@ public class Utility
       return( result );
    }
 
-  // Turn the object into a string of hex numbers
+  // Turn the object into a string of hex numbers; null if it cannot be serialized
   public static String ObjectToString(Object object) {
     // Turn the object into an ArrayOutputStream of bytes
     String strResult = new String();
@@ -359,6 +359,7 @@ public class Utility
       }
     } catch (Exception e) {
         System.out.println(e);
+        strResult = null;
     }
     return strResult;
   }

@@ -4,8 +4,11 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.Vector;
 
+import oracle.dss.util.Utility;
 import oracle.dss.util.persistence.ObjectScope;
 
 import org.junit.Test;
@@ -84,5 +87,17 @@ public class XMLObjectTest
     {
       assertEquals(2, e.getLineNumber());
     }
+  }
+
+  /**
+   * An object saved as a string of hex digits reads back equal; one that cannot be serialized
+   * gives no string rather than an empty one.
+   */
+  @Test
+  public void objectAsHexString()
+  {
+    Vector v = new Vector(Arrays.asList("a", 1));
+    assertEquals(v, Utility.StringToObject(Utility.ObjectToString(v)));
+    assertNull(Utility.ObjectToString(new Object()));
   }
 }
