@@ -1063,9 +1063,6 @@ public void addNotify ()
     // column -1) leaves the other grid as it is.
     boolean hasColor = (row != -1) && (column != -1);
 
-    _updateEditButton();
-    _updateColorName();
-
     if ( hasColor)
 
     {
@@ -1079,6 +1076,10 @@ public void addNotify ()
       repaint();
       
     }
+
+    // Only now is the other grid cleared, so Edit and the name follow the new selection.
+    _updateEditButton();
+    _updateColorName();
 
     firePropertyChange( PROPERTY_SELECTED_COLOR, oldColor, newColor);
 

@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
@@ -98,6 +99,17 @@ public class ColorChoiceTest
       assertEquals(Color.pink, pane.getSelectedColor());
       assertTrue(pane.isCustomColorSelected());
       assertEquals(-1, grids.get(0).getSelectedColumn());
+      JButton edit = ColorChooserPaneTest.find(pane, JButton.class).get(0);
+      assertTrue(edit.isEnabled());
+
+      // back to a standard color: Edit turns off and the standard name shows
+      ArrayTwoDModel names = new ArrayTwoDModel(3, 1);
+      names.setData(0, 0, "Red");
+      pane.setColorNames(names);
+      mouse(grids.get(0), MouseEvent.MOUSE_PRESSED, 5, 5, 1);
+      assertEquals(Color.red, pane.getSelectedColor());
+      assertFalse(edit.isEnabled());
+      assertEquals("Red", pane.getColorName());
       frame.dispose();
     });
   }
