@@ -1,10 +1,12 @@
 package oracle.bali.ewt.drawer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.FlowLayout;
+import java.awt.Insets;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -91,5 +93,31 @@ public class DrawerTest
     }
     assertTrue(shown[0]);
     SwingUtilities.invokeAndWait(() -> frame.dispose());
+  }
+
+  /**
+   * Rules: the popup's border leaves open only the side that faces the
+   * drawer button, so the content keeps clear of the three drawn lines.
+   */
+  @Test
+  public void popupBorderIsOpenTowardTheButton() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      Drawer drawer = new Drawer(new JLabel("Content"));
+      int[] orientations = { SwingConstants.NORTH, SwingConstants.WEST,
+                             SwingConstants.SOUTH, SwingConstants.EAST };
+      // top, left, bottom, right, with 0 on the side facing the button
+      int[][] expected = { { 1, 1, 0, 1 }, { 1, 1, 1, 0 },
+                           { 0, 1, 1, 1 }, { 1, 0, 1, 1 } };
+      for (int i = 0; i < orientations.length; i++)
+      {
+        drawer.setOrientation(orientations[i]);
+        Insets in = drawer.getEWTDrawerUI().getDrawerBorder(drawer)
+                          .getBorderInsets(drawer);
+        // one pixel of padding lies inside the drawn lines on every side
+        assertArrayEquals(expected[i], new int[] { in.top - 1, in.left - 1,
+                                                   in.bottom - 1, in.right - 1 });
+      }
+    });
   }
 }

@@ -153,10 +153,10 @@ public class DrawerBorderPainter extends AbstractBorderPainter
 
   private static final ImmInsets[] _BORDER_INSETS =
   {
-    new ImmInsets(1, 0, 1, 1),
     new ImmInsets(1, 1, 0, 1),
-    new ImmInsets(0, 1, 1, 1),
     new ImmInsets(1, 1, 1, 0),
+    new ImmInsets(0, 1, 1, 1),
+    new ImmInsets(1, 0, 1, 1),
   };
 
   private static Border[] _sInstances = new Border[4];
