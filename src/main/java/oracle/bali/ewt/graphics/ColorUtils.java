@@ -161,7 +161,7 @@ public class ColorUtils
    * Returns the luminance for a color based on the NTSC standard weights for 
    * red, green, and blue. The NTSC weights are as follows:
    *<code>red</code> = 0.299, <code>green</code> = 0.587, and 
-   * <code>blue</code> = 0.144. This method will return a more accurate value
+   * <code>blue</code> = 0.114. This method will return a more accurate value
    * then <code>getApproximateLuminance</code>.  The value is a measure of 
    * brightness and colorfulness.
    * @param c The color to examine.
@@ -170,7 +170,7 @@ public class ColorUtils
    */
   public static double getNTSCLuminance(Color c)
   {
-    // The weights sum to 1.03, so white yields about 262.65 rather than 255.
+    // The weights sum to 1, so white yields 255.
     double lum = c.getRed()*NTSC_WEIGHT_RED + c.getGreen()*NTSC_WEIGHT_GREEN + 
       c.getBlue()*NTSC_WEIGHT_BLUE;
     return lum;
@@ -569,10 +569,10 @@ public class ColorUtils
   public static final double NTSC_WEIGHT_GREEN = 0.587;
 
   /**
-   * The normal NTSC blue color weight (0.144). 
+   * The normal NTSC blue color weight (0.114). 
    * @see ColorUtils#getNTSCLuminance
    */
-  public static final double NTSC_WEIGHT_BLUE = 0.144;
+  public static final double NTSC_WEIGHT_BLUE = 0.114;
 
   /**
    * The default amount to lighten or darken a color value by using either

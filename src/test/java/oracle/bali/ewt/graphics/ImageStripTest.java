@@ -2,6 +2,7 @@ package oracle.bali.ewt.graphics;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -37,5 +38,16 @@ public class ImageStripTest
       g.dispose();
       assertEquals("flags " + flags[i], colors[cells[i]], out.getRGB(2, 1));
     }
+  }
+
+  /**
+   * Rules: the NTSC luminance weighs red, green and blue by .299, .587 and
+   * .114, so white is 255 and pure blue 29.07.
+   */
+  @Test
+  public void testNTSCLuminanceUsesTheStandardWeights()
+  {
+    assertEquals(255.0, ColorUtils.getNTSCLuminance(Color.white), 1e-9);
+    assertEquals(29.07, ColorUtils.getNTSCLuminance(Color.blue), 1e-9);
   }
 }
