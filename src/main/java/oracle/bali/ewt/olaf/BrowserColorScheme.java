@@ -89,9 +89,9 @@ class BrowserColorScheme extends ColorScheme
 
     public int filterRGB( int x, int y, int rgb )
     {
-      // a low blue component maps to a fixed dark gray
+      // a low blue component maps to a fixed dark gray; the pixel's alpha is kept
       if( (rgb & 0xFF) < 0x80 )
-        return 0xFF666666;
+        return (rgb & 0xFF000000) | 0x666666;
       // do color mapping
       return super.filterRGB( x, y, rgb );
     }

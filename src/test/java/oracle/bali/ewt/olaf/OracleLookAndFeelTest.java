@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.GridLayout;
+import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
@@ -45,6 +46,8 @@ import javax.swing.JTree;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+
+import oracle.bali.ewt.graphics.ImageUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +136,29 @@ public class OracleLookAndFeelTest
     g.setColor(Color.red);
     separator.paint(g);
     assertEquals(shadow.getRGB(), image.getRGB(10, 1));
+  }
+
+  /**
+   * The Browser scheme's icon filter turns dark pixels a fixed dark gray
+   * and keeps each pixel's alpha, so an icon's transparent pixels stay
+   * transparent.
+   */
+  @Test
+  public void browserColorizingKeepsTransparency() throws Exception
+  {
+    BrowserLookAndFeel.setColorScheme("Browser");
+    BufferedImage icon = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
+    icon.setRGB(0, 0, 0x00000000);
+    icon.setRGB(1, 0, 0xFF333333);
+    Image filtered = ImageUtils.createFilteredImage(
+      icon, BrowserLookAndFeel.getColorScheme().createColorizingFilter());
+    assertTrue(ImageUtils.loadImage(filtered));
+    BufferedImage image = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
+    Graphics g = image.getGraphics();
+    g.drawImage(filtered, 0, 0, null);
+    g.dispose();
+    assertEquals(0, image.getRGB(0, 0) >>> 24);
+    assertEquals(0xFF666666, image.getRGB(1, 0));
   }
 
   /**
