@@ -176,12 +176,13 @@ public class OracleSplitPaneUI
   public void paint(Graphics graphics)
   {
     // The basic divider paints first; the splitter painter draws over it across the full divider
-    // size.
+    // size, and the one-touch buttons are then painted again over the splitter.
     super.paint(graphics);
     Dimension size=getSize();
     PaintContext context = OracleUIUtils.getPaintContext(owner.getSplitPane());
     owner.getSplitterPainter().paint(context, graphics,
                                            0, 0, size.width, size.height);
+    paintComponents(graphics);
   }
   
   //---------------------------------------------------------------------------

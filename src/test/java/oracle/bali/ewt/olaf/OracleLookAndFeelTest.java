@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.GridLayout;
@@ -46,6 +47,8 @@ import javax.swing.JTree;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.plaf.basic.BasicSplitPaneDivider;
+import javax.swing.plaf.basic.BasicSplitPaneUI;
 
 import oracle.bali.ewt.graphics.ImageUtils;
 
@@ -159,6 +162,44 @@ public class OracleLookAndFeelTest
     g.dispose();
     assertEquals(0, image.getRGB(0, 0) >>> 24);
     assertEquals(0xFF666666, image.getRGB(1, 0));
+  }
+
+  /**
+   * A split pane's divider paints its splitter under its one-touch arrow
+   * buttons, so the arrows show.
+   */
+  @Test
+  public void splitPaneDividerShowsItsArrowButtons() throws Exception
+  {
+    UIManager.setLookAndFeel(new OracleLookAndFeel());
+    SwingUtilities.invokeAndWait(() -> {
+      JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
+                                        new JLabel("left"), new JLabel("right"));
+      split.setOneTouchExpandable(true);
+      _frame = new JFrame();
+      _frame.setContentPane(split);
+      _frame.setSize(300, 200);
+      _frame.setVisible(true);
+      _frame.validate();
+
+      BasicSplitPaneDivider divider = ((BasicSplitPaneUI)split.getUI()).getDivider();
+      BufferedImage image = new BufferedImage(divider.getWidth(),
+                                              divider.getHeight(),
+                                              BufferedImage.TYPE_INT_RGB);
+      divider.paint(image.getGraphics());
+      // each arrow button draws its black arrow inside its bounds
+      assertEquals(2, divider.getComponentCount());
+      for (Component button : divider.getComponents())
+      {
+        Rectangle r = button.getBounds();
+        int black = 0;
+        for (int x = r.x; x < r.x + r.width; x++)
+          for (int y = r.y; y < r.y + r.height; y++)
+            if (image.getRGB(x, y) == Color.black.getRGB())
+              black++;
+        assertTrue(black > 0);
+      }
+    });
   }
 
   /**
