@@ -53,8 +53,8 @@ public class PainterComponent extends LWComponent
    */
   public void setPainter(Painter painter)
   {
-    // Passing the current painter again does nothing and skips revalidate; null is swapped for the
-    // null painter, so _painter is never null.
+    // Passing the current painter again does nothing and skips revalidate and repaint; null is
+    // swapped for the null painter, so _painter is never null.
     if (_painter != painter)
     {
       if (painter == null)
@@ -62,6 +62,7 @@ public class PainterComponent extends LWComponent
         
       _painter = painter;
       revalidate();
+      repaint();
     }
   }
 

@@ -10,9 +10,13 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.plaf.BorderAdapter;
 import oracle.bali.ewt.plaf.GridFocusPainter;
@@ -126,6 +130,30 @@ public class PainterTest
    * Border insets add up through wrapped borders; directional insets follow
    * the reading direction; a margin border takes the margin of the data.
    */
+  /**
+   * Job: a shown painter component given a new painter of the same size
+   * asks to be painted again, so the new painter's drawing shows.
+   */
+  @Test
+  public void testNewPainterRepaints() throws Exception
+  {
+    JFrame frame = new JFrame();
+    PainterComponent c = new PainterComponent(
+      new FixedColorPainter(FilledRectPainter.getPainter(), Color.RED));
+    SwingUtilities.invokeAndWait(() -> {
+      frame.add(c);
+      frame.setSize(100, 100);
+      frame.setVisible(true);
+    });
+    SwingUtilities.invokeAndWait(() -> {
+      RepaintManager manager = RepaintManager.currentManager(c);
+      manager.markCompletelyClean(c);
+      c.setPainter(new FixedColorPainter(FilledRectPainter.getPainter(), Color.BLUE));
+      assertEquals(new Rectangle(c.getSize()), manager.getDirtyRegion(c));
+      frame.dispose();
+    });
+  }
+
   @Test
   public void testBorderInsets()
   {
