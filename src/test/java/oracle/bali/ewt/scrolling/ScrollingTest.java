@@ -58,23 +58,10 @@ public class ScrollingTest
   public void arrowBoxScrollsItsView() throws Exception
   {
     SwingUtilities.invokeAndWait(() -> {
-      Ruler ruler = new Ruler();
-      ArrowBox box = new ArrowBox(ruler);
-      JPanel panel = new JPanel(null);
-      panel.add(box);
-      box.setBounds(0, 0, 200, 40);
-      JFrame frame = new JFrame();
-      frame.add(panel);
-      frame.setSize(300, 100);
-      frame.setVisible(true);
-      frame.validate();
+      ArrowBox box = new ArrowBox(new Ruler());
+      JFrame frame = showInFrame(box);
 
-      // The decrement arrow is added before the increment arrow.
-      AbstractButton[] arrows = new AbstractButton[2];
-      int n = 0;
-      for (Component c : box.getComponents())
-        if (c instanceof AbstractButton)
-          arrows[n++] = (AbstractButton) c;
+      AbstractButton[] arrows = arrows(box);
       assertTrue(arrows[1].isVisible());
 
       arrows[1].doClick(0);
@@ -96,26 +83,15 @@ public class ScrollingTest
   {
     SwingUtilities.invokeAndWait(() -> {
       ArrowBox box = new ArrowBox(new Ruler());
-      JPanel panel = new JPanel(null);
-      panel.add(box);
-      box.setBounds(0, 0, 200, 40);
-      JFrame frame = new JFrame();
-      frame.add(panel);
-      frame.setSize(300, 100);
-      frame.setVisible(true);
-      frame.validate();
+      JFrame frame = showInFrame(box);
 
       Ruler second = new Ruler();
       box.setViewportView(second);
       box.setViewport(new JViewport());
       frame.validate();
       assertSame(second, box.getViewport().getView());
-      // The increment arrow (added second) can move the wider new view.
-      AbstractButton increment = null;
-      for (Component c : box.getComponents())
-        if (c instanceof AbstractButton)
-          increment = (AbstractButton) c;
-      assertTrue(increment.isEnabled());
+      // The increment arrow can move the wider new view.
+      assertTrue(arrows(box)[1].isEnabled());
       frame.dispose();
     });
   }
@@ -140,5 +116,34 @@ public class ScrollingTest
       assertSame(ruler, box.getViewport().getView());
       frame.dispose();
     });
+  }
+
+  /**
+   * Shows the box, 200 by 40, in a frame of its own.
+   */
+  private static JFrame showInFrame(ArrowBox box)
+  {
+    JPanel panel = new JPanel(null);
+    panel.add(box);
+    box.setBounds(0, 0, 200, 40);
+    JFrame frame = new JFrame();
+    frame.add(panel);
+    frame.setSize(300, 100);
+    frame.setVisible(true);
+    frame.validate();
+    return frame;
+  }
+
+  /**
+   * The box's arrows: the decrement arrow is added before the increment arrow.
+   */
+  private static AbstractButton[] arrows(ArrowBox box)
+  {
+    AbstractButton[] arrows = new AbstractButton[2];
+    int n = 0;
+    for (Component c : box.getComponents())
+      if (c instanceof AbstractButton)
+        arrows[n++] = (AbstractButton) c;
+    return arrows;
   }
 }
