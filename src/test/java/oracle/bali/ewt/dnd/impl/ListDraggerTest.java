@@ -45,15 +45,16 @@ public class ListDraggerTest
 
     Robot robot = new Robot();
     robot.setAutoDelay(20);
-    // Waits until the window has reached its place on the screen.
+    // Waits until the window has reached its place on the screen. A window that the X server
+    // mapped at 0,0 is moved again.
     Point[] origin = new Point[1];
     for (int i = 0; i < 100; i++)
     {
-      robot.waitForIdle();
       SwingUtilities.invokeAndWait(() -> origin[0] = frame[0].getLocationOnScreen());
       if (origin[0].equals(new Point(100, 100)))
         break;
       robot.delay(50);
+      SwingUtilities.invokeAndWait(() -> frame[0].setLocation(100, 100));
     }
     SwingUtilities.invokeAndWait(() -> origin[0] = list.getLocationOnScreen());
     int x = origin[0].x + 50;
